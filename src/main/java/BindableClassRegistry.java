@@ -1,0 +1,4044 @@
+import com.google.inject.AnnotationDatabase;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Data table for RoboGuice's annotation lookup. It only fills string tables: which fields of which
+ * classes carry an injection annotation. Nothing here creates objects or touches the classes it
+ * names. Every entry is a plain string, so nothing is checked when this file compiles. A class or
+ * field renamed elsewhere has to be renamed here by hand, or the two no longer match.
+ */
+public class BindableClassRegistry extends AnnotationDatabase {
+
+    /**
+     * Fills the caller's map in place, two levels deep: annotation class name, then full class
+     * name, then the set of field names in that class. For example, after this call, the
+     * "com.google.inject.Inject" map looks up Dlt's full name and gets a set of 4 names. The map
+     * must not be null, or the first map.get throws NullPointerException. Keys for other
+     * annotations are left as they were. HashMap and HashSet are not synchronized, so the map
+     * should not be read from another thread until this returns.
+     */
+    @Override
+    public void fillAnnotationClassesAndFieldsNames(HashMap<String, Map<String, Set<String>>> map) {
+        // Get-or-create keeps any class entries the caller already held for this annotation. Only
+        // class names put below are replaced, and put replaces a class's set rather than merging
+        // into it.
+        Map<String, Set<String>> typeMap_ = map.get("com.google.inject.Inject");
+        if(typeMap_ == null) {
+           // The new inner map is put into the outer map before it is filled. The puts below go
+           // through this same reference, so the caller sees them without a second put.
+           typeMap_ = new HashMap<String, Set<String>>();
+           map.put("com.google.inject.Inject", typeMap_);
+        }
+        // One variable serves every block, but each block assigns a fresh HashSet before adding
+        // names. Reusing one set would make every class share it, and each class would end up
+        // listing every field.
+        Set<String> classMap_ = null;
+
+        // Each block follows the same pattern: a new set, the class's field names, then a put
+        // under the class's full dotted name. Names are compared with String.equals, so case and
+        // spelling must match the field as declared. Adding the same name twice keeps one copy,
+        // and the order of the add lines doesn't matter.
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        // The key is the fully qualified name. The same simple name in another package would be a
+        // separate key.
+        typeMap_.put("com.briderel.controller.service.InfoNewsService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.MoneyTradeService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.AdvertImageService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("userUtils");
+        typeMap_.put("com.briderel.activity.PersonalOtherBalanceActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.setting.WeiChatSecondActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("poolAmountService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("commonPopWindow");
+        // Ssq's set holds 4 names. Ssq also has an InjectView entry further down, and the two
+        // tables keep separate sets for the same class.
+        typeMap_.put("com.briderel.activity.lottery.ssq.Ssq", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryWindow");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("shellRW");
+        classMap_.add("lotteryTimeSelectorWindow");
+        classMap_.add("marketingService");
+        classMap_.add("currentSameBuy");
+        classMap_.add("moneyTradeService");
+        classMap_.add("commonImgPopWindow");
+        // This set holds 14 names. Changing this class's injected fields means editing only this
+        // block under this annotation.
+        typeMap_.put("com.briderel.activity.usercenter.MoneyDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("numberBasket");
+        typeMap_.put("com.briderel.activity.buy.zixuan.CurrentSameBuy", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.MyCouponService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.jc.zq.ZqOddsDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        classMap_.add("commonService");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.common.login.FindBackPasswordActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("joinService");
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("jdAnalysisService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.buy.high.BetSuccessActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("rwSharedPreferences");
+        typeMap_.put("com.briderel.component.dialog.ChartSettingDialog", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("commonPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("shellRW");
+        classMap_.add("marketingService");
+        classMap_.add("goldConfigService");
+        classMap_.add("userCenterService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.gold.GoldLottery", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("bonusCalculation");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("randomSelectBasket");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("bindPayPassWordPopWindow");
+        classMap_.add("confirmPayPwdWindow");
+        classMap_.add("currentSameBuy");
+        classMap_.add("userCenterService");
+        classMap_.add("mySsqService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        // This is one of the larger sets, with 21 names, but building it works the same as for a
+        // one-name set.
+        typeMap_.put("com.briderel.activity.buy.high.HighOrderDetail", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("publicMethod");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.data.net.interfaces.ConstantsInterface", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.home.GuideActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("unionpayLargePayService");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("directionPayService");
+        typeMap_.put("com.briderel.activity.usercenter.account.BankCardListActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publlicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.activity.information.PlaySkillActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lqAlysisDataService");
+        typeMap_.put("com.briderel.activity.lottery.lq.LqExplainActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("publicMethod");
+        typeMap_.put("com.briderel.activity.buy.BaseActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("userUtils");
+        classMap_.add("mySsqService");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("userBean");
+        classMap_.add("userConfigInfoService");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.MySsqActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.buy.zixuan.BonusCalculation", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.usercenter.account.PersonAccountDetailInfoActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("mJCAddViewMiss");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.jc.zq.PrizeOptimizationActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        // The key is the class that holds the field. The field's type is not recorded anywhere in
+        // this table.
+        typeMap_.put("com.briderel.util.cache.RWSharedPreferences", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.GoldRechargeService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        typeMap_.put("com.briderel.bizhong.wxapi.WXPayEntryActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.usercenter.ScannerCodePayActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.setting.AboutQMCActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.usercenter.account.BindNickNameActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.LotteryBdService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("marketingActivitiesService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        classMap_.add("shelw");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.common.login.RegisterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        typeMap_.put("com.briderel.activity.information.CommonH5LoadActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.JCService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("popWindowImgManager");
+        classMap_.add("lotteryNewsCategoryService");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("userCenterService");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("userUtils");
+        classMap_.add("rechargeTypeManger");
+        typeMap_.put("com.briderel.activity.InformationActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.activity.setting.CheckNetWorkActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.UserCenterService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("infoNewsService");
+        typeMap_.put("com.briderel.activity.information.LotteryNewsActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("marketingActivitiesService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        classMap_.add("shelw");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.common.login.SetPasswordActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("bonusIncreasedService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.usercenter.account.TransformDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.UnionpayLargePayService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.qlc.SevenFun", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("currenrScoreService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.live.FootBallDirectBroadCast", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("formatSettingService");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("popWindowImgManager");
+        classMap_.add("formatSettingManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("checkUtil");
+        classMap_.add("userUtils");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("qmcSystemService");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("lotteryBetSitesService");
+        typeMap_.put("com.briderel.activity.home.StartActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("lotteryService");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("mJCAddViewMiss");
+        classMap_.add("userCenterService");
+        classMap_.add("commonImgPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.jc.JCOrdersActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("joinService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryWindow");
+        classMap_.add("mAdapter");
+        classMap_.add("lotteryManager");
+        classMap_.add("rwSharedPreferences");
+        typeMap_.put("com.briderel.activity.JoinInfoActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.Pl3.PaiLie3", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.live.MatchScoresActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("sharePopupWindow");
+        classMap_.add("commonService");
+        classMap_.add("lotteryAssistantService");
+        classMap_.add("commonPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("joinService");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("currentSameBuy");
+        classMap_.add("moneyTradeService");
+        typeMap_.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("bonusIncreasedService");
+        classMap_.add("marketingService");
+        classMap_.add("userUtils");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.BonusIncreasedActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.setting.FreeSecretSettingActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.controller.service.FreeLotteryGiftService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryNewsCategoryService");
+        classMap_.add("versionUpdateService");
+        classMap_.add("userUtils");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("qmcSystemService");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("exitDialogFactory");
+        typeMap_.put("com.briderel.activity.home.MainActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("mAdapter");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("mAgainstDataService");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("joinService");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("mJCAddViewMiss");
+        classMap_.add("marketingService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("gameBetCopy");
+        classMap_.add("jcUserConfigureService");
+        typeMap_.put("com.briderel.activity.lottery.jc.JCBaseActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.join.JoinActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("ecoQuickPayService");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("userUtils");
+        classMap_.add("qmcSystemService");
+        classMap_.add("rechargeService");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("commonPopWindow");
+        classMap_.add("directionPayService");
+        typeMap_.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("commonPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("shellRW");
+        classMap_.add("marketingService");
+        classMap_.add("goldConfigService");
+        classMap_.add("goldService");
+        classMap_.add("userCenterService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.usercenter.ExchangeActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("gameReplay");
+        typeMap_.put("com.briderel.activity.lottery.jc.replay.GameBetCopy", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        classMap_.add("animationService");
+        typeMap_.put("com.briderel.activity.common.TransParentActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("rwPreferences");
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("userUtils");
+        classMap_.add("commonService");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.usercenter.account.BindingPhoneActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("computingCenterService");
+        classMap_.add("animationService");
+        classMap_.add("dbHelper");
+        classMap_.add("mContext");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.k3.OldK3", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("goldLotteryManager");
+        typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.JoinService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.controller.service.MsgServerReceiver", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("currenrScoreService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.live.BasketBallDirectBroadCast", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("method");
+        classMap_.add("context");
+        classMap_.add("commonsharedPreferences");
+        typeMap_.put("com.briderel.util.UserUtils", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.luckytest.LuckyActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.JdAnalysisService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.setting.PlayDescriptionActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.setting.PushSettingActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        classMap_.add("qmcSystemService");
+        typeMap_.put("com.briderel.activity.usercenter.WithdrawMoneySuccessActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.usercenter.diy.IndividualizationSettingActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.PoolAmountService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.setting.ShareActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("goldConfigService");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        typeMap_.put("com.briderel.activity.usercenter.ExchangeSuccessActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("infoActivityService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.information.ActionActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("method");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("msgServerReceiver");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.activity.setting.ViewNewsActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("lotteryWindow");
+        classMap_.add("lotteryManager");
+        classMap_.add("zcAddView");
+        classMap_.add("lotteryZcService");
+        classMap_.add("mContext");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("marketingService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.zc.FootBallMainActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        typeMap_.put("com.briderel.activity.usercenter.account.TransformSuccessActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.JcUserConfigureService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        // "shellRw" and the "shellRW" used in other blocks are different strings here. Each must
+        // equal the field name declared in its own class.
+        classMap_.add("shellRw");
+        classMap_.add("currenrScoreService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.live.FootBallScoresActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("selectCardDateWiindow");
+        classMap_.add("userUtils");
+        classMap_.add("rechargeService");
+        classMap_.add("bindBankPopWindow");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("directionPayService");
+        typeMap_.put("com.briderel.activity.usercenter.account.CommonBindBankCardAndPayActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("numberBasket");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("pushMessageService");
+        classMap_.add("msgServerReceiver");
+        classMap_.add("context");
+        classMap_.add("dbHelper");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.controller.service.InitService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("dbHelper");
+        classMap_.add("mContext");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        classMap_.add("context");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.controller.service.AnalysisDataService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("versionUpdateService");
+        classMap_.add("userUtils");
+        classMap_.add("shelw");
+        classMap_.add("userBean");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("userConfigInfoService");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.setting.SettingActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.GoldService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        typeMap_.put("com.briderel.activity.handler.QMCErrorHandler", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.EcoQuickPayService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.LotterySelectorWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.LotteryTimeSelectorWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("userCenterService");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.jc.JcBaseOrderActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.common.login.RegisterSuccessActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.BonusIncreasedService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.luckytest.RecommendActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("mAdapter");
+        classMap_.add("moneyTradeService");
+        typeMap_.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.component.dialog.ExitDialogFactory", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("lotteryTimeSelectorWindow");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("moneyTradeService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.account.PersonAccountDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("shelw");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.usercenter.account.UpdatePwdActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("rwSharedPreferences");
+        typeMap_.put("com.briderel.component.JoinPlayMethodWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.FormatSettingService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.NoticeMainService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.data.db.DbHelper", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.kl10f.HappyTenMin", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("formatSettingManager");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        typeMap_.put("com.briderel.adapter.LotteryExtraAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.QmcSystemService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("infoSkillService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.information.PlaySkillLotteryContentActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("lotteryOrderService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("chartSettingDialog");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.activity.notice.DigitalNoticeChartActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.LotteryZcService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryOrderService");
+        classMap_.add("publicMethod");
+        typeMap_.put("com.briderel.component.notice.NoticeBallFragment", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("commonService");
+        classMap_.add("mContext");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.PersonBindMessageWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.adapter.PersonalCashZhuihaoListAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("formatSettingService");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("formatSettingManager");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("getHeadPicPopupWindow");
+        classMap_.add("userBean");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("lotteryManager");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.util.CheckUtil", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("mBdAddViewMiss");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("userCenterService");
+        classMap_.add("commonImgPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.single.SingleOrderActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("popWindowImgManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("userUtils");
+        classMap_.add("rechargeTypeManger");
+        typeMap_.put("com.briderel.util.PublicMethod", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("popWindowImgManager");
+        classMap_.add("userUtils");
+        classMap_.add("sharePopupWindow");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("infoActivityService");
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("userCenterService");
+        classMap_.add("exitDialogFactory");
+        typeMap_.put("com.briderel.activity.information.ActionDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("euroCupService");
+        classMap_.add("numberBasket");
+        classMap_.add("analysisDataService");
+        classMap_.add("marketingService");
+        classMap_.add("mEuroCupAddViewMiss");
+        classMap_.add("lotteryManager");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.DirectionPayService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("currenrScoreService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.live.BasketBallScoresActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("goldConfigService");
+        classMap_.add("userUtils");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.gold.GoldOrderForCashActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.qxc.SevenStar", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.activity.setting.ViewNewsContentActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("gameReplayService");
+        classMap_.add("gameReplay");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.jc.replay.GameReplayActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("userCenterService");
+        classMap_.add("jcLqAddView");
+        classMap_.add("commonImgPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.lq.JcLqOrderActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.PersonalBindBankPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.contansts.FormatSettingManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("popWindowImgManager");
+        classMap_.add("formatSettingManager");
+        classMap_.add("userUtils");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("formatSettingService");
+        classMap_.add("marketingService");
+        classMap_.add("userCenterService");
+        classMap_.add("lotteryBetSitesService");
+        classMap_.add("shelw");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.common.login.UserLoginActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("sharedPreferences");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("zqAnalysisDataService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.jc.analysis.ZqAnalysisBaseActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("infoSkillService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.activity.information.PlaySkillLotteryActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("numberBasket");
+        classMap_.add("publicMethod");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.activity.buy.zixuan.RandomSelectBasket", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        classMap_.add("noticeMainService");
+        typeMap_.put("com.briderel.activity.notice.NoticeHistoryActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("jcNoticeService");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.notice.NoticeJcActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("jcNoticeService");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.notice.NoticeLqActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.setting.PlayQMCActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.usercenter.JCPrizeOptDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("shelw");
+        typeMap_.put("com.briderel.activity.setting.PushActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("mBdAddViewMiss");
+        classMap_.add("lotteryManager");
+        classMap_.add("lotteryBdService");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("marketingService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.single.FootBallSingleActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("jdAnalysisService");
+        classMap_.add("rechargeService");
+        typeMap_.put("com.briderel.activity.buy.high.DirectionPaySuccessActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("infoNewsService");
+        typeMap_.put("com.briderel.activity.information.JcProspectActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.fc3d.FuCai3D", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("bindBankPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.ChangeBankCardActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.GameReplayService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.CurrenrScoreService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("currenrScoreService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("dbHelper");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.live.NBABasketBallDirectBroadCast", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.klpk.HappyPoker", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.UserConfigInfoService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.PrizeOptimizeDetailService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.MarketingService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("publicMethod");
+        classMap_.add("context");
+        classMap_.add("checkUtil");
+        typeMap_.put("com.briderel.adapter.LotterySettingAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("lotteryManager");
+        classMap_.add("rwSharedPreferences");
+        // Entries are kept exactly as written, so this capitalised name is distinct from
+        // "constantsInterface" in the LotteryAssistantService block.
+        classMap_.add("ConstantsInterface");
+        classMap_.add("rechargeTypeManger");
+        typeMap_.put("com.briderel.data.net.interfaces.HttpCommonInterface", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("bindBankPopWindow");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.usercenter.BindUserInfoActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("method");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.activity.setting.HelpCenterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("formatSettingService");
+        classMap_.add("shellRW");
+        classMap_.add("publicMethod");
+        classMap_.add("formatSettingManager");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.usercenter.diy.FormatSettingActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("poolAmountService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.dlt.Dlt", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.contansts.GoldLotteryManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.contansts.RechargeTypeManger", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.usercenter.SpecialistBetRecordActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.PersonBindBankWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.InfoSkillService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("joinService");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("sharePopupWindow");
+        classMap_.add("mContext");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.join.JoinDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.GoldConfigService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.lottery.eurocup.GuanJunAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        classMap_.add("context");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.controller.service.LqAlysisDataService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryWindow");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("currentSameBuy");
+        classMap_.add("moneyTradeService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.ZhuihaoQueryActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.JCNoticeService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.MySsqService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.RechargeService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.InfoActivityService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        typeMap_.put("com.briderel.activity.notice.NoticeMainActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.controller.service.LotteryBetSitesService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("selectCardDateWiindow");
+        classMap_.add("unionpayLargePayService");
+        classMap_.add("userUtils");
+        classMap_.add("bindBankPopWindow");
+        classMap_.add("commonService");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("directionPayService");
+        typeMap_.put("com.briderel.activity.usercenter.account.BindBankCardAndPayActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.ssc.Ssc", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.usercenter.account.BindPayPwdActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("numberBasket");
+        classMap_.add("shellRW");
+        classMap_.add("trackNumService");
+        classMap_.add("userCenterService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.buy.high.IntelligentTrackingNumber", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.controller.service.LotteryHallService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        typeMap_.put("com.briderel.adapter.LotteryNewAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.controller.service.SpecialistBetService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.application.QMCActivityManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.common.CommonHelpActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        typeMap_.put("com.briderel.activity.EntertainmentActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonShowWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.LotteryJoinHallService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("bindWindow");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.usercenter.account.BindPayInfoActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        typeMap_.put("com.briderel.adapter.PersonalMainAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.ConfirmPayPwdLayout", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.lottery.eurocup.GuanYaJunAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("mHttpCommonInterface");
+        classMap_.add("context");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.controller.service.ZqAnalysisDataService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("infoNewsService");
+        typeMap_.put("com.briderel.activity.information.LotteryNewsContentActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.setting.WeiChatFirstActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryMissService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("randomSelectBasket");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("lotteryService");
+        classMap_.add("numberBasket");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        classMap_.add("animationService");
+        classMap_.add("currentSameBuy");
+        classMap_.add("dbHelper");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.buy.high.ZixuanAndJiXuan", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("lotteryBdService");
+        typeMap_.put("com.briderel.activity.notice.NoticeBdActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.LotteryMissService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("lotterySettingAdapter");
+        typeMap_.put("com.briderel.activity.setting.LotterySettingActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("dbHelper");
+        typeMap_.put("com.briderel.controller.service.LotteryService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        classMap_.add("commonService");
+        classMap_.add("shelw");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        classMap_.add("noticeMainService");
+        typeMap_.put("com.briderel.activity.notice.NoticeInfoActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("lotteryManager");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.adapter.JoinInfoListAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("unionpayLargePayService");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("rechargeService");
+        classMap_.add("bindBankPopWindow");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("directionPayService");
+        typeMap_.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("mEuroCupAddViewMiss");
+        classMap_.add("lotteryManager");
+        classMap_.add("userUtils");
+        classMap_.add("userCenterService");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupOrdersActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.PersonalCenterConfigService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.luckytest.AnalysisActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userno");
+        classMap_.add("unionpayLargePayService");
+        classMap_.add("userUtils");
+        classMap_.add("rechargeService");
+        classMap_.add("rechargeTypeManger");
+        classMap_.add("mContext");
+        classMap_.add("userBean");
+        classMap_.add("directionPayService");
+        classMap_.add("commonPopWindow");
+        classMap_.add("ecoQuickPayService");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("marketingService");
+        classMap_.add("goldConfigService");
+        classMap_.add("qmcSystemService");
+        classMap_.add("userCenterService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.usercenter.RechargeActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.activity.lottery.Pl5.PaiLie5", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.usercenter.JCPrizeOptTicketDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.ConfirmPayPwdWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.util.image.PopWindowImgManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("zqAnalysisDataService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.jc.analysis.AnalysisZqOddsDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.lq.LqOddsDetailActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("mAdapter");
+        classMap_.add("userUtils");
+        classMap_.add("mAgainstDataService");
+        classMap_.add("mContext");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("joinService");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("marketingService");
+        classMap_.add("jcLqAddView");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("jcUserConfigureService");
+        typeMap_.put("com.briderel.activity.lottery.lq.BasketBallActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("numberBasket");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("analysisDataService");
+        classMap_.add("lotteryManager");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.lottery.jc.JcExplainBaseActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.lottery.jc.JCEventFilterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.TrackNumService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.lottery.jc.BdGGEventFilterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("constantsInterface");
+        typeMap_.put("com.briderel.controller.service.LotteryAssistantService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.contansts.PersonalCenterManger", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        typeMap_.put("com.briderel.component.notice.DigitalLotteryNoticeBallFragment", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("zcAddView");
+        classMap_.add("userUtils");
+        classMap_.add("mContext");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("lotteryService");
+        classMap_.add("shellRW");
+        classMap_.add("numberBasket");
+        classMap_.add("userCenterService");
+        classMap_.add("commonImgPopWindow");
+        typeMap_.put("com.briderel.activity.lottery.zc.ZcOrderActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("myCouponService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("functionAdapter");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        classMap_.add("personalCenterConfigService");
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("freeLotteryGiftService");
+        classMap_.add("shellRW");
+        classMap_.add("marketingService");
+        classMap_.add("personalCenterManger");
+        classMap_.add("qmcSystemService");
+        classMap_.add("userCenterService");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("qmcErrorHandler");
+        // "dbhelper" and the "dbHelper" used in other blocks are different strings. Matching is
+        // case-sensitive.
+        classMap_.add("dbhelper");
+        classMap_.add("userConfigInfoService");
+        typeMap_.put("com.briderel.activity.PersonalActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterface");
+        typeMap_.put("com.briderel.controller.service.VersionUpdateService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryService");
+        classMap_.add("lotteryOrderService");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("chartSettingDialog");
+        classMap_.add("mContext");
+        classMap_.add("qmcErrorHandler");
+        typeMap_.put("com.briderel.activity.notice.HighLotteryHistoryQuery", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("formatSettingManager");
+        classMap_.add("goldLotteryManager");
+        classMap_.add("lotteryManager");
+        classMap_.add("advertImageService");
+        classMap_.add("checkUtil");
+        classMap_.add("userUtils");
+        classMap_.add("lotteryExtraAdapter");
+        classMap_.add("commonPopWindow");
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("lotteryNewAdapter");
+        classMap_.add("shellRW");
+        classMap_.add("marketingService");
+        classMap_.add("goldConfigService");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("qmcSystemService");
+        classMap_.add("errorHandler");
+        classMap_.add("lotteryHallService");
+        classMap_.add("commonImgPopWindow");
+        typeMap_.put("com.briderel.activity.BuyActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRw");
+        classMap_.add("publicMethod");
+        classMap_.add("currenrScoreService");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("matchSelectWindow");
+        classMap_.add("qmcErrorHandler");
+        classMap_.add("dataSelectWindow");
+        typeMap_.put("com.briderel.activity.lottery.live.FootBallLiveActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("rwSharedPreferences");
+        classMap_.add("mContext");
+        typeMap_.put("com.briderel.controller.service.LotteryNewsCategoryService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("marketingService");
+        classMap_.add("context");
+        classMap_.add("userUtils");
+        classMap_.add("commonService");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.common.login.BindPhoneVerifyCodeActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        classMap_.add("publicMethod");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
+        classMap_.add("bindWindow");
+        classMap_.add("userBean");
+        typeMap_.put("com.briderel.activity.usercenter.account.BindQuestionActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("commonImgAndTextPopWindow");
+        classMap_.add("publicMethod");
+        classMap_.add("shellRW");
+        classMap_.add("qmcActivityManager");
+        classMap_.add("qmcSystemService");
+        classMap_.add("userUtils");
+        classMap_.add("rechargeService");
+        classMap_.add("bindBankPopWindow");
+        classMap_.add("commonImgPopWindow");
+        classMap_.add("userBean");
+        classMap_.add("commonPopWindow");
+        // This is the last entry for the Inject annotation. The second table below is filled
+        // independently of this one.
+        typeMap_.put("com.briderel.activity.usercenter.WithdrawMoneyActivity", classMap_);
+
+        // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
+        // field names only. The view id each field binds to is not stored in this table.
+        Map<String, Set<String>> typeMap_1 = map.get("roboguice.inject.InjectView");
+        if(typeMap_1 == null) {
+           typeMap_1 = new HashMap<String, Set<String>>();
+           map.put("roboguice.inject.InjectView", typeMap_1);
+        }
+        // This is a separate variable from classMap_, but the same rule applies: a new HashSet for
+        // each class before its put.
+        Set<String> fields_ = null;
+
+        // DigitalNoticeChartActivity has 7 names under Inject and 34 here. The two sets are
+        // unrelated objects, so neither is derived from the other.
+        fields_ = new HashSet<String>();
+        fields_.add("imageTopTexture");
+        fields_.add("settingBtnLayout");
+        fields_.add("leftScrollView");
+        fields_.add("chartTitleLayout");
+        fields_.add("winCode");
+        fields_.add("qianYiLeftScrollView");
+        fields_.add("lotteryList");
+        fields_.add("qianChartTitleLayout");
+        fields_.add("chartTextView");
+        fields_.add("chartLine");
+        fields_.add("qianYiLine");
+        fields_.add("qianYiContentScrollView");
+        fields_.add("contentScrollView");
+        fields_.add("winCodeMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("digitalTop");
+        fields_.add("qianYiTextView");
+        fields_.add("topImageViewUp");
+        fields_.add("image_divide");
+        fields_.add("chartLeftLayout");
+        fields_.add("chartMainLayout");
+        fields_.add("happyTenTop");
+        fields_.add("backFinishBtn");
+        fields_.add("right_top_view");
+        fields_.add("qianChartMainLayout");
+        fields_.add("qianYiView");
+        fields_.add("chartHorizonTalScrollView");
+        fields_.add("widCodeLine");
+        fields_.add("zouShiRightLine");
+        fields_.add("qianYiLeftLayout");
+        fields_.add("qianYiTopScrollView");
+        fields_.add("topScrollView");
+        fields_.add("topTitleText");
+        fields_.add("qianChartHorizonTalScrollView");
+        typeMap_1.put("com.briderel.activity.notice.DigitalNoticeChartActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("payTips");
+        fields_.add("textResend");
+        fields_.add("btnYanZhengMa");
+        fields_.add("textPhoneTips");
+        fields_.add("btn_back");
+        fields_.add("countdownLayout");
+        fields_.add("textCountDown");
+        fields_.add("editTextCode");
+        fields_.add("confirmPay");
+        typeMap_1.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("relation_account");
+        fields_.add("relationLayout");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("handselBalance");
+        fields_.add("cashBalance");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("withdraw");
+        fields_.add("gold_balance");
+        typeMap_1.put("com.briderel.activity.PersonalOtherBalanceActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageView_weiChat");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.WeiChatSecondActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("userInfoLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("mOlderInfoTextView");
+        fields_.add("topCenterLayout");
+        fields_.add("mOlderMainLayout");
+        fields_.add("mBeiShuEdit");
+        fields_.add("beishuLayout");
+        fields_.add("emptyView");
+        fields_.add("mGuoGuanTextView");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("mGuoGuanIcon");
+        fields_.add("mOkBuyBtn");
+        fields_.add("lotteryBetSites");
+        fields_.add("couponLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("mShowGuoGuanLayout");
+        fields_.add("mGuoGuanDetailLayout");
+        fields_.add("mAddTeamLayout");
+        fields_.add("mOlderPrizeInfoTextView");
+        fields_.add("couponMessage");
+        fields_.add("backFinishBtn");
+        fields_.add("mDeleteTeamLayout");
+        fields_.add("mShowGuoGuanDetailLayout");
+        fields_.add("container_all_kind");
+        fields_.add("mTeamListView");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.lottery.single.SingleOrderActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        // A one-name set still gets its own HashSet. Several classes below list only this same
+        // name, and a shared set would tie all of them together.
+        typeMap_1.put("com.briderel.activity.lottery.ssq.Ssq", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("turnoldGoldLayout");
+        fields_.add("container_topbar");
+        fields_.add("headerTip");
+        fields_.add("delOrder");
+        fields_.add("marketMessageText");
+        fields_.add("container_main");
+        fields_.add("editFinish");
+        fields_.add("turnOldGold");
+        fields_.add("backFinishBtn");
+        fields_.add("container_all_kind");
+        fields_.add("delOrderTxt");
+        fields_.add("topSelectBtn");
+        fields_.add("bottomTiShiLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("delCount");
+        typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("up_topBar_view");
+        fields_.add("videoBackButton");
+        fields_.add("webviewPlayDescription");
+        fields_.add("textLotteryNewsContentDate");
+        fields_.add("textContent");
+        fields_.add("backFinishBtn");
+        fields_.add("textLotteryNewsContentTitle");
+        fields_.add("titleLayout");
+        fields_.add("topView");
+        fields_.add("topCenterTitle");
+        fields_.add("progressBar");
+        fields_.add("topSelectBtn");
+        fields_.add("contain_webview_layout");
+        fields_.add("topBar");
+        fields_.add("parentLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("mainMessageShowText");
+        fields_.add("topImageViewUp");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("buyMainLayout");
+        fields_.add("mMainFrameLayout");
+        typeMap_1.put("com.briderel.activity.lottery.eurocup.EuroCupActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("titleOne");
+        fields_.add("companyNameList");
+        fields_.add("backBtn");
+        fields_.add("topTitle");
+        fields_.add("titleThree");
+        fields_.add("titleTwo");
+        fields_.add("oddsDetailListView");
+        typeMap_1.put("com.briderel.activity.lottery.jc.zq.ZqOddsDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("editPwd");
+        fields_.add("imageTopTexture");
+        fields_.add("btnNext");
+        fields_.add("countdownLayout");
+        fields_.add("textCountDown");
+        fields_.add("editPhone");
+        fields_.add("backFinishBtn");
+        fields_.add("showPwdBtn");
+        fields_.add("textResend");
+        fields_.add("editVerifyCode");
+        fields_.add("topCenterTitle");
+        fields_.add("btnYanZhengMa");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        typeMap_1.put("com.briderel.activity.common.login.FindBackPasswordActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("parentView");
+        fields_.add("topCenterTitle");
+        fields_.add("topView");
+        fields_.add("container_all_kind");
+        fields_.add("buyMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.lottery.live.BasketBallScoresActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("recharge_amount");
+        fields_.add("orderAmountView");
+        fields_.add("topCenterLayout");
+        fields_.add("rechargeGoldAmount");
+        fields_.add("personBalance");
+        fields_.add("rechargeContainer");
+        fields_.add("backFinishBtn");
+        fields_.add("exchangeLimitAmount");
+        fields_.add("confirmLayout");
+        fields_.add("rechargeAmount");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("rechargeLimitExplain");
+        typeMap_1.put("com.briderel.activity.gold.GoldOrderForCashActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("textTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("textContent");
+        fields_.add("textDate");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.ViewNewsContentActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("mGuoGuanDetailLayout");
+        fields_.add("mOlderInfoTextView");
+        fields_.add("topCenterLayout");
+        fields_.add("mMainFrameLayout");
+        fields_.add("beishuLayout");
+        fields_.add("mBeiShuEdit");
+        fields_.add("mOlderPrizeInfoTextView");
+        fields_.add("backFinishBtn");
+        fields_.add("buyPrizeInfo");
+        fields_.add("orderGameListView");
+        fields_.add("mShowGuoGuanDetailLayout");
+        fields_.add("emptyView");
+        fields_.add("mGuoGuanTextView");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("goToLotteryBtn");
+        fields_.add("older_play_select_layout");
+        fields_.add("backToBetRecordBtn");
+        fields_.add("mShowGuoGuanLayout");
+        typeMap_1.put("com.briderel.activity.lottery.jc.replay.GameReplayActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("mOlderInfoTextView");
+        fields_.add("topCenterLayout");
+        fields_.add("mOlderMainLayout");
+        fields_.add("mBeiShuEdit");
+        fields_.add("beishuLayout");
+        fields_.add("emptyView");
+        fields_.add("mGuoGuanTextView");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("mGuoGuanIcon");
+        fields_.add("mOkBuyBtn");
+        fields_.add("lotteryBetSites");
+        fields_.add("couponLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("mShowGuoGuanLayout");
+        fields_.add("mGuoGuanDetailLayout");
+        fields_.add("mAddTeamLayout");
+        fields_.add("mOlderPrizeInfoTextView");
+        fields_.add("couponMessage");
+        fields_.add("backFinishBtn");
+        fields_.add("mDeleteTeamLayout");
+        fields_.add("mShowGuoGuanDetailLayout");
+        fields_.add("container_all_kind");
+        fields_.add("mTeamListView");
+        fields_.add("topTitleText");
+        // This holds the same 25 names as the SingleOrderActivity block, but in a separate set.
+        // Editing one class's list leaves the other unchanged.
+        typeMap_1.put("com.briderel.activity.lottery.lq.JcLqOrderActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("imgMarketingActivitiesbottom");
+        fields_.add("settingFunctionBtn");
+        fields_.add("container");
+        fields_.add("imgClearPassword");
+        fields_.add("btn_check_off");
+        fields_.add("checkCodeLayout");
+        fields_.add("checkCodeBtn");
+        fields_.add("imgMarketingActivitiestop");
+        fields_.add("imgClearUsername");
+        fields_.add("btn_back");
+        fields_.add("btn_login");
+        fields_.add("showPwdBtn");
+        fields_.add("editUsername");
+        fields_.add("textFindBackPssword");
+        fields_.add("editPassword");
+        fields_.add("btn_register");
+        fields_.add("textMarketingActivitiestop");
+        fields_.add("editCheckCode");
+        fields_.add("rememberPasswordLayout");
+        fields_.add("textMarketingActivitiesbottom");
+        typeMap_1.put("com.briderel.activity.common.login.UserLoginActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("jianDantext");
+        fields_.add("LotteryNameText");
+        fields_.add("betMessageTitle");
+        fields_.add("topCenterLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("continueBetBtn");
+        fields_.add("jianDanItem");
+        fields_.add("checkOrderBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("betBuyTips");
+        fields_.add("container_all_kind");
+        fields_.add("paiJiangText");
+        fields_.add("topSelectBtn");
+        fields_.add("kaiJiangText");
+        fields_.add("clickIcon");
+        fields_.add("batchCodeText");
+        typeMap_1.put("com.briderel.activity.buy.high.BetSuccessActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("videoCloseBtn");
+        fields_.add("analysisTitle");
+        fields_.add("guestTeamIcon");
+        fields_.add("backFinishBtn");
+        fields_.add("homeTeamIcon");
+        fields_.add("vsText");
+        fields_.add("gameTime");
+        fields_.add("gameGroup");
+        fields_.add("topView");
+        fields_.add("homeRanking");
+        fields_.add("videoWebView");
+        fields_.add("homeTeam");
+        fields_.add("guestTeam");
+        fields_.add("guestRanking");
+        fields_.add("parentLayout");
+        fields_.add("analysisContentLayout");
+        typeMap_1.put("com.briderel.activity.lottery.jc.analysis.ZqAnalysisBaseActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("playSkillLotteryList");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.PlaySkillLotteryActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryGridView");
+        fields_.add("topCenterLayout");
+        fields_.add("goldScrollTextLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("scrollViewLayout");
+        fields_.add("goldScrollTextView");
+        fields_.add("goldHallTitleImage");
+        fields_.add("goldBalance");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("goldPalyDescribe");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("getHappyBean");
+        fields_.add("topSelectBtn");
+        fields_.add("parentLayout");
+        typeMap_1.put("com.briderel.activity.gold.GoldLottery", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("stopZhuihaoCheckBox");
+        fields_.add("secondPrizeCheckBox");
+        fields_.add("topCenterLayout");
+        fields_.add("cleanList");
+        fields_.add("zhuijiaBetLayout");
+        fields_.add("betEdit");
+        fields_.add("lexuanZhuihaoLayout");
+        fields_.add("zhuiQiBeiTouLayout");
+        fields_.add("betZhuShu");
+        fields_.add("jiXuanFive");
+        fields_.add("touZhuGuiZe");
+        fields_.add("zhuijiaBetCheckBox");
+        fields_.add("batchCodeShow");
+        fields_.add("zhuiJiaDivide");
+        fields_.add("stopZhuihaoHelpLayout");
+        fields_.add("zhuiJiaBetLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("orderListView");
+        fields_.add("zhuiHaoEditLayout");
+        fields_.add("endBetTimeFormatText");
+        fields_.add("topSelectBtn");
+        fields_.add("endBetTimeFormatLayout");
+        fields_.add("stopZhuihaoLayout");
+        fields_.add("jiXuanOne");
+        fields_.add("parentLayout");
+        fields_.add("noBetCode");
+        fields_.add("lotteryBetSites");
+        fields_.add("topImageViewUp");
+        fields_.add("continueSelectorNum");
+        fields_.add("thirdPrizeText");
+        fields_.add("batchCodeLayout");
+        fields_.add("zhuijiaLayout");
+        fields_.add("firstPrizeCheckBox");
+        fields_.add("zhuiHaoEdit");
+        fields_.add("joinBtn");
+        fields_.add("couponMessage");
+        fields_.add("backFinishBtn");
+        fields_.add("batchCodeTishi");
+        fields_.add("selectAllCheckBox");
+        fields_.add("image_help_lexuan");
+        fields_.add("betAmount");
+        fields_.add("zhongJiangTingZhui");
+        fields_.add("betBtn");
+        fields_.add("guiZeLayout");
+        fields_.add("thirdPrizeCheckBox");
+        fields_.add("couponDivideLine");
+        fields_.add("batchCodePrompt");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.buy.high.HighOrderDetail", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goToSet");
+        fields_.add("forgetPassword");
+        fields_.add("container_all_kind");
+        fields_.add("ImmediateRecharge");
+        fields_.add("topSelectBtn");
+        fields_.add("payPasswordEdit");
+        fields_.add("cardInfoListView");
+        fields_.add("addNewBankCard");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BankCardListActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("noticehistoryList");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.notice.NoticeHistoryActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("dateshow");
+        fields_.add("goTouzhu");
+        fields_.add("topTitleLayout");
+        fields_.add("listView");
+        fields_.add("topSelectBtn");
+        fields_.add("noListDataLayout");
+        fields_.add("xinqishow");
+        fields_.add("title");
+        fields_.add("parentLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.notice.NoticeJcActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("dateshow");
+        fields_.add("goTouzhu");
+        fields_.add("lqDefultImg");
+        fields_.add("topTitleLayout");
+        fields_.add("listView");
+        fields_.add("topSelectBtn");
+        fields_.add("noListDataLayout");
+        fields_.add("xinqishow");
+        fields_.add("title");
+        fields_.add("parentLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.notice.NoticeLqActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("playSkillList");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.PlaySkillActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("payTimeTv");
+        fields_.add("orderIdTv");
+        fields_.add("confirmBtn");
+        fields_.add("amountTv");
+        fields_.add("backFinishBtn");
+        // This class has an entry only under this annotation. The two tables don't have to list
+        // the same classes.
+        typeMap_1.put("com.briderel.activity.usercenter.account.EcoQuickPayResultActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topSelectBtn");
+        fields_.add("playQMCList");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.PlayQMCActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("currentlyAvailableBetValue");
+        fields_.add("autoBetBtn");
+        fields_.add("topCenterLayout");
+        fields_.add("btnBetNow");
+        fields_.add("mySsqCurrentState");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("mySsqEffectiveTime");
+        fields_.add("marketImage");
+        fields_.add("container_all_kind");
+        fields_.add("moneyBuy");
+        fields_.add("topSelectBtn");
+        fields_.add("reactiveFreeBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.MySsqActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("ticketDetailBtn");
+        fields_.add("topSelectBtn");
+        fields_.add("prizeOptDetailListView");
+        fields_.add("topImageViewUp");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.JCPrizeOptDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.PersonAccountDetailInfoActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("activityCheckBox");
+        fields_.add("lottoLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("SsqCheckBox");
+        fields_.add("lottoCheckBox");
+        fields_.add("saveSettings");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("ssqLayout");
+        fields_.add("activityLayout");
+        typeMap_1.put("com.briderel.activity.setting.PushActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("expandableListViews");
+        fields_.add("noBetDataLayouts");
+        fields_.add("mMainLayout");
+        fields_.add("pullToRefreshViews");
+        typeMap_1.put("com.briderel.activity.lottery.single.FootBallSingleActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("jianDantext");
+        fields_.add("serviceLine");
+        fields_.add("betMessageTitle");
+        fields_.add("rechargeTips");
+        fields_.add("topCenterLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("continueBetBtn");
+        fields_.add("jianDanItem");
+        fields_.add("checkOrderBtn");
+        fields_.add("click_btn_icon");
+        fields_.add("backFinishBtn");
+        fields_.add("faileBtnLayout");
+        fields_.add("successShowLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("faileBtn");
+        fields_.add("topSelectBtn");
+        fields_.add("stateDescription");
+        fields_.add("rechargeStateIcon");
+        fields_.add("serviceLineLayout");
+        typeMap_1.put("com.briderel.activity.buy.high.DirectionPaySuccessActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("lotteryNewsList");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.JcProspectActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("betAmountAddBtn");
+        fields_.add("topCenterLayout");
+        fields_.add("progressLayout");
+        fields_.add("prizeOptJoinBtn");
+        fields_.add("betAmountSubBtn");
+        fields_.add("prizeOptPayBtn");
+        fields_.add("hotOptimization");
+        fields_.add("prizeOptInfoText");
+        fields_.add("backFinishBtn");
+        fields_.add("betAmountEdit");
+        fields_.add("averageOptimization");
+        fields_.add("topCenterTitle");
+        fields_.add("prizeRadioGroup");
+        fields_.add("listView");
+        fields_.add("unitTextView");
+        fields_.add("prizeOptMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("coldOptimization");
+        typeMap_1.put("com.briderel.activity.lottery.jc.zq.PrizeOptimizationActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("cardName");
+        fields_.add("topCenterLayout");
+        fields_.add("imgClearPassBanknum");
+        fields_.add("btn_confirm");
+        fields_.add("userName");
+        fields_.add("backFinishBtn");
+        fields_.add("cardNum");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("bindCard");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.ChangeBankCardActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("guestTeamName");
+        fields_.add("guestTeamRanking");
+        fields_.add("guestTeamIcon");
+        fields_.add("backFinishBtn");
+        fields_.add("homeTeamIcon");
+        fields_.add("gameTime");
+        fields_.add("noHomeTeamIcon");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("buyMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("noGuestTeamIcon");
+        fields_.add("homeTeamName");
+        fields_.add("gameScore");
+        fields_.add("homeTeamRanking");
+        // This block and the FootBallDirectBroadCast and BasketBallDirectBroadCast blocks each
+        // hold the same 16 names, in separate sets.
+        typeMap_1.put("com.briderel.activity.lottery.live.NBABasketBallDirectBroadCast", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("transactionIdView");
+        fields_.add("payCodeView");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("codePayLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.usercenter.ScannerCodePayActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        fields_.add("lastLotteryWinCodeLayout");
+        fields_.add("lastLotteryWinCode");
+        typeMap_1.put("com.briderel.activity.lottery.klpk.HappyPoker", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("btnServiceClause");
+        fields_.add("btnUserAgreement");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("textVersion");
+        fields_.add("textCompanyNet");
+        typeMap_1.put("com.briderel.activity.setting.AboutQMCActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("imgClearNickName");
+        fields_.add("nickNameEditText");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("confirmNickName");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BindNickNameActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("imgClearPassword");
+        fields_.add("checkCodeBtn");
+        fields_.add("imgClearUsername");
+        fields_.add("editPasswordConfirm");
+        fields_.add("marketImageMid");
+        fields_.add("btn_back");
+        fields_.add("text_tip_r");
+        fields_.add("showPwdBtn");
+        fields_.add("editUsername");
+        fields_.add("editPassword");
+        fields_.add("btn_register");
+        fields_.add("tipsText");
+        fields_.add("marketTextbottom");
+        fields_.add("marketImagebottom");
+        fields_.add("phoneRegister");
+        fields_.add("marketTextMid");
+        typeMap_1.put("com.briderel.activity.common.login.RegisterActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("webview");
+        fields_.add("topCenterLayout");
+        fields_.add("topView");
+        fields_.add("topCenterTitle");
+        fields_.add("progressBar");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.CommonH5LoadActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("text_http_result_s");
+        fields_.add("text_phone_type");
+        fields_.add("topCenterLayout");
+        fields_.add("text_ip");
+        fields_.add("text_http_result_m");
+        fields_.add("text_network_type");
+        fields_.add("backFinishBtn");
+        fields_.add("confirm");
+        fields_.add("topCenterTitle");
+        fields_.add("text_dns_result_m");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("text_system_version");
+        fields_.add("topImageViewUp");
+        fields_.add("text_dns_result_s");
+        typeMap_1.put("com.briderel.activity.setting.CheckNetWorkActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("lotteryNewsList");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.LotteryNewsActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("marketImageMid");
+        fields_.add("text_tip_r");
+        fields_.add("backFinishBtn");
+        fields_.add("btnConfirm");
+        fields_.add("editPassword");
+        fields_.add("topCenterTitle");
+        fields_.add("marketTextbottom");
+        fields_.add("topSelectBtn");
+        fields_.add("marketImagebottom");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("marketTextMid");
+        fields_.add("editConfirmPassword");
+        typeMap_1.put("com.briderel.activity.common.login.SetPasswordActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("holdBonusShow");
+        fields_.add("noListDataLayout");
+        fields_.add("detailQueryListView");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.TransformDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("guestTeamName");
+        fields_.add("guestTeamRanking");
+        fields_.add("guestTeamIcon");
+        fields_.add("backFinishBtn");
+        fields_.add("homeTeamIcon");
+        fields_.add("gameTime");
+        fields_.add("noHomeTeamIcon");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("buyMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("noGuestTeamIcon");
+        fields_.add("homeTeamName");
+        fields_.add("gameScore");
+        fields_.add("homeTeamRanking");
+        typeMap_1.put("com.briderel.activity.lottery.live.FootBallDirectBroadCast", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("relateive_birthday");
+        fields_.add("openImgFirst");
+        fields_.add("openImgSecond");
+        fields_.add("text_nickName");
+        typeMap_1.put("com.briderel.activity.home.StartActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("mOlderInfoTextView");
+        fields_.add("topCenterLayout");
+        fields_.add("mOlderMainLayout");
+        fields_.add("prizeOptimizationBtn");
+        fields_.add("mBeiShuEdit");
+        fields_.add("beishuLayout");
+        fields_.add("emptyView");
+        fields_.add("mGuoGuanTextView");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("mGuoGuanIcon");
+        fields_.add("mOkBuyBtn");
+        fields_.add("lotteryBetSites");
+        fields_.add("couponLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("mShowGuoGuanLayout");
+        fields_.add("mGuoGuanDetailLayout");
+        fields_.add("mAddTeamLayout");
+        fields_.add("mOlderPrizeInfoTextView");
+        fields_.add("couponMessage");
+        fields_.add("mDeleteTeamLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("mShowGuoGuanDetailLayout");
+        fields_.add("container_all_kind");
+        fields_.add("mTeamListView");
+        fields_.add("topTitleText");
+        // This block has the 25 names of the SingleOrderActivity block plus prizeOptimizationBtn,
+        // for 26 in all.
+        typeMap_1.put("com.briderel.activity.lottery.jc.JCOrdersActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("imgClearRealName");
+        fields_.add("topCenterLayout");
+        fields_.add("bindBankText");
+        fields_.add("editBankNum");
+        fields_.add("imgClearCertId");
+        fields_.add("bindBankLayout");
+        fields_.add("imgClearBankNum");
+        fields_.add("backFinishBtn");
+        fields_.add("btnConfirm");
+        fields_.add("editRealName");
+        fields_.add("topCenterTitle");
+        fields_.add("editCertId");
+        fields_.add("topSelectBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.usercenter.BindUserInfoActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("MoneyOrderLayout");
+        fields_.add("imgLevelOrder");
+        fields_.add("noBetDataLayout");
+        fields_.add("textLevel");
+        fields_.add("joinInfoList");
+        fields_.add("container_topbar");
+        fields_.add("topTitleTextRight");
+        fields_.add("levelOrderLayout");
+        fields_.add("textProgress");
+        fields_.add("backFinishBtn");
+        fields_.add("heMaiExplainBtn");
+        fields_.add("container_all_kind");
+        fields_.add("imgProgressOrder");
+        fields_.add("imgMoneyOrder");
+        fields_.add("textMoney");
+        fields_.add("progressOrderLayout");
+        fields_.add("parentLayout");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.JoinInfoActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("batchCodeLayout");
+        fields_.add("mTabHost");
+        fields_.add("batchCodeSelector");
+        fields_.add("backFinishBtn");
+        typeMap_1.put("com.briderel.activity.lottery.live.MatchScoresActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("bottomBarLayout");
+        fields_.add("formMoney");
+        fields_.add("xuanHaoDetailImage");
+        fields_.add("textStopReason");
+        fields_.add("topCenterLayout");
+        fields_.add("winMoney");
+        fields_.add("lotteryOpenTime");
+        fields_.add("imageTopTexture");
+        fields_.add("wincodeText");
+        fields_.add("changeText");
+        fields_.add("topRightCustomLayout");
+        fields_.add("shareButton");
+        fields_.add("topCenterTitle");
+        fields_.add("discountDetailShow");
+        fields_.add("fangAnDetailLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("jianDanBtn");
+        fields_.add("parentLayout");
+        fields_.add("xuanHaoDetailNums");
+        fields_.add("teamEventPromptMessage");
+        fields_.add("changeIcon");
+        fields_.add("orderCreatTime");
+        fields_.add("batchCodeLayout");
+        fields_.add("failureReasonLayout");
+        fields_.add("yujiWinLayout");
+        fields_.add("winNumberLayout");
+        fields_.add("openTimeTitle");
+        fields_.add("oneSelfBetBtn");
+        fields_.add("stopReasonHelp");
+        fields_.add("LeftDetailImage");
+        fields_.add("failureReason");
+        fields_.add("lotteryBatchCode");
+        fields_.add("happyPokerLayout");
+        fields_.add("jcPrizeDetialLayout");
+        fields_.add("topTitleText");
+        fields_.add("kaijiang");
+        fields_.add("chaseNumberLayout");
+        fields_.add("pickNumDetailLayout");
+        fields_.add("mPullToRefreshView");
+        fields_.add("predictKaiJiangTime");
+        fields_.add("textDDZTValue");
+        fields_.add("discountDetailLayout");
+        fields_.add("fangAnDetail");
+        fields_.add("topImageViewUp");
+        fields_.add("lotteryImage");
+        fields_.add("teamEventDetailList");
+        fields_.add("orderIdText");
+        fields_.add("backBetBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("textYJKJ");
+        fields_.add("qmcListView");
+        fields_.add("betBuyTips");
+        fields_.add("gameReplayLayout");
+        fields_.add("helpState");
+        fields_.add("lotteryName");
+        fields_.add("winLayout");
+        // At 56 names this is the largest set here. A HashSet grows as needed, so size sets no
+        // limit.
+        typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingHelpCenterMainLayout");
+        typeMap_1.put("com.briderel.activity.setting.HelpCenterActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("adMessage");
+        fields_.add("topCenterLayout");
+        fields_.add("cashTransform");
+        fields_.add("holdCash");
+        fields_.add("investment");
+        fields_.add("holdBonus");
+        fields_.add("backFinishBtn");
+        fields_.add("bonusMessageShow");
+        fields_.add("text_right");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("imgClearBonusIncreaseAmount");
+        fields_.add("parentLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.BonusIncreasedActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("fancyCoverFlow");
+        fields_.add("skipBtn");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("selectorBtn");
+        fields_.add("backFinishBtn");
+        typeMap_1.put("com.briderel.activity.usercenter.diy.FormatSettingActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        typeMap_1.put("com.briderel.activity.lottery.dlt.Dlt", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("settingMainLayout");
+        fields_.add("parentLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.setting.FreeSecretSettingActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("parentLayout");
+        // This set holds just one name.
+        typeMap_1.put("com.briderel.activity.home.MainActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("betBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("imageTopTexture");
+        fields_.add("container_topbar");
+        fields_.add("topSelectBtn");
+        fields_.add("betRecordList");
+        fields_.add("backFinishBtn");
+        fields_.add("topCenterImageViewUp");
+        typeMap_1.put("com.briderel.activity.usercenter.SpecialistBetRecordActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("percentageFourRadio");
+        fields_.add("joinRenGouEdit");
+        fields_.add("percentageFiveRadio");
+        fields_.add("topCenterLayout");
+        fields_.add("joinBaoDiSubtractionBtn");
+        fields_.add("secrecyRadioGroup");
+        fields_.add("publicRadio");
+        fields_.add("showPercentageCheckBox");
+        fields_.add("joinBaodiEdit");
+        fields_.add("percentageThreeRadio");
+        fields_.add("programTitleEdit");
+        fields_.add("topCenterTitle");
+        fields_.add("moneyRadioGroup");
+        fields_.add("topSelectBtn");
+        fields_.add("percentageSevenRadio");
+        fields_.add("participateRadio");
+        fields_.add("percentageEightRadio");
+        fields_.add("parentLayout");
+        fields_.add("percentageTenRadio");
+        fields_.add("topImageViewUp");
+        fields_.add("heMaiBetBtn");
+        fields_.add("joinBaoDiAddBtn");
+        fields_.add("percentageTwoRadio");
+        fields_.add("twoRadio");
+        fields_.add("joinRenGouSubtractionBtn");
+        fields_.add("percentageLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("oneRadio");
+        fields_.add("partNum");
+        fields_.add("percentageNineRadio");
+        fields_.add("payAmountText");
+        fields_.add("percentageOneRadio");
+        fields_.add("halfRadio");
+        fields_.add("programMoney");
+        fields_.add("joinRenGouAddBtn");
+        fields_.add("overVisibleRadio");
+        fields_.add("topTitleText");
+        fields_.add("percentageSixRadio");
+        typeMap_1.put("com.briderel.activity.lottery.join.JoinActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topSelectBtn");
+        fields_.add("cardInfoListView");
+        fields_.add("addNewBankCard");
+        fields_.add("parentLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("chargeDescription");
+        typeMap_1.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("exchangeMainLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("parentLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.usercenter.ExchangeActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("fangAnEachAmount");
+        fields_.add("hemaiAmountAddBtn");
+        fields_.add("xuanHaoDetailImage");
+        fields_.add("topCenterLayout");
+        fields_.add("pickNumDetailLayout");
+        fields_.add("fangAnAmount");
+        fields_.add("programFull");
+        fields_.add("imageTopTexture");
+        fields_.add("kaijiangNumText");
+        fields_.add("winCodeLayout");
+        fields_.add("btnYLTCQuestionMark");
+        fields_.add("predictKaiJiangTime");
+        fields_.add("shareButton");
+        fields_.add("topCenterTitle");
+        fields_.add("editTextNum");
+        fields_.add("btnFQRQuestionMark");
+        fields_.add("fangAnDetailLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("winCodeTextView");
+        fields_.add("fangAnBaoDi");
+        fields_.add("parentLayout");
+        fields_.add("xuanHaoDetailNums");
+        fields_.add("fangAnDetail");
+        fields_.add("fangAnName");
+        fields_.add("heMaiBetBtn");
+        fields_.add("heMaiAmountMinusBtn");
+        fields_.add("heMaiMoney");
+        fields_.add("orderIdTextView");
+        fields_.add("batchCodeLayout");
+        fields_.add("faQiRenRenGou");
+        fields_.add("lotteryImage");
+        fields_.add("btnFABDQuestionMark");
+        fields_.add("userGainsIconLayout");
+        fields_.add("bottomLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("fangAnFaQiRen");
+        fields_.add("joinWinLayout");
+        fields_.add("fangAnShengYu");
+        fields_.add("heMaiPersonNum");
+        fields_.add("qmcListView");
+        fields_.add("container_all_kind");
+        fields_.add("roundProgressBar");
+        fields_.add("lotteryBatchCode");
+        fields_.add("fangAnYingLi");
+        fields_.add("lotteryName");
+        typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("btn_confirm");
+        fields_.add("textCountDown");
+        fields_.add("countdownLayout");
+        fields_.add("editPhone");
+        fields_.add("backFinishBtn");
+        fields_.add("imgClearPhoneNum");
+        fields_.add("textResend");
+        fields_.add("topCenterTitle");
+        fields_.add("btnYanZhengMa");
+        fields_.add("marketImage");
+        fields_.add("topSelectBtn");
+        fields_.add("edit_code");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("marketText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BindingPhoneActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        typeMap_1.put("com.briderel.activity.lottery.k3.OldK3", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container_zhuihao_record_main");
+        fields_.add("container");
+        fields_.add("turnoldGoldZhuiHaoLayout");
+        fields_.add("turnOldGoldZhuiHao");
+        fields_.add("container_all_kind");
+        fields_.add("container_topbar");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.ZhuihaoQueryActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("guestTeamName");
+        fields_.add("guestTeamRanking");
+        fields_.add("guestTeamIcon");
+        fields_.add("backFinishBtn");
+        fields_.add("homeTeamIcon");
+        fields_.add("gameTime");
+        fields_.add("noHomeTeamIcon");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("buyMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("noGuestTeamIcon");
+        fields_.add("homeTeamName");
+        fields_.add("gameScore");
+        fields_.add("homeTeamRanking");
+        typeMap_1.put("com.briderel.activity.lottery.live.BasketBallDirectBroadCast", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("noticeMainList");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.notice.NoticeMainActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("bankName");
+        fields_.add("monthText");
+        fields_.add("realNameText");
+        fields_.add("bankNameText");
+        fields_.add("completeBinding");
+        fields_.add("selectYear");
+        fields_.add("topSelectBtn");
+        fields_.add("chuXuCard");
+        fields_.add("cardValidityLayout");
+        fields_.add("bankCardIdEdit");
+        fields_.add("topImageViewUp");
+        fields_.add("personIdCardEdit");
+        fields_.add("safetyCodeLayout");
+        fields_.add("identifyingCode");
+        fields_.add("userMobileId");
+        fields_.add("safetyCodeText");
+        fields_.add("backFinishBtn");
+        fields_.add("verificationCode");
+        fields_.add("safetyCodeLine");
+        fields_.add("cardValidityLine");
+        fields_.add("selectMonth");
+        fields_.add("creditCard");
+        fields_.add("yearText");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BindBankCardAndPayActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("img_dice_sys_2");
+        fields_.add("img_dice_sys_3");
+        fields_.add("img_dice_sys_1");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("btn_analysis");
+        fields_.add("topImageViewUp");
+        fields_.add("lucky_dice_2");
+        fields_.add("lucky_dice_1");
+        fields_.add("lucky_dice_4");
+        fields_.add("text_times");
+        fields_.add("shakeLayout");
+        fields_.add("lucky_dice_3");
+        fields_.add("lucky_dice_6");
+        fields_.add("btn_open");
+        fields_.add("lucky_dice_5");
+        fields_.add("marketMessageText");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("nmk_shaizi2");
+        fields_.add("nmk_shaizi1");
+        fields_.add("img_dice_user_3");
+        fields_.add("pulldown_container");
+        fields_.add("img_dice_user_2");
+        fields_.add("nmk_shaizi3");
+        fields_.add("img_dice_user_1");
+        fields_.add("btn_again");
+        fields_.add("bottomTiShiLayout");
+        fields_.add("topTitleText");
+        fields_.add("nmk_shaizihualan");
+        typeMap_1.put("com.briderel.activity.luckytest.LuckyActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        typeMap_1.put("com.briderel.activity.lottery.ssc.Ssc", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("webviewPlayDescription");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.PlayDescriptionActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("pl3Group");
+        fields_.add("noticeLayout");
+        fields_.add("imgRight");
+        fields_.add("topCenterLayout");
+        fields_.add("qlcGroup");
+        fields_.add("quietBtn");
+        fields_.add("stopChaseBtn");
+        fields_.add("fc3dGroup");
+        fields_.add("cashLotteryBtn");
+        fields_.add("ssqGroup");
+        fields_.add("expandLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("dltGroup");
+        fields_.add("pl5Group");
+        fields_.add("container_all_kind");
+        fields_.add("couponBtn");
+        fields_.add("listView");
+        fields_.add("topSelectBtn");
+        fields_.add("parentLayout");
+        fields_.add("actionLotteryBtn");
+        fields_.add("qxcGroup");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.PushSettingActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("editPayPassword");
+        fields_.add("textPayPasswordConfirm");
+        fields_.add("topCenterLayout");
+        fields_.add("btn_confirm");
+        fields_.add("editPayPasswordConfirm");
+        fields_.add("textPayPassword");
+        fields_.add("imgClearPayPassWord");
+        fields_.add("imgClearOldPayPassWord");
+        fields_.add("imgClearPayPasswordConfirm");
+        fields_.add("editOldPayPassword");
+        fields_.add("backFinishBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("oldPayPasswordLayout");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BindPayPwdActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("rechargeDescription");
+        fields_.add("textWithdrawalSuccessValue");
+        fields_.add("textBalanceSuccessValue");
+        fields_.add("rebackPersonalCenterBtn");
+        fields_.add("topSelectBtn");
+        fields_.add("textDrawBalanceSuccessValue");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.usercenter.WithdrawMoneySuccessActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("settingList");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.diy.IndividualizationSettingActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("stopChasingCheckBox");
+        fields_.add("topCenterLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("betZhuShu");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("returnBtn");
+        fields_.add("stopLayout");
+        fields_.add("stopZhuihaoHelpLayout");
+        fields_.add("yingLiDescribeText");
+        fields_.add("betAmount");
+        fields_.add("betBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("checkBetNumber");
+        fields_.add("topSelectBtn");
+        fields_.add("timeLayout");
+        fields_.add("parentLayout");
+        fields_.add("mMainLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.buy.high.IntelligentTrackingNumber", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("imageView_share");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectImg");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.ShareActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("textExchangeSuccessValue");
+        fields_.add("btnBackToPersonal");
+        fields_.add("exchangeAmountValue");
+        fields_.add("topSelectBtn");
+        fields_.add("exchangeAmountLayout");
+        fields_.add("textCurrentExchangeBalance");
+        fields_.add("textCurrentExchangeBalanceValue");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.ExchangeSuccessActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("commonHelpText");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.common.CommonHelpActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("activityList");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.ActionActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("myGoldSsq");
+        fields_.add("topCenterLayout");
+        fields_.add("myLuckTest");
+        fields_.add("topCenterTitle");
+        fields_.add("goldLottery");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.EntertainmentActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("settingViewNewsMainLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.ViewNewsActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("buyZcMainFramelayout");
+        fields_.add("batchCodeArrow");
+        fields_.add("noListDataText");
+        fields_.add("listDataLayout");
+        fields_.add("lotteryCutDownTime");
+        fields_.add("lotteryBatchCodeLayout");
+        fields_.add("noListDataLayout");
+        fields_.add("lotteryBatchCode");
+        fields_.add("divideLine");
+        typeMap_1.put("com.briderel.activity.lottery.zc.FootBallMainActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("turnBack");
+        fields_.add("currentBonusShow");
+        fields_.add("topSelectBtn");
+        fields_.add("marketImageMid");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("turnPersonalCenter");
+        fields_.add("marketTextMid");
+        typeMap_1.put("com.briderel.activity.usercenter.account.TransformSuccessActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("parentView");
+        fields_.add("eventSelector");
+        fields_.add("lotterySelector");
+        fields_.add("guanZhuEventNumbers");
+        fields_.add("eventSelectorLine");
+        fields_.add("backFinishBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("topView");
+        fields_.add("container_all_kind");
+        fields_.add("buyMainLayout");
+        fields_.add("topSelectBtn");
+        fields_.add("timeSelector");
+        typeMap_1.put("com.briderel.activity.lottery.live.FootBallScoresActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("editPayPassword");
+        fields_.add("topCenterLayout");
+        fields_.add("btn_confirm");
+        fields_.add("imgClearPayPassword");
+        fields_.add("editPayPasswordConfirm");
+        fields_.add("imgClearPayPasswordConfirm");
+        fields_.add("personSelecteQuestion");
+        fields_.add("backFinishBtn");
+        fields_.add("imgClearAnswer");
+        fields_.add("questionLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("editAnswer");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BindPayInfoActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("bankName");
+        fields_.add("monthText");
+        fields_.add("realNameText");
+        fields_.add("imgClearBankNo");
+        fields_.add("bankNameText");
+        fields_.add("completeBinding");
+        fields_.add("selectYear");
+        fields_.add("topSelectBtn");
+        fields_.add("chuXuCard");
+        fields_.add("cardValidityLayout");
+        fields_.add("bankCardIdEdit");
+        fields_.add("topImageViewUp");
+        fields_.add("verificationCodeLine");
+        fields_.add("line_two");
+        fields_.add("imgClearPhoneNo");
+        fields_.add("personIdCardEdit");
+        fields_.add("safetyCodeLayout");
+        fields_.add("identifyingCode");
+        fields_.add("userMobileId");
+        fields_.add("safetyCodeText");
+        fields_.add("backFinishBtn");
+        fields_.add("verificationCode");
+        fields_.add("safetyCodeLine");
+        fields_.add("cardValidityLine");
+        fields_.add("verificationCodeLayout");
+        fields_.add("selectMonth");
+        fields_.add("cardTypeList");
+        fields_.add("creditCard");
+        fields_.add("yearText");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.account.CommonBindBankCardAndPayActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        typeMap_1.put("com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("textLotteryNewsContentTitle");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("textLotteryNewsContentDate");
+        fields_.add("textContent");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.LotteryNewsContentActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("linearLayout_focus");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectImg");
+        fields_.add("imageView_weiChat");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.setting.WeiChatFirstActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("shockCheckBox");
+        fields_.add("topCenterLayout");
+        fields_.add("logoutLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("feedbackLayout");
+        fields_.add("weichatLayout");
+        fields_.add("shakeCheckBox");
+        fields_.add("helpCenterLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("shockLayout");
+        fields_.add("shakeLayout");
+        fields_.add("customerServiceTextView");
+        fields_.add("noPwdSetLayout");
+        fields_.add("checkUpdateLayout");
+        fields_.add("aboutQMCLayout");
+        fields_.add("hotlinLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("HotLine");
+        fields_.add("shareLayout");
+        fields_.add("pushLayout");
+        fields_.add("viewNewsLayout");
+        fields_.add("checkNetWorkLayout");
+        fields_.add("imghotline");
+        fields_.add("topTitleText");
+        fields_.add("hotLineName");
+        typeMap_1.put("com.briderel.activity.setting.SettingActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("dateshow");
+        fields_.add("goTouzhu");
+        fields_.add("topTitleLayout");
+        fields_.add("listView");
+        fields_.add("topSelectBtn");
+        fields_.add("noListDataLayout");
+        fields_.add("xinqishow");
+        fields_.add("title");
+        fields_.add("relateiveDate");
+        fields_.add("parentLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.notice.NoticeBdActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("lotteryOkBtn");
+        fields_.add("lotteryGridView");
+        fields_.add("backFinishBtn");
+        typeMap_1.put("com.briderel.activity.setting.LotterySettingActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("userNameRegister");
+        fields_.add("imgClearPassword");
+        fields_.add("imgClearUsername");
+        fields_.add("editPwd");
+        fields_.add("btnNext");
+        fields_.add("countdownLayout");
+        fields_.add("textCountDown");
+        fields_.add("marketImageMid");
+        fields_.add("btn_back");
+        fields_.add("editPhone");
+        fields_.add("text_tip_r");
+        fields_.add("showPwdBtn");
+        fields_.add("textResend");
+        fields_.add("editVerifyCode");
+        fields_.add("tipsText");
+        fields_.add("btnYanZhengMa");
+        fields_.add("marketTextbottom");
+        fields_.add("marketImagebottom");
+        fields_.add("marketTextMid");
+        typeMap_1.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("footballbetList");
+        fields_.add("textLotteryTime");
+        fields_.add("salesLayout");
+        fields_.add("textSaleAmount");
+        fields_.add("noticeInfoList");
+        fields_.add("textLotteryTerm");
+        fields_.add("imageTopTexture");
+        fields_.add("winInfoScrollView");
+        fields_.add("textLotteryName");
+        fields_.add("backFinishBtn");
+        fields_.add("textLotteryDate");
+        fields_.add("tipLayout");
+        fields_.add("betBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("textPoolAmount");
+        fields_.add("openNumLayout");
+        fields_.add("textPoolAmountValue");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.notice.NoticeInfoActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("realNameEdit");
+        fields_.add("topCenterLayout");
+        fields_.add("personIdCardEdit");
+        fields_.add("imgClearRealName1");
+        fields_.add("bankName");
+        fields_.add("bankIdCardEdit");
+        fields_.add("imgClearCertId1");
+        fields_.add("backFinishBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("bankNameText");
+        fields_.add("completeBinding");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("imgClearBankNum1");
+        typeMap_1.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("mOlderInfoTextView");
+        fields_.add("mGuoGuanDetailLayout");
+        fields_.add("topCenterLayout");
+        fields_.add("mAddTeamLayout");
+        fields_.add("mOlderMainLayout");
+        fields_.add("prizeOptimizationBtn");
+        fields_.add("mBeiShuEdit");
+        fields_.add("beishuLayout");
+        fields_.add("couponMessage");
+        fields_.add("mDeleteTeamLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("mShowGuoGuanDetailLayout");
+        fields_.add("emptyView");
+        fields_.add("mGuoGuanTextView");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("mTeamListView");
+        fields_.add("mGuoGuanIcon");
+        fields_.add("mOkBuyBtn");
+        fields_.add("lotteryBetSites");
+        fields_.add("couponLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("mShowGuoGuanLayout");
+        typeMap_1.put("com.briderel.activity.lottery.eurocup.EuroCupOrdersActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("textIsWin_1");
+        fields_.add("imgDWSys_22");
+        fields_.add("topCenterLayout");
+        fields_.add("imageTopTexture");
+        fields_.add("imgDWSys_20");
+        fields_.add("imgDWSys_21");
+        fields_.add("imgDWUser_00");
+        fields_.add("textIsWin_2");
+        fields_.add("imgDWUser_01");
+        fields_.add("textIsWin_3");
+        fields_.add("imgDiceUser_22");
+        fields_.add("imgDiceUser_21");
+        fields_.add("imgDiceUser_20");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("imgDiceSys_10");
+        fields_.add("btnAgain");
+        fields_.add("imgDiceSys_12");
+        fields_.add("imgDiceSys_11");
+        fields_.add("imgDWSys_11");
+        fields_.add("imgDWSys_12");
+        fields_.add("imgDWSys_10");
+        fields_.add("settingBtn");
+        fields_.add("imgDiceSys_02");
+        fields_.add("topTitleText");
+        fields_.add("imgDiceSys_01");
+        fields_.add("imgDiceSys_00");
+        fields_.add("imgDWSys_02");
+        fields_.add("imgDWSys_00");
+        fields_.add("imgDWSys_01");
+        fields_.add("imgDWUser_20");
+        fields_.add("imgDWUser_21");
+        fields_.add("imgDWUser_22");
+        fields_.add("imgDiceUser_01");
+        fields_.add("imgDiceUser_00");
+        fields_.add("textTip");
+        fields_.add("imgDiceUser_02");
+        fields_.add("textWinNum_1");
+        fields_.add("topImageViewUp");
+        fields_.add("textWinNum_2");
+        fields_.add("textWinNum_3");
+        fields_.add("btnToRecommend");
+        fields_.add("imgDWUser_10");
+        fields_.add("backFinishBtn");
+        fields_.add("imgDWUser_11");
+        fields_.add("imgDWUser_12");
+        fields_.add("imgDiceUser_12");
+        fields_.add("imgDWUser_02");
+        fields_.add("imgDiceUser_11");
+        fields_.add("imgDiceUser_10");
+        fields_.add("imgDiceSys_21");
+        fields_.add("imgDiceSys_20");
+        fields_.add("recommendLayout");
+        fields_.add("imgDiceSys_22");
+        typeMap_1.put("com.briderel.activity.luckytest.AnalysisActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("exchangeLimitExplain");
+        fields_.add("orderAmountLayout");
+        fields_.add("yueDiKouAmount");
+        fields_.add("cash200");
+        fields_.add("cash1000");
+        fields_.add("rechargeContainer");
+        fields_.add("orderAmountHeadView");
+        fields_.add("exchangeLimitAmount");
+        fields_.add("fixedAmountView");
+        fields_.add("couponDesLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("morePayBtn");
+        fields_.add("quickPayBtn");
+        fields_.add("topSelectBtn");
+        fields_.add("goldRechargeLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("text_jianMian");
+        fields_.add("marketText");
+        fields_.add("oftenPayBtn");
+        fields_.add("rechargeDescription");
+        fields_.add("imgClearRechargeAmount");
+        fields_.add("orderAmountView");
+        fields_.add("rechargeAmountExplain");
+        fields_.add("couponsDes");
+        fields_.add("textYuan");
+        fields_.add("rechargeGoldLayout");
+        fields_.add("yueTextView");
+        fields_.add("rechargeGoldAmount");
+        fields_.add("personBalance");
+        fields_.add("yueDiKou");
+        fields_.add("backFinishBtn");
+        fields_.add("settingBtn");
+        fields_.add("cash500");
+        fields_.add("lineImageView");
+        fields_.add("cash50");
+        fields_.add("rechargeAmount");
+        fields_.add("marketImage");
+        fields_.add("rechargeTypeListView");
+        fields_.add("diKouExplain");
+        fields_.add("edit_recharge_num");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.RechargeActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("prizeOptDetailListView");
+        fields_.add("topImageViewUp");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.JCPrizeOptTicketDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("marketImage");
+        fields_.add("btn_confirm");
+        fields_.add("editPhone");
+        fields_.add("btn_later");
+        fields_.add("marketText");
+        typeMap_1.put("com.briderel.activity.common.login.RegisterSuccessActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("recommendLotteryList");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("settingBtn");
+        typeMap_1.put("com.briderel.activity.luckytest.RecommendActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container_cash_zhuihao_list");
+        fields_.add("zhuiHaoBatchDetail");
+        fields_.add("topSelectBtn");
+        fields_.add("mainLayout");
+        fields_.add("reductionDetailView");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("personAccountDetailLayout");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("container_topbar");
+        fields_.add("topSelectBtn");
+        fields_.add("turnOldGold");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        fields_.add("account_GoldLayout");
+        typeMap_1.put("com.briderel.activity.usercenter.account.PersonAccountDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("oddsContentLayout");
+        fields_.add("titleOne");
+        fields_.add("backBtn");
+        fields_.add("topTitle");
+        fields_.add("noDataView");
+        fields_.add("titleThree");
+        fields_.add("noOuDataView");
+        fields_.add("titleTwo");
+        fields_.add("ouPeiHost");
+        fields_.add("companyNameListView");
+        fields_.add("oddsDetailListView");
+        typeMap_1.put("com.briderel.activity.lottery.jc.analysis.AnalysisZqOddsDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("titleOne");
+        fields_.add("companyNameList");
+        fields_.add("backBtn");
+        fields_.add("topTitle");
+        fields_.add("titleThree");
+        fields_.add("titleTwo");
+        fields_.add("oddsDetailListView");
+        typeMap_1.put("com.briderel.activity.lottery.lq.LqOddsDetailActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        fields_.add("buyMainLayout");
+        fields_.add("mMainFrameLayout");
+        typeMap_1.put("com.briderel.activity.lottery.lq.BasketBallActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("topCenterLayout");
+        fields_.add("guestTeamName");
+        fields_.add("imageTopTexture");
+        fields_.add("noAnalysisDataView");
+        fields_.add("guestTeamRanking");
+        fields_.add("guestTeamIcon");
+        fields_.add("backFinishBtn");
+        fields_.add("mPullToRefreshView");
+        fields_.add("homeTeamIcon");
+        fields_.add("gameTime");
+        fields_.add("slidingViewLayout");
+        fields_.add("gameName");
+        fields_.add("noHomeTeamIcon");
+        fields_.add("topCenterTitle");
+        fields_.add("container_all_kind");
+        fields_.add("topSelectBtn");
+        fields_.add("mainLayout");
+        fields_.add("noGuestTeamIcon");
+        fields_.add("homeTeamName");
+        fields_.add("homeTeamRanking");
+        typeMap_1.put("com.briderel.activity.lottery.jc.JcExplainBaseActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("imgClearNewPassWordAgain");
+        fields_.add("topCenterLayout");
+        fields_.add("btn_confirm");
+        fields_.add("edit_new_password_confirm");
+        fields_.add("backFinishBtn");
+        fields_.add("imgClearOldPassWord");
+        fields_.add("edit_new_password");
+        fields_.add("topCenterTitle");
+        fields_.add("imgClearNewPassWord");
+        fields_.add("topSelectBtn");
+        fields_.add("edit_former_password");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        typeMap_1.put("com.briderel.activity.usercenter.account.UpdatePwdActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("mSelectedCancel");
+        fields_.add("hotSortBtn");
+        fields_.add("filterRadioGroup");
+        fields_.add("mOk");
+        fields_.add("mSelectedAll");
+        fields_.add("mLeague");
+        fields_.add("mLeagueLine");
+        fields_.add("relativeLayout");
+        fields_.add("cancelButton");
+        fields_.add("defaultSortBtn");
+        fields_.add("mCancelLine");
+        fields_.add("mMainLayout");
+        fields_.add("mAllLine");
+        typeMap_1.put("com.briderel.activity.lottery.jc.JCEventFilterActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("typeFilter");
+        fields_.add("eventScrollView");
+        fields_.add("mOk");
+        fields_.add("buy_bd_event_filter_layout");
+        fields_.add("typeScrollView");
+        fields_.add("buy_bd_type_filter_layout");
+        fields_.add("text_click_cancle");
+        typeMap_1.put("com.briderel.activity.lottery.jc.BdGGEventFilterActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("buyZcOlderBeishuEdit");
+        fields_.add("buyZcOlderAmountInfo");
+        fields_.add("buyZcOlderTeamListview");
+        fields_.add("topCenterLayout");
+        fields_.add("buyZcOlderDeleteTeam");
+        fields_.add("buyZcOlderAddTeam");
+        fields_.add("couponMessage");
+        fields_.add("backFinishBtn");
+        fields_.add("buyZcOlderInfo");
+        fields_.add("buyZcOlderBetBtn");
+        fields_.add("topCenterTitle");
+        fields_.add("joinBetBtn");
+        fields_.add("topSelectBtn");
+        fields_.add("parentLayout");
+        fields_.add("lotteryBetSites");
+        fields_.add("couponLayout");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.lottery.zc.ZcOrderActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("transferBeforeLayout");
+        fields_.add("ledouBalanceLayuot");
+        fields_.add("text_account_cash_money");
+        fields_.add("lottery_gift_tips");
+        fields_.add("container_username");
+        fields_.add("cancelButton");
+        fields_.add("btn_withdrawals");
+        fields_.add("text_blank");
+        fields_.add("couponLayout");
+        fields_.add("userTopImage");
+        fields_.add("personInfoBtn");
+        fields_.add("functionListView");
+        fields_.add("btn_recharge");
+        fields_.add("ledouBalanceTopLine");
+        fields_.add("ledou_balance");
+        fields_.add("marketMessageText");
+        fields_.add("personal_rank");
+        fields_.add("container_recharge");
+        fields_.add("enter_personal_info");
+        fields_.add("text_account_points_money");
+        fields_.add("userName");
+        fields_.add("settingBtn");
+        fields_.add("ledouLayout");
+        fields_.add("user_head_image");
+        fields_.add("couponSignView");
+        fields_.add("newUserTask");
+        fields_.add("text_account_ledou_money");
+        fields_.add("view_top");
+        fields_.add("bottomTiShiLayout");
+        fields_.add("couponNumView");
+        fields_.add("btn_coupon");
+        fields_.add("textExchangeCashMoney");
+        fields_.add("ledouBalanceBottomLine");
+        fields_.add("lottery_gift_layout");
+        fields_.add("otherBalanceLayout");
+        fields_.add("receiveFreeLotteryBtn");
+        typeMap_1.put("com.briderel.activity.PersonalActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("imageTopTexture");
+        fields_.add("container_topbar");
+        fields_.add("topSelectBtn");
+        fields_.add("mainLayout");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("backFinishBtn");
+        typeMap_1.put("com.briderel.activity.notice.HighLotteryHistoryQuery", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("pullToRefreshLayout");
+        fields_.add("lotteryGridView");
+        fields_.add("buyLotteryHelp");
+        fields_.add("buyMainLayout");
+        fields_.add("titleBarLayout");
+        fields_.add("marketMessageText");
+        fields_.add("buyLotterySetting");
+        fields_.add("viewFlipper");
+        fields_.add("parentLayout");
+        fields_.add("scrollableLayout");
+        fields_.add("titleView");
+        typeMap_1.put("com.briderel.activity.BuyActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("noBetDataLayout");
+        fields_.add("liveDataTabHost");
+        fields_.add("topCenterLayout");
+        fields_.add("parentView");
+        fields_.add("currentDate");
+        fields_.add("noCareDataLayout");
+        fields_.add("playWebView");
+        fields_.add("careDataLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("topView");
+        fields_.add("topSelectBtn");
+        fields_.add("liveScoreList");
+        fields_.add("myCareList");
+        fields_.add("topHeaderView");
+        fields_.add("topSelectImg");
+        fields_.add("zqRefreshBtn");
+        fields_.add("noCareDataImg");
+        fields_.add("backFinishBtn");
+        fields_.add("noDataText");
+        fields_.add("nextDayBtn");
+        fields_.add("container_all_kind");
+        fields_.add("yesterdayBtn");
+        fields_.add("noBetDataImg");
+        fields_.add("noCareDataText");
+        fields_.add("currentDataLayout");
+        fields_.add("timeSelector");
+        typeMap_1.put("com.briderel.activity.lottery.live.FootBallLiveActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("goldLotteryImage");
+        typeMap_1.put("com.briderel.activity.lottery.kl10f.HappyTenMin", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("textResend");
+        fields_.add("btnYanZhengMa");
+        fields_.add("marketImage");
+        fields_.add("btn_back");
+        fields_.add("countdownLayout");
+        fields_.add("textCountDown");
+        fields_.add("editTextCode");
+        fields_.add("btnBindComplete");
+        fields_.add("textPhone");
+        fields_.add("marketText");
+        typeMap_1.put("com.briderel.activity.common.login.BindPhoneVerifyCodeActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("imgClearAnswer");
+        fields_.add("questionLayout");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("safePrompt");
+        fields_.add("topSelectBtn");
+        fields_.add("editAnswer");
+        fields_.add("personSelecteQuestion");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("btnConfirm");
+        typeMap_1.put("com.briderel.activity.usercenter.account.BindQuestionActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("textPlaySkillLotteryContentTitle");
+        fields_.add("textPlaySkillLotteryContentDate");
+        fields_.add("topCenterLayout");
+        fields_.add("topCenterTitle");
+        fields_.add("imageTopTexture");
+        fields_.add("topSelectBtn");
+        fields_.add("textContent");
+        fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.information.PlaySkillLotteryContentActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("container");
+        fields_.add("rechargeDescription");
+        fields_.add("topCenterLayout");
+        fields_.add("text_bank_value");
+        fields_.add("edit_pay_password");
+        fields_.add("btn_confirm");
+        fields_.add("text_drawBalance_value");
+        fields_.add("textForgetPassword");
+        fields_.add("imgClearAmount");
+        fields_.add("bindBankLayout");
+        fields_.add("backFinishBtn");
+        fields_.add("imgClearPassWord");
+        fields_.add("topCenterTitle");
+        fields_.add("topSelectBtn");
+        fields_.add("edit_withdrawal_num");
+        fields_.add("topImageViewUp");
+        fields_.add("topTitleText");
+        // This is the last entry. The method touches only the two annotation keys above and
+        // returns nothing. Its whole effect is the contents it leaves in the caller's map.
+        typeMap_1.put("com.briderel.activity.usercenter.WithdrawMoneyActivity", fields_);
+   }
+}

@@ -1,0 +1,27 @@
+package com.briderel.activity;
+
+import com.briderel.component.CommonPopWindow;
+
+// 弹出框回调
+class PersonalPopupCallback implements CommonPopWindow.CommonPopListener {
+    private final PersonalActivity activity;
+
+    PersonalPopupCallback(PersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The show, hide and reset events need no action from PersonalActivity.
+     */
+    @Override
+    public void onPanelShow() {
+    }
+
+    @Override
+    public void onPanelHide() {
+    }
+
+    @Override
+    public void onPanelReset() {
+    }
+}

@@ -1,0 +1,46 @@
+package com.briderel.activity.usercenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * Message 1 keeps polling scores until all matches finish, then cancels the request under logTag.
+ * Messages 3 and 4 expect a ReturnBean in obj and end the pull refresh. Exceptions are swallowed.
+ */
+class CommonMessageHandler extends Handler {
+    final MoneyDetailCommonActivity activity;
+
+    CommonMessageHandler(MoneyDetailCommonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        try {
+            switch (message.what) {
+                case 1:
+                    if (!activity.allMatchesFinished) {
+                        activity.fetchMatchScores();
+                    } else {
+                        activity.commonService.cancelRequest(activity.logTag);
+                    }
+                    break;
+                case 3:
+                    ReturnBean returnBean = (ReturnBean) message.obj;
+                    activity.getOrderDetail(returnBean);
+                    activity.showRecommendEntry();
+                    activity.onPullRefreshDone();
+                    break;
+                case 4://方案详情
+                    ReturnBean returnBean0 = (ReturnBean) message.obj;
+                    activity.getPlanDetail(returnBean0);
+                    activity.onPullRefreshDone();
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
