@@ -1,0 +1,18 @@
+package com.briderel.contansts;
+
+/**
+ * Deployment settings. The server's base address is not here: it is the string resource
+ * server_base_url, which the system property named by serverUrlProperty overrides.
+ */
+public class AppConfig {
+    public static String appVersion = "1.0.0";
+    /** Key of the request and answer cipher, on both sides. */
+    public static String secretKey = "briderel-app-channel-key";
+    /** The logged-in user's number, sent as x-userno; "" when logged out, never null. */
+    public static String cachedBlank = "";
+    public static String platformName = "android";
+    /** Path of every encrypted request. */
+    public static String requestPath = "/api";
+    /** System property that overrides the server's base address. */
+    public static String serverUrlProperty = "app.server.url";
+}

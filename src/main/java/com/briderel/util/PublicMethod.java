@@ -1,0 +1,46 @@
+package com.briderel.util;
+
+import android.util.Log;
+
+import com.google.inject.Singleton;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Helpers shared by the screens. It holds no per-screen state: every method that needs a screen
+ * gets it as a parameter.
+ */
+@Singleton
+public class PublicMethod {
+
+    /** Debug log. */
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    /** Reads the stream to its end and closes it. */
+    public static byte[] toByteArray(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+
+    /** The exception's stack trace as text. */
+    public static String getExceptionInfo(Exception e) {
+        StringWriter writer = new StringWriter();
+        e.printStackTrace(new PrintWriter(writer));
+        return writer.toString();
+    }
+}
