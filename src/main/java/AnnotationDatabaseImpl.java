@@ -596,8 +596,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.live.BasketBallDirectBroadCast", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("method");
-        classMap_.add("context");
         classMap_.add("commonsharedPreferences");
         typeMap_.put("com.briderel.util.UserUtils", classMap_);
 
@@ -962,18 +960,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.single.SingleOrderActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("context");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("userUtils");
-        classMap_.add("rechargeTypeManger");
-        typeMap_.put("com.briderel.util.PublicMethod", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("popWindowImgManager");
@@ -1238,13 +1224,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.adapter.LotterySettingAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("lotteryManager");
         classMap_.add("rwSharedPreferences");
         // Entries are kept exactly as written, so this capitalised name is distinct from
         // "constantsInterface" in the LotteryAssistantService block.
-        classMap_.add("ConstantsInterface");
-        classMap_.add("rechargeTypeManger");
         typeMap_.put("com.briderel.data.net.interfaces.HttpCommonInterface", classMap_);
 
         classMap_ = new HashSet<String>();

@@ -1,5 +1,7 @@
 package com.briderel.util;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.util.Log;
 
 import com.google.inject.Singleton;
@@ -16,6 +18,26 @@ import java.io.StringWriter;
  */
 @Singleton
 public class PublicMethod {
+
+    /** A non-cancelable "loading" dialog, shown. */
+    public ProgressDialog showProgressDialog(Context context) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage("加载中...");
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Dismisses the dialog when it is showing; never throws. */
+    public void dismissProgressDialog(ProgressDialog dialog) {
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /** Debug log. */
     public static void log(String tag, String message) {

@@ -1,0 +1,5 @@
+package com.briderel.model;
+
+/** Base of the answer beans handed to the screens' result callbacks. */
+public class BaseBean {
+}
