@@ -759,7 +759,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
-        typeMap_.put("com.briderel.activity.handler.QMCErrorHandler", classMap_);
+        typeMap_.put("com.briderel.activity.handler.QmcErrorHandler", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
@@ -1061,21 +1061,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.contansts.FormatSettingManager", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
-        classMap_.add("formatSettingManager");
         classMap_.add("userUtils");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("userBean");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("formatSettingService");
-        classMap_.add("marketingService");
         classMap_.add("userCenterService");
-        classMap_.add("lotteryBetSitesService");
-        classMap_.add("shelw");
-        classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.common.login.UserLoginActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -2149,26 +2138,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.lq.JcLqOrderActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("imgMarketingActivitiesbottom");
-        fields_.add("settingFunctionBtn");
         fields_.add("container");
-        fields_.add("imgClearPassword");
-        fields_.add("btn_check_off");
-        fields_.add("checkCodeLayout");
-        fields_.add("checkCodeBtn");
-        fields_.add("imgMarketingActivitiestop");
-        fields_.add("imgClearUsername");
-        fields_.add("btn_back");
         fields_.add("btn_login");
-        fields_.add("showPwdBtn");
         fields_.add("editUsername");
-        fields_.add("textFindBackPssword");
         fields_.add("editPassword");
-        fields_.add("btn_register");
-        fields_.add("textMarketingActivitiestop");
-        fields_.add("editCheckCode");
-        fields_.add("rememberPasswordLayout");
-        fields_.add("textMarketingActivitiesbottom");
         typeMap_1.put("com.briderel.activity.common.login.UserLoginActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -4146,7 +4119,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     set.add("com.briderel.controller.service.AnalysisDataService");
     set.add("com.briderel.activity.setting.SettingActivity");
     set.add("com.briderel.controller.service.GoldService");
-    set.add("com.briderel.activity.handler.QMCErrorHandler");
+    set.add("com.briderel.activity.handler.QmcErrorHandler");
     set.add("com.briderel.controller.service.EcoQuickPayService");
     set.add("com.briderel.component.LotterySelectorWindow");
     set.add("com.briderel.component.LotteryTimeSelectorWindow");
@@ -4421,7 +4394,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         bindableClasses.add("com.briderel.component.SelectCardDateWiindow");
         bindableClasses.add("com.briderel.component.refeshlistview.PullRefreshLoadListView");
         bindableClasses.add("com.briderel.controller.service.GoldService");
-        bindableClasses.add("com.briderel.activity.handler.QMCErrorHandler");
+        bindableClasses.add("com.briderel.activity.handler.QmcErrorHandler");
         bindableClasses.add("com.briderel.controller.service.LotteryMissService");
         bindableClasses.add("com.briderel.model.JcLqAddView");
         bindableClasses.add("com.briderel.controller.service.EcoQuickPayService");

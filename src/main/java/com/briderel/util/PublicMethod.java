@@ -2,8 +2,10 @@ package com.briderel.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
+import com.briderel.activity.common.login.UserLoginActivity;
 import com.google.inject.Singleton;
 
 import java.io.ByteArrayOutputStream;
@@ -11,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+
+import roboguice.RoboGuice;
 
 /**
  * Helpers shared by the screens. It holds no per-screen state: every method that needs a screen
@@ -37,6 +41,23 @@ public class PublicMethod {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The codes that need an app-wide reaction: "0001" (not logged in, or the login expired) clears
+     * the stored user and opens the login screen. True when the code was handled here.
+     */
+    public static boolean handleErrorCode(Context context, String errorCode, String errorMessage) {
+        if (!"0001".equals(errorCode)) {
+            return false;
+        }
+        RoboGuice.getInjector(context).getInstance(UserUtils.class).saveUserBean(null);
+        Intent intent = new Intent(context, UserLoginActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
     }
 
     /** Debug log. */

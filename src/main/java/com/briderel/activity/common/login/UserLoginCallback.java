@@ -21,7 +21,7 @@ class UserLoginCallback implements CommonPopWindow.CommonPopListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void onDismiss() {
 
 	}
 
