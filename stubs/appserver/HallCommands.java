@@ -1,0 +1,179 @@
+/*
+ * Test and development replacement of the app server: the hall and joint-buy commands
+ * (hall/lotteryInfo, join/list, join/detail; spec/protocol.md §3.5).
+ */
+package appserver;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+public class HallCommands {
+
+    static void register(Map<String, AppServer.Command> commands) {
+        commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
+        commands.put("join/list", HallCommands::joinList);
+        commands.put("join/detail", HallCommands::joinDetail);
+    }
+
+    /** The hall entries on sale, in file order, without onSale. */
+    static JSONObject lotteryInfo(ServerData data, JSONObject request) {
+        JSONArray result = new JSONArray();
+        JSONArray hall = data.array("lotteryHall");
+        for (int i = 0; i < hall.size(); i++) {
+            JSONObject entry = hall.getJSONObject(i);
+            if ("1".equals(entry.getString("onSale"))) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"lotNo", "lotName", "batchCode", "endTime", "description"}) {
+                    row.put(key, ServerData.text(entry, key));
+                }
+                result.add(row);
+            }
+        }
+        return AppServer.ok(result);
+    }
+
+    /** Plans in subscription, filtered by lotteryCode, sorted as requested, paged. */
+    static JSONObject joinList(ServerData data, JSONObject request) {
+        String lotteryCode = ServerData.text(request, "lotteryCode");
+        String sortField = ServerData.text(request, "sortField");
+        if (!"participantCount".equals(sortField) && !"totalAmt".equals(sortField)) {
+            sortField = "progress";
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        JSONArray plans = data.array("joinPlans");
+        for (int i = 0; i < plans.size(); i++) {
+            JSONObject plan = plans.getJSONObject(i);
+            if ("1".equals(plan.getString("state"))
+                    && (lotteryCode.isEmpty() || lotteryCode.equals(plan.getString("lotteryCode")))) {
+                rows.add(planInfo(data, plan));
+            }
+        }
+        String field = sortField;
+        Comparator<JSONObject> order = Comparator.comparingLong(row -> ServerData.units(row.getString(field)));
+        if (!"ASC".equals(ServerData.text(request, "sortOrder"))) {
+            order = order.reversed();
+        }
+        rows.sort(order.thenComparing(row -> row.getString("id")));
+        ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
+                request.getString("pageNo"), request.getString("pageSize"));
+        return AppServer.paged(page.rows, page.totalPage);
+    }
+
+    /** One plan (any state) with its description and the starter's gain ranks. */
+    static JSONObject joinDetail(ServerData data, JSONObject request) {
+        String orderId = ServerData.required(request, "orderId");
+        JSONObject plan = null;
+        JSONArray plans = data.array("joinPlans");
+        for (int i = 0; i < plans.size(); i++) {
+            if (orderId.equals(plans.getJSONObject(i).getString("id"))) {
+                plan = plans.getJSONObject(i);
+            }
+        }
+        if (plan == null) {
+            return AppServer.error("1010", "记录不存在");
+        }
+        JSONObject result = planInfo(data, plan);
+        result.put("description", ServerData.text(plan, "description"));
+        result.put("personGainList", gainRanks(data, plan.getString("starter")));
+        return AppServer.ok(result);
+    }
+
+    /** The HeMaiInfoBean fields of a plan. */
+    private static JSONObject planInfo(ServerData data, JSONObject plan) {
+        long total = ServerData.units(plan.getString("totalAmt"));
+        long bought = 0;
+        JSONArray participants = plan.getJSONArray("participants");
+        int count = participants == null ? 0 : participants.size();
+        for (int i = 0; i < count; i++) {
+            bought += ServerData.units(participants.getJSONObject(i).getString("buyAmt"));
+        }
+        JSONObject starter = data.user(plan.getString("starter"));
+        String starterName = "";
+        if (starter != null) {
+            starterName = ServerData.text(starter, "nickName");
+            if (starterName.isEmpty()) {
+                starterName = ServerData.text(starter, "userName");
+            }
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("id", ServerData.text(plan, "id"));
+        row.put("lotNo", ServerData.text(plan, "lotNo"));
+        row.put("lotName", ServerData.text(plan, "lotName"));
+        row.put("lotteryCode", ServerData.text(plan, "lotteryCode"));
+        row.put("starterName", starterName);
+        row.put("totalAmt", String.valueOf(total));
+        row.put("progress", String.valueOf(total > 0 ? bought * 100 / total : 0));
+        row.put("participantCount", String.valueOf(count));
+        row.put("remainingAmt", String.valueOf(total - bought));
+        row.put("state", ServerData.text(plan, "state"));
+        row.put("stateMemo", planStateMemo(plan.getString("state")));
+        row.put("endTime", ServerData.text(plan, "endTime"));
+        return row;
+    }
+
+    static String planStateMemo(String state) {
+        switch (state == null ? "" : state) {
+            case "1": return "认购中";
+            case "2": return "已满员";
+            case "3": return "已中奖";
+            case "4": return "未中奖";
+            case "5": return "已撤单";
+            default: return "";
+        }
+    }
+
+    /**
+     * The starter's cash prizes per lotNo: sum in yuan, and rank = 1 + the number of users with a
+     * larger sum for that lotNo; sorted by the sum, descending.
+     */
+    private static JSONArray gainRanks(ServerData data, String starter) {
+        Map<String, Map<String, Long>> sums = new LinkedHashMap<>();
+        Map<String, String> names = new LinkedHashMap<>();
+        JSONArray orders = data.array("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            String prize = order.getString("prizeAmt");
+            if (!"cash".equals(order.getString("account")) || !ServerData.isNumber(prize)) {
+                continue;
+            }
+            String lotNo = ServerData.text(order, "lotNo");
+            sums.computeIfAbsent(lotNo, k -> new LinkedHashMap<>())
+                    .merge(ServerData.text(order, "userno"), new BigDecimal(prize.trim()).longValue(), Long::sum);
+            if (starter != null && starter.equals(order.getString("userno"))) {
+                names.putIfAbsent(lotNo, ServerData.text(order, "lotName"));
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        List<Long> totals = new ArrayList<>();
+        for (String lotNo : names.keySet()) {
+            Map<String, Long> byUser = sums.get(lotNo);
+            long own = byUser.get(starter);
+            int rank = 1;
+            for (long other : byUser.values()) {
+                if (other > own) {
+                    rank++;
+                }
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("lotname", names.get(lotNo));
+            row.put("jiangjin", ServerData.yuan(own) + "元");
+            row.put("rank", String.valueOf(rank));
+            row.put("sum", own);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("sum")).reversed());
+        JSONArray result = new JSONArray();
+        for (JSONObject row : rows) {
+            row.remove("sum");
+            result.add(row);
+        }
+        return result;
+    }
+}
