@@ -869,8 +869,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.adapter.LotteryExtraAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        classMap_.add("context");
         classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.QmcSystemService", classMap_);
 
@@ -958,23 +956,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userCenterService");
         classMap_.add("commonImgPopWindow");
         typeMap_.put("com.briderel.activity.lottery.single.SingleOrderActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
-        classMap_.add("userUtils");
-        classMap_.add("sharePopupWindow");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("infoActivityService");
-        classMap_.add("context");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("userCenterService");
-        classMap_.add("exitDialogFactory");
-        typeMap_.put("com.briderel.activity.information.ActionDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
@@ -1981,22 +1962,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("up_topBar_view");
-        fields_.add("videoBackButton");
-        fields_.add("webviewPlayDescription");
-        fields_.add("textLotteryNewsContentDate");
-        fields_.add("textContent");
         fields_.add("backFinishBtn");
-        fields_.add("textLotteryNewsContentTitle");
-        fields_.add("titleLayout");
-        fields_.add("topView");
-        fields_.add("topCenterTitle");
-        fields_.add("progressBar");
         fields_.add("topSelectBtn");
         fields_.add("contain_webview_layout");
-        fields_.add("topBar");
-        fields_.add("parentLayout");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);

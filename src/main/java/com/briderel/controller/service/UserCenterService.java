@@ -16,6 +16,20 @@ public class UserCenterService extends QmcBaseService {
         addListener(callback);
     }
 
+    /** The user's account; the answer's result is a UserAccountBean. */
+    public void queryUserInfo(String userNo, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        send(mHttpCommonInterface, "user", "accountInfo", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (UserCenterCallback callback : listeners(UserCenterCallback.class)) {
+                    callback.updatePersonalInfo(bean, requestTag);
+                }
+            }
+        });
+    }
+
     /** Login with the phone number (or user name) and password; the answer's result is the UserBean. */
     public void login(String userName, String password, final String requestTag) {
         JSONObject fields = new JSONObject();
