@@ -20,6 +20,9 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
+        commands.put("system/config", HallCommands::config);
+        commands.put("system/personalCenter", HallCommands::personalCenter);
+        commands.put("marketing/query", HallCommands::marketing);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -175,5 +178,63 @@ public class HallCommands {
             result.add(row);
         }
         return result;
+    }
+
+    // ---- system and marketing (personal centre) ----
+
+    /** config[key] as {key, value}; a missing key → "1010". */
+    static JSONObject config(ServerData data, JSONObject request) {
+        String key = ServerData.required(request, "key");
+        JSONObject config = data.root().getJSONObject("config");
+        String value = config == null ? null : config.getString(key);
+        if (value == null) {
+            return AppServer.error("1010", "配置不存在");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("key", key);
+        result.put("value", value);
+        return AppServer.ok(result);
+    }
+
+    /** The personalCenter entries (userOnly ones only for a known user) under qmFeature. */
+    static JSONObject personalCenter(ServerData data, JSONObject request) {
+        boolean known = data.user(request.getString("userno")) != null;
+        JSONArray features = new JSONArray();
+        JSONArray entries = data.array("personalCenter");
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            if (known || !"1".equals(entry.getString("userOnly"))) {
+                JSONObject feature = new JSONObject(true);
+                for (String key : new String[] {"name", "image", "loginLink"}) {
+                    feature.put(key, ServerData.text(entry, key));
+                }
+                features.add(feature);
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("qmFeature", features);
+        return AppServer.ok(result);
+    }
+
+    /** The marketing entries of page = position whose window contains now, as MarketBean; none → "". */
+    static JSONObject marketing(ServerData data, JSONObject request) {
+        String page = ServerData.required(request, "position");
+        String now = data.now();
+        JSONArray result = new JSONArray();
+        JSONArray entries = data.array("marketing");
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            String start = ServerData.text(entry, "startTime");
+            String end = ServerData.text(entry, "endTime");
+            if (page.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
+                    && (end.isEmpty() || now.compareTo(end) <= 0)) {
+                JSONObject bean = new JSONObject(true);
+                for (String key : new String[] {"position", "type", "content", "url"}) {
+                    bean.put(key, ServerData.text(entry, key));
+                }
+                result.add(bean);
+            }
+        }
+        return AppServer.ok(result.isEmpty() ? "" : result);
     }
 }

@@ -13,6 +13,13 @@ public class UserCommands {
 
     static void register(Map<String, AppServer.Command> commands) {
         commands.put("user/login", UserCommands::login);
+        commands.put("user/accountInfo", UserCommands::accountInfo);
+        commands.put("user/couponCount", UserCommands::couponCount);
+        commands.put("user/hotLine", UserCommands::hotLine);
+        commands.put("user/nickNameCheck", UserCommands::nickNameCheck);
+        commands.put("user/userLevel", UserCommands::userLevel);
+        commands.put("gift/query", UserCommands::giftQuery);
+        commands.put("gift/submit", UserCommands::giftSubmit);
     }
 
     /** The user whose userName or mobileId and password match → UserBean; else "1002". */
@@ -59,5 +66,144 @@ public class UserCommands {
         }
         bean.put("isNameCheck", "1".equals(user.getString("isNameCheck")) ? "1" : "0");
         return bean;
+    }
+
+    // ---- personal centre ----
+
+    static JSONObject accountInfo(ServerData data, JSONObject request) {
+        return AppServer.ok(accountBean(data.requireUser(request)));
+    }
+
+    /** num = usable coupons (not used, not expired); display "1" when one expires within 3 days. */
+    static JSONObject couponCount(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        String now = data.now();
+        String soon = shiftDays(now, 3);
+        int num = 0;
+        boolean expiring = false;
+        JSONArray coupons = user.getJSONArray("coupons");
+        for (int i = 0; coupons != null && i < coupons.size(); i++) {
+            JSONObject coupon = coupons.getJSONObject(i);
+            String expire = ServerData.text(coupon, "expireTime");
+            if (!"1".equals(coupon.getString("used")) && expire.compareTo(now) >= 0) {
+                num++;
+                expiring |= expire.compareTo(soon) <= 0;
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("num", String.valueOf(num));
+        result.put("display", expiring ? "1" : "0");
+        return AppServer.ok(result);
+    }
+
+    static JSONObject hotLine(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        boolean vip = "1".equals(user.getString("isVip"));
+        JSONObject config = data.root().getJSONObject("config");
+        JSONObject result = new JSONObject(true);
+        result.put("customPhone", ServerData.text(config, vip ? "vipHotLine" : "hotLine"));
+        result.put("isVip", vip ? "1" : "0");
+        return AppServer.ok(result);
+    }
+
+    static JSONObject nickNameCheck(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        String nickName = ServerData.text(user, "nickName");
+        boolean sensitive = false;
+        JSONArray words = data.array("sensitiveWords");
+        for (int i = 0; i < words.size(); i++) {
+            sensitive |= nickName.toLowerCase().contains(words.getString(i).toLowerCase());
+        }
+        boolean repeated = false;
+        JSONArray users = data.array("users");
+        for (int i = 0; i < users.size(); i++) {
+            JSONObject other = users.getJSONObject(i);
+            repeated |= other != user && !nickName.isEmpty() && nickName.equals(other.getString("nickName"));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("isSensitiveWord", sensitive ? "1" : "0");
+        result.put("isRepet", repeated ? "1" : "0");
+        return AppServer.ok(result);
+    }
+
+    /** USD: level, isBirthday (certId's MMdd is today's), isNewUser (no order at all). */
+    static JSONObject userLevel(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        String certId = ServerData.text(user, "certId");
+        String today = data.now().substring(5, 7) + data.now().substring(8, 10);
+        boolean newUser = true;
+        JSONArray orders = data.array("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            newUser &= !user.getString("userno").equals(orders.getJSONObject(i).getString("userno"));
+        }
+        JSONObject level = new JSONObject(true);
+        level.put("level", ServerData.text(user, "level"));
+        level.put("isBirthday", certId.length() == 18 && certId.substring(10, 14).equals(today) ? "1" : "0");
+        level.put("isNewUser", newUser ? "1" : "0");
+        JSONObject result = new JSONObject(true);
+        result.put("USD", level);
+        return AppServer.ok(result);
+    }
+
+    static JSONObject giftQuery(ServerData data, JSONObject request) {
+        JSONObject gift = data.requireUser(request).getJSONObject("gift");
+        if (gift == null || !"waiting".equals(gift.getString("state"))) {
+            return AppServer.error("1001", "暂无赠送");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("lotNo", ServerData.text(gift, "lotNo"));
+        return AppServer.ok(result);
+    }
+
+    /** "1" declines the waiting gift; "2" receives it as a new cash gift order. */
+    static JSONObject giftSubmit(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        String item = ServerData.required(request, "giftItem");
+        JSONObject gift = user.getJSONObject("gift");
+        if (gift == null || !"waiting".equals(gift.getString("state"))) {
+            return AppServer.error("1011", "赠送已处理");
+        }
+        if ("1".equals(item)) {
+            gift.put("state", "declined");
+            return AppServer.ok(null, "已放弃");
+        }
+        if (!"2".equals(item)) {
+            return AppServer.error("9999", "请求无效");
+        }
+        gift.put("state", "received");
+        JSONObject order = new JSONObject(true);
+        order.put("id", data.nextId("G"));
+        order.put("userno", user.getString("userno"));
+        order.put("account", "cash");
+        order.put("lotNo", ServerData.text(gift, "lotNo"));
+        JSONArray hall = data.array("lotteryHall");
+        for (int i = 0; i < hall.size(); i++) {
+            if (order.getString("lotNo").equals(hall.getJSONObject(i).getString("lotNo"))) {
+                order.put("lotName", hall.getJSONObject(i).getString("lotName"));
+                order.put("batchCode", hall.getJSONObject(i).getString("batchCode"));
+            }
+        }
+        order.put("amount", "200");
+        order.put("amt", "200");
+        order.put("multiple", "1");
+        order.put("zhushu", "1");
+        order.put("isGiftOrder", "1");
+        order.put("state", "C2");
+        order.put("createTime", data.now());
+        data.array("orders").add(order);
+        return AppServer.ok(null, "领取成功");
+    }
+
+    /** The time text days later (same format). */
+    private static String shiftDays(String time, int days) {
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(ServerData.TIME_FORMAT);
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(format.parse(time));
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+            return format.format(calendar.getTime());
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -122,17 +122,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.zq.ZqOddsDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("context");
-        classMap_.add("userUtils");
-        classMap_.add("commonService");
-        classMap_.add("userBean");
-        typeMap_.put("com.briderel.activity.common.login.FindBackPasswordActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("lotteryService");
         classMap_.add("joinService");
         classMap_.add("publicMethod");
@@ -471,7 +460,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("mContext");
         typeMap_.put("com.briderel.controller.service.FreeLotteryGiftService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -742,19 +730,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("versionUpdateService");
-        classMap_.add("userUtils");
-        classMap_.add("shelw");
-        classMap_.add("userBean");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("userConfigInfoService");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.setting.SettingActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.GoldService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -853,10 +828,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.NoticeMainService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("context");
-        typeMap_.put("com.briderel.data.db.DbHelper", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("lotteryService");
         classMap_.add("mContext");
         typeMap_.put("com.briderel.activity.lottery.kl10f.HappyTenMin", classMap_);
@@ -917,20 +888,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("httpCommonInterface");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.adapter.PersonalCashZhuihaoListAdapter", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("formatSettingService");
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("formatSettingManager");
-        classMap_.add("userUtils");
-        classMap_.add("userCenterService");
-        classMap_.add("getHeadPicPopupWindow");
-        classMap_.add("userBean");
-        classMap_.add("qmcErrorHandler");
-        typeMap_.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1198,15 +1155,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // Entries are kept exactly as written, so this capitalised name is distinct from
         // "constantsInterface" in the LotteryAssistantService block.
         typeMap_.put("com.briderel.data.net.interfaces.HttpCommonInterface", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("userUtils");
-        classMap_.add("bindBankPopWindow");
-        classMap_.add("userBean");
-        typeMap_.put("com.briderel.activity.usercenter.BindUserInfoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("method");
@@ -1496,18 +1444,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.LotteryService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("marketingService");
-        classMap_.add("context");
-        classMap_.add("userUtils");
-        classMap_.add("commonService");
-        classMap_.add("shelw");
-        classMap_.add("userBean");
-        typeMap_.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("lotteryManager");
@@ -1794,20 +1730,17 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.BindQuestionActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("publicMethod");
+        classMap_.add("context");
+        typeMap_.put("com.briderel.activity.FunctionAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
         classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("qmcSystemService");
-        classMap_.add("userUtils");
-        classMap_.add("rechargeService");
-        classMap_.add("bindBankPopWindow");
-        classMap_.add("commonImgPopWindow");
-        classMap_.add("userBean");
-        classMap_.add("commonPopWindow");
-        // This is the last entry for the Inject annotation. The second table below is filled
-        // independently of this one.
-        typeMap_.put("com.briderel.activity.usercenter.WithdrawMoneyActivity", classMap_);
+        typeMap_.put("com.briderel.contansts.PersonalCenterProvider", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -1873,18 +1806,18 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("relation_account");
         fields_.add("relationLayout");
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("handselBalance");
-        fields_.add("cashBalance");
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("withdraw");
-        fields_.add("gold_balance");
+        fields_.add("backFinishButton");
+        fields_.add("cashBalanceText");
+        fields_.add("containerAllKind");
+        fields_.add("goldBalanceText");
+        fields_.add("handselBalanceText");
+        fields_.add("relationAccountText");
+        fields_.add("settingButton");
+        fields_.add("topSelectText");
+        fields_.add("withdrawButton");
         typeMap_1.put("com.briderel.activity.PersonalOtherBalanceActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -1896,16 +1829,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.setting.WeiChatSecondActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("userInfoLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("mOlderInfoTextView");
@@ -1994,24 +1917,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("titleTwo");
         fields_.add("oddsDetailListView");
         typeMap_1.put("com.briderel.activity.lottery.jc.zq.ZqOddsDetailActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("editPwd");
-        fields_.add("imageTopTexture");
-        fields_.add("btnNext");
-        fields_.add("countdownLayout");
-        fields_.add("textCountDown");
-        fields_.add("editPhone");
-        fields_.add("backFinishBtn");
-        fields_.add("showPwdBtn");
-        fields_.add("textResend");
-        fields_.add("editVerifyCode");
-        fields_.add("topCenterTitle");
-        fields_.add("btnYanZhengMa");
-        fields_.add("container_all_kind");
-        fields_.add("topSelectBtn");
-        typeMap_1.put("com.briderel.activity.common.login.FindBackPasswordActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
@@ -2652,25 +2557,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // This block has the 25 names of the SingleOrderActivity block plus prizeOptimizationBtn,
         // for 26 in all.
         typeMap_1.put("com.briderel.activity.lottery.jc.JCOrdersActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("container");
-        fields_.add("imgClearRealName");
-        fields_.add("topCenterLayout");
-        fields_.add("bindBankText");
-        fields_.add("editBankNum");
-        fields_.add("imgClearCertId");
-        fields_.add("bindBankLayout");
-        fields_.add("imgClearBankNum");
-        fields_.add("backFinishBtn");
-        fields_.add("btnConfirm");
-        fields_.add("editRealName");
-        fields_.add("topCenterTitle");
-        fields_.add("editCertId");
-        fields_.add("topSelectBtn");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
-        typeMap_1.put("com.briderel.activity.usercenter.BindUserInfoActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("MoneyOrderLayout");
@@ -3372,36 +3258,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.setting.WeiChatFirstActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container");
-        fields_.add("shockCheckBox");
-        fields_.add("topCenterLayout");
-        fields_.add("logoutLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("feedbackLayout");
-        fields_.add("weichatLayout");
-        fields_.add("shakeCheckBox");
-        fields_.add("helpCenterLayout");
-        fields_.add("topImageViewUp");
-        fields_.add("shockLayout");
-        fields_.add("shakeLayout");
-        fields_.add("customerServiceTextView");
-        fields_.add("noPwdSetLayout");
-        fields_.add("checkUpdateLayout");
-        fields_.add("aboutQMCLayout");
-        fields_.add("hotlinLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("HotLine");
-        fields_.add("shareLayout");
-        fields_.add("pushLayout");
-        fields_.add("viewNewsLayout");
-        fields_.add("checkNetWorkLayout");
-        fields_.add("imghotline");
-        fields_.add("topTitleText");
-        fields_.add("hotLineName");
-        typeMap_1.put("com.briderel.activity.setting.SettingActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("dateshow");
         fields_.add("goTouzhu");
         fields_.add("topTitleLayout");
@@ -3421,28 +3277,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("lotteryGridView");
         fields_.add("backFinishBtn");
         typeMap_1.put("com.briderel.activity.setting.LotterySettingActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("userNameRegister");
-        fields_.add("imgClearPassword");
-        fields_.add("imgClearUsername");
-        fields_.add("editPwd");
-        fields_.add("btnNext");
-        fields_.add("countdownLayout");
-        fields_.add("textCountDown");
-        fields_.add("marketImageMid");
-        fields_.add("btn_back");
-        fields_.add("editPhone");
-        fields_.add("text_tip_r");
-        fields_.add("showPwdBtn");
-        fields_.add("textResend");
-        fields_.add("editVerifyCode");
-        fields_.add("tipsText");
-        fields_.add("btnYanZhengMa");
-        fields_.add("marketTextbottom");
-        fields_.add("marketImagebottom");
-        fields_.add("marketTextMid");
-        typeMap_1.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
@@ -3789,41 +3623,41 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("transferBeforeLayout");
-        fields_.add("ledouBalanceLayuot");
-        fields_.add("text_account_cash_money");
-        fields_.add("lottery_gift_tips");
-        fields_.add("container_username");
-        fields_.add("cancelButton");
-        fields_.add("btn_withdrawals");
-        fields_.add("text_blank");
         fields_.add("couponLayout");
         fields_.add("userTopImage");
-        fields_.add("personInfoBtn");
-        fields_.add("functionListView");
-        fields_.add("btn_recharge");
         fields_.add("ledouBalanceTopLine");
-        fields_.add("ledou_balance");
         fields_.add("marketMessageText");
-        fields_.add("personal_rank");
-        fields_.add("container_recharge");
-        fields_.add("enter_personal_info");
-        fields_.add("text_account_points_money");
-        fields_.add("userName");
-        fields_.add("settingBtn");
         fields_.add("ledouLayout");
-        fields_.add("user_head_image");
-        fields_.add("couponSignView");
-        fields_.add("newUserTask");
-        fields_.add("text_account_ledou_money");
-        fields_.add("view_top");
-        fields_.add("bottomTiShiLayout");
-        fields_.add("couponNumView");
-        fields_.add("btn_coupon");
-        fields_.add("textExchangeCashMoney");
         fields_.add("ledouBalanceBottomLine");
-        fields_.add("lottery_gift_layout");
         fields_.add("otherBalanceLayout");
-        fields_.add("receiveFreeLotteryBtn");
+        fields_.add("blankText");
+        fields_.add("bottomTipLayout");
+        fields_.add("cancelImage");
+        fields_.add("cashMoneyText");
+        fields_.add("couponButton");
+        fields_.add("couponNumText");
+        fields_.add("couponSignText");
+        fields_.add("enterInfoImage");
+        fields_.add("exchangeCashText");
+        fields_.add("functionList");
+        fields_.add("ledouBalanceLayout");
+        fields_.add("ledouBalanceText");
+        fields_.add("ledouMoneyText");
+        fields_.add("lotteryGiftLayout");
+        fields_.add("lotteryGiftTips");
+        fields_.add("newUserTaskImage");
+        fields_.add("personInfoButton");
+        fields_.add("pointsMoneyText");
+        fields_.add("rankImage");
+        fields_.add("receiveFreeLotteryButton");
+        fields_.add("rechargeButton");
+        fields_.add("rechargeContainer");
+        fields_.add("settingButton");
+        fields_.add("topView");
+        fields_.add("userHeadImage");
+        fields_.add("userNameText");
+        fields_.add("usernameContainer");
+        fields_.add("withdrawalsButton");
         typeMap_1.put("com.briderel.activity.PersonalActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3924,27 +3758,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.information.PlaySkillLotteryContentActivity", fields_);
 
-        fields_ = new HashSet<String>();
-        fields_.add("container");
-        fields_.add("rechargeDescription");
-        fields_.add("topCenterLayout");
-        fields_.add("text_bank_value");
-        fields_.add("edit_pay_password");
-        fields_.add("btn_confirm");
-        fields_.add("text_drawBalance_value");
-        fields_.add("textForgetPassword");
-        fields_.add("imgClearAmount");
-        fields_.add("bindBankLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("imgClearPassWord");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("edit_withdrawal_num");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        // This is the last entry. The method touches only the two annotation keys above and
-        // returns nothing. Its whole effect is the contents it leaves in the caller's map.
-        typeMap_1.put("com.briderel.activity.usercenter.WithdrawMoneyActivity", fields_);
    }
 
 
@@ -3987,6 +3800,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.contansts.PersonalCenterProvider");
+    set.add("com.briderel.component.CommonImgPopWindow");
+    set.add("com.briderel.activity.FunctionAdapter");
     set.add("com.briderel.controller.service.InfoNewsService");
     set.add("com.briderel.controller.service.MoneyTradeService");
     set.add("com.briderel.controller.service.AdvertImageService");

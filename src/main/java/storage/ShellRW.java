@@ -31,5 +31,11 @@ public class ShellRW {
         prefs(file).edit().putBoolean(key, value).apply();
     }
 
+    public boolean contains(String file, String key) {
+        return prefs(file).contains(key);
+    }
 
+    public void remove(String file, String key) {
+        prefs(file).edit().remove(key).apply();
+    }
 }

@@ -77,13 +77,12 @@ import callback.MyCouponCallback;
 import callback.PersonalCenterCallback;
 import callback.UserCenterCallback;
 import callback.UserConfigCallback;
-import db.DbHelper;
-import handler.QmcErrorHandler;
+import com.briderel.data.db.DbHelper;
+import com.briderel.activity.handler.QmcErrorHandler;
 import handler.ResultHandler;
-import handler.ResultHandlerCallback;
-import http.HttpCommonInterface;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
 import imagecache.ImageCache;
-import shell.ShellRW;
+import storage.ShellRW;
 import toast.ToastUtils;
 
 import java.math.RoundingMode;
@@ -99,7 +98,7 @@ import roboguice.activity.RoboActivity;
 import roboguice.inject.InjectView;
 
 public class PersonalActivity extends RoboActivity implements View.OnClickListener,
-        ExpandableListView.OnGroupClickListener, ResultHandlerCallback,
+        ExpandableListView.OnGroupClickListener, handler.ErrorCallback,
         MarketingCallback, MyCouponCallback,
         PersonalCenterCallback, UserCenterCallback, UserConfigCallback,
         ErrorCallback, FreeLotteryCallback {
@@ -306,16 +305,16 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // early find the injected views already set up.
             qmcActivityManager.addActivity(this);
 
-            marketingService.addCallback((MarketingCallback) this);
-            personalCenterConfigService.addCallback((PersonalCenterCallback) this);
-            userCenterService.addCallback((UserCenterCallback) this);
-            userCenterService.addErrorCallback(this);
-            userConfigInfoService.addCallback((UserConfigCallback) this);
+            marketingService.registerMarketingCallback((MarketingCallback) this);
+            personalCenterConfigService.registerPersonalCenterCallback((PersonalCenterCallback) this);
+            userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+            userCenterService.registerErrorCallback(this);
+            userConfigInfoService.registerUserConfigCallback((UserConfigCallback) this);
 
-            freeLotteryGiftService.addCallback((FreeLotteryCallback) this);
-            freeLotteryGiftService.addErrorCallback(this);
-            myCouponService.addCallback((MyCouponCallback) this);
-            myCouponService.addErrorCallback(this);
+            freeLotteryGiftService.registerFreeLotteryCallback((FreeLotteryCallback) this);
+            freeLotteryGiftService.registerErrorCallback(this);
+            myCouponService.registerMyCouponCallback((MyCouponCallback) this);
+            myCouponService.registerErrorCallback(this);
 
             handleNotifyIntent();
 
@@ -354,7 +353,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
 
     private void adjustTopLayout() {
         RelativeLayout.LayoutParams usernameLayoutParams = (RelativeLayout.LayoutParams) usernameContainer.getLayoutParams();
-        usernameLayoutParams.height = DensityUtils.dip2px(191.0F, context);
+        usernameLayoutParams.height = DensityUtils.dp2px(191.0F, context);
         usernameContainer.setLayoutParams(usernameLayoutParams);
     }
 
@@ -455,7 +454,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     private void requestMarketing() {
-        marketingService.queryMarketInfo(personCenterTag, "1");
+        marketingService.requestMarketMessage(personCenterTag, "1");
     }
 
     private void requestCouponInfo() {
@@ -622,7 +621,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         if (userBean != null && userBean.getUserAccountBean() != null) {
             //银行卡等用户信息不完整时先去绑定
             if (hasBindInfo(userBean)) {
-                ToastUtils.showToast(this, R.string.bind_bank_first);
+                ToastUtils.showToastById(this, R.string.bind_bank_first);
                 Intent intent = new Intent(this, BindUserInfoActivity.class);
                 intent.putExtra("isWithdraw", true);
                 startActivity(intent);
@@ -685,6 +684,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             case R.id.user_head_image:
             case R.id.text_blank:
             case R.id.enter_personal_info:
+            case R.id.personInfoBtn:
                 if (!userUtils.isLogin()) {
                     openLogin();
                 } else {
@@ -696,7 +696,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 Intent userGradeIntent = new Intent(context, ActionDetailActivity.class);
                 userGradeIntent.putExtra("linkUrl", AppConfig.yhtxMainUrl);
                 context.startActivity(userGradeIntent);
-                ActionTracker.record(context,
+                ActionTracker.onEvent(context,
                         "Yh_tixi");
                 break;
             case R.id.newUserTask:
@@ -716,7 +716,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 try {
                     // When the helper shows a popup, the break skips both recharge and its
                     // tracking. If it throws, recharge proceeds as normal.
-                    boolean isPopFlag = publicMethod.showPopIfNeeded(this, container, commonPopWindow,
+                    boolean isPopFlag = publicMethod.showGuidePopWindow(this, container, commonPopWindow,
                             commonImgAndTextPopWindow, commonImgPopWindow, shellRW, "recharge");
                     if (isPopFlag) {
                         break;
@@ -760,14 +760,14 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         if (userBean != null) {
             startActivity(new Intent(this, PersonalOtherBalanceActivity.class));
         } else {
-            ToastUtils.showText(this, "请先登录");
+            ToastUtils.showTextToast(this, "请先登录");
         }
 
     }
 
 
     private void openLedouPage() {
-        String url = AppConfig.getJinDouUrl + shellRW.getString("addInfo", "channel", "") +
+        String url = AppConfig.getJinDouUrl + "&channel=" + shellRW.getString("addInfo", "channel", "") +
                 "&version=" + AppConfig.appVersion + "&productName=" + PublicMethod.getProductName(this);
         Intent jinDouIntent = new Intent(this, ActionDetailActivity.class);
         jinDouIntent.putExtra("linkUrl", url);
@@ -804,8 +804,8 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
 
     private void updateCouponCount(ReturnBean returnBean) {
         String res = returnBean.getResult();
-        String couponCount = JsonUtils.getValue("num", res);
-        couponSign = JsonUtils.getValue("display", res);
+        String couponCount = JsonUtils.getJsonValue("num", res);
+        couponSign = JsonUtils.getJsonValue("display", res);
         try {
             if ("0".equals(couponSign)) {
                 couponSignText.setVisibility(View.GONE);
@@ -838,7 +838,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         couponIntent.putExtra("actionTitle", "我的优惠券");
         couponIntent.putExtra("couponSign", couponSign);
         startActivity(couponIntent);
-        ActionTracker.record(this,
+        ActionTracker.onEvent(this,
                 "My_c");
     }
 
@@ -846,7 +846,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     public void updatePersonalInfo(ReturnBean userBean, String returnTag) {
         // Results are handed to resultHandler, which was built with this activity as its
         // ResultHandlerCallback. Each tag check here drops results carrying another tag.
-        resultHandler.sendResult(userBean, returnTag, "single");
+        resultHandler.handleResult(userBean, returnTag, "single");
     }
 
     private void handleUserAccount(ReturnBean returnBean) {
@@ -867,7 +867,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 if (children != null && children.length > 0) {
                     FileUtils2.deleteFile(headPicDir + children[0]);
                 }
-                userHeadImage.setBackgroundResource(R.drawable.head_portrait);
+                userHeadImage.setImageResource(R.drawable.head_portrait);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -876,12 +876,12 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         updateBalanceViews();
         // The dialog shown by requestUserInfo is dismissed only after the account, head image and
         // balance views have been updated.
-        publicMethod.dismissDialog(progressDialog);
+        publicMethod.dismissProgressDialog(progressDialog);
     }
 
     private void handleHotLine(ReturnBean returnBean) {
-        hotLine = JsonUtils.getValue("customPhone", returnBean.getResult());
-        String isVip = JsonUtils.getValue("isVip", returnBean.getResult());
+        hotLine = JsonUtils.getJsonValue("customPhone", returnBean.getResult());
+        String isVip = JsonUtils.getJsonValue("isVip", returnBean.getResult());
         // The isVip value stored here decides the analytics key that trackGroupClick uses for
         // group 6.
         shellRW.putString("addInfo", "serviceHotLine", hotLine);
@@ -890,7 +890,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     private void saveTimeSet(ReturnBean returnBean) {
-        String timeSetString = JsonUtils.getValue("value", returnBean.getResult());
+        String timeSetString = JsonUtils.getJsonValue("value", returnBean.getResult());
         // The value is saved only when present, so a response without one keeps the earlier
         // timeSet.bin.
         if (timeSetString != null) {
@@ -923,7 +923,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ToastUtils.showToast(this, R.string.exit_app);
+                ToastUtils.showToastById(this, R.string.exit_app);
                 lastBackPressTime = System.currentTimeMillis();
             }
         } catch (Exception e) {
@@ -935,12 +935,12 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     public void onPersonalConfigResult(ReturnBean returnBean, String requestTag) {
         try{
             if ("0000".equals(returnBean.getErrorCode())) {
-                qmFeature = JsonUtils.getValue("qmFeature", returnBean.getResult());
+                qmFeature = JsonUtils.getJsonValue("qmFeature", returnBean.getResult());
                 // qmFeature is saved on every successful response, but it is passed on for display
                 // only when the tag is personalConfigTag.
                 SerializationUtils.saveObject(qmFeature, getFilesDir().toString() + "/serialization/", SerializationFiles.personalConfigFile);
                 if (personalConfigTag.equals(requestTag)) {
-                    resultHandler.sendResult(returnBean, requestTag, "single");
+                    resultHandler.handleResult(returnBean, requestTag, "single");
                 }
             }
         }catch (Exception e){
@@ -1104,38 +1104,38 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     private void showPopup(String title, String content, String button, boolean isClose) {
-        commonPopWindow.setCloseable(isClose);
-        commonPopWindow.setContent(title, content);
+        commonPopWindow.setTwoButtons(isClose);
+        commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.showAt(container);
-        commonPopWindow.setButtonText(button);
-        commonPopWindow.setCallback(new PersonalPopupCallback(this));
+        commonPopWindow.setLeftButtonText(button);
+        commonPopWindow.setOnButtonClickListener(new PersonalPopupCallback(this));
     }
 
     @Override
     public void onHotLineResult(ReturnBean returnBean, String requestTag) {
         if ("hotLineRequest".equals(requestTag)) {
-            resultHandler.sendResult(returnBean, requestTag, "single");
+            resultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
     @Override
     public void onPhoneTimeSetResult(ReturnBean returnBean, String requestTag) {
         if ("phoneTimeSetRequest".equals(requestTag)) {
-            resultHandler.sendResult(returnBean, requestTag, "single");
+            resultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
     @Override
     public void onNickNameResult(ReturnBean returnBean, String requestTag) {
         if ("nickNameRequest".equals(requestTag)) {
-            resultHandler.sendResult(returnBean, requestTag, "single");
+            resultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
     @Override
     public void onUserLevelResult(ReturnBean returnBean, String requestTag) {
         if ("userLevelRequest".equals(requestTag)) {
-            resultHandler.sendResult(returnBean, requestTag, "single");
+            resultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
@@ -1153,7 +1153,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     @Override
-    public void onMarketList(List<MarketBean> marketBeans, String requestTag) {
+    public void onMarketListResult(List<MarketBean> marketBeans, String requestTag) {
         if (noLoginTag.equals(requestTag)) {
             // The list result is sent with an empty tag, and the list overload of
             // errorCode_SUCCESS does nothing.
@@ -1164,7 +1164,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     @Override
     public void onMarketingResult(ReturnBean returnBean, String requestTag) {
         if (personCenterTag.equals(requestTag)) {
-            resultHandler.sendResult(returnBean, requestTag, "single");
+            resultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
@@ -1201,7 +1201,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             } else if ("giftQueryReq".equals(requestTag)) {
                 handleGiftQuery((ReturnBean) returnBean);
             } else if ("receiveRequest".equals(requestTag)) {
-                ToastUtils.showText(this, "领取成功，可在购彩记录查询！");
+                ToastUtils.showTextToast(this, "领取成功，可在购彩记录查询！");
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -1258,14 +1258,15 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         super.onDestroy();
         // The progress dialog is dismissed in case the activity is destroyed while a user-info
         // request is still pending.
-        publicMethod.dismissDialog(progressDialog);
-        marketingService.removeCallback(this);
-        userCenterService.removeCallback(this);
-        userCenterService.release();
-        userConfigInfoService.removeCallback(this);
-        personalCenterConfigService.removeCallback(this);
-        freeLotteryGiftService.removeCallback(this);
-        freeLotteryGiftService.release();
+        publicMethod.dismissProgressDialog(progressDialog);
+        marketingService.unregisterListener(this);
+        userCenterService.unregisterListener(this);
+        userCenterService.cancelRequests();
+        userConfigInfoService.unregisterListener(this);
+        personalCenterConfigService.unregisterListener(this);
+        freeLotteryGiftService.unregisterListener(this);
+        freeLotteryGiftService.cancelRequests();
+        myCouponService.unregisterListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -1286,7 +1287,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     @Override
     public void onMyCouponResult(ReturnBean returnBean, String requestTag) {
         if (myCouponTag.equals(requestTag)) {
-            resultHandler.sendResult(returnBean, requestTag, "single");
+            resultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
@@ -1435,8 +1436,8 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         // Cleared after the first handled response, so requestNickname stops querying from then
         // on.
         shellRW.putBoolean("addInfo", "isNickNameRequest", false);
-        String isSensitiveWord = JsonUtils.getValue("isSensitiveWord", returnBean.getResult());
-        String isRepet = JsonUtils.getValue("isRepet", returnBean.getResult());
+        String isSensitiveWord = JsonUtils.getJsonValue("isSensitiveWord", returnBean.getResult());
+        String isRepet = JsonUtils.getJsonValue("isRepet", returnBean.getResult());
         shellRW.putString("addInfo", "sensitiveWordState", isSensitiveWord);
         shellRW.putString("addInfo", "nickNameRepetState", isRepet);
     }
@@ -1489,7 +1490,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
 
     @Override
     public void onResultReceived(ReturnBean bean, String tag) {
-        resultHandler.sendResult(bean, tag, "single");
+        resultHandler.handleResult(bean, tag, "single");
     }
 
 

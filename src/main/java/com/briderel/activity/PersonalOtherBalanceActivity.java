@@ -20,8 +20,8 @@ import com.briderel.model.UserBean;
 import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
 
-import dw.ToastUtils;
-import el.ShellRW;
+import toast.ToastUtils;
+import storage.ShellRW;
 import roboguice.inject.InjectView;
 
 /**

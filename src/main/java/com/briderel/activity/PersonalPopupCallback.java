@@ -14,14 +14,14 @@ class PersonalPopupCallback implements CommonPopWindow.CommonPopListener {
      * The show, hide and reset events need no action from PersonalActivity.
      */
     @Override
-    public void onPanelShow() {
+    public void onConfirm() {
     }
 
     @Override
-    public void onPanelHide() {
+    public void onDismiss() {
     }
 
     @Override
-    public void onPanelReset() {
+    public void onCancel() {
     }
 }

@@ -14,6 +14,6 @@ class PersonalSwapViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes the current guide view first, then adds the next one into the same container.
         activity.container.removeView(activity.guideView);
-        activity.container.addView(activity.createNextGuideView());
+        activity.container.addView(activity.createSecondGuideView());
     }
 }

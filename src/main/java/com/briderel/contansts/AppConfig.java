@@ -15,4 +15,16 @@ public class AppConfig {
     public static String requestPath = "/api";
     /** System property that overrides the server's base address. */
     public static String serverUrlProperty = "app.server.url";
+
+    // ---- H5 pages of the personal centre (placeholder host; a deployment sets the real pages) ----
+    /** 我的优惠券. */
+    public static String youHuiUrl = "https://h5.briderel.example/coupon/list.html";
+    /** The VIP level system. */
+    public static String yhtxMainUrl = "https://h5.briderel.example/vip/index.html";
+    /** "Get 乐豆"; already has a query, callers append "&channel=". */
+    public static String getJinDouUrl = "https://h5.briderel.example/ledou/get.html?from=app";
+    /** The new-user task. */
+    public static String newPeopleTaskUrl = "https://h5.briderel.example/task/newUser.html";
+    /** The related account; callers append the channel value directly. */
+    public static String glzhUrl = "https://h5.briderel.example/relation/account.html?channel=";
 }

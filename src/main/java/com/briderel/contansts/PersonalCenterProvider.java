@@ -3,7 +3,7 @@ package com.briderel.contansts;
 import android.content.Context;
 
 import com.google.inject.Inject;
-import com.briderel.activity.R;
+import com.briderel.bizhong.R;
 import com.briderel.model.UserCenterConfigBean;
 import com.briderel.util.JsonUtils;
 
@@ -110,7 +110,8 @@ public class PersonalCenterProvider {
 	private String[] goldGroup = new String[]{
 			goldBuyRecordingKey, 
 			goldZhuiHaoRecordingKey,
-			goldAccountDetailsKey
+			goldAccountDetailsKey,
+			goldExchangeKey
 		};
 	private String[] featuresGroup = new String[]{
 			quanminFeatures3Key 
@@ -175,7 +176,7 @@ public class PersonalCenterProvider {
 		try{
 			// Any exception, including a null parse result, ends the loop and returns the entries
 			// added so far.
-			List<UserCenterConfigBean> list = JsonUtils.parseArray(config, UserCenterConfigBean.class);
+			List<UserCenterConfigBean> list = JsonUtils.parseList(config, UserCenterConfigBean.class);
 			for(int i=0; i<list.size(); i++){
 				UserCenterConfigBean configBean = list.get(i);
 				Map<String, Object> feature = new HashMap<String, Object>();

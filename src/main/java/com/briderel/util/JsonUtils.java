@@ -33,4 +33,9 @@ public class JsonUtils {
             return null;
         }
     }
+
+    /** The object under key of the JSON object (key comes first). */
+    public static <T> T parseObjectByKey(String key, String json, Class<T> clazz) {
+        return parseObject(getJsonValue(key, json), clazz);
+    }
 }

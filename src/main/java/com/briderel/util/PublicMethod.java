@@ -86,4 +86,94 @@ public class PublicMethod {
         e.printStackTrace(new PrintWriter(writer));
         return writer.toString();
     }
+
+    // ---- personal centre (PersonalActivity, PersonalOtherBalanceActivity) ----
+
+    /** Shows the content of each marketing entry of the answer as the layout's scrolling line. */
+    public void showMarketMessage(com.briderel.model.BaseBean bean, com.briderel.component.ScrollTextViewLayout layout) {
+        java.util.List<com.briderel.model.MarketBean> list =
+                JsonUtils.parseList(((com.briderel.model.ReturnBean) bean).getResult(), com.briderel.model.MarketBean.class);
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            if (lines.length() > 0) {
+                lines.append("&nbsp;&nbsp;&nbsp;&nbsp;");
+            }
+            lines.append(list.get(i).getContent());
+        }
+        ((android.widget.TextView) layout.getChildAt(0)).setText(android.text.Html.fromHtml(lines.toString()));
+    }
+
+    /** A text alert in popWindow over parent; with forceClose it closes only through its button. */
+    public void showTextAlert(android.app.Activity activity, android.view.ViewGroup parent,
+            com.briderel.component.CommonPopWindow popWindow, com.briderel.model.AlertMsgBean alertMsg, boolean forceClose) {
+        markAlertShown(alertMsg);
+        popWindow.setTwoButtons(false);
+        popWindow.setTitleAndContent(alertMsg.getTitle(), alertMsg.getContent());
+        popWindow.setLeftButtonText("我知道了");
+        popWindow.showAt(parent);
+    }
+
+    public void showImageAlert(android.app.Activity activity, android.view.ViewGroup parent,
+            com.briderel.component.CommonImgPopWindow popWindow, com.briderel.model.AlertMsgBean alertMsg, boolean forceClose) {
+        markAlertShown(alertMsg);
+        popWindow.show(parent, alertMsg, forceClose);
+    }
+
+    public void showImageTextAlert(android.app.Activity activity, android.view.ViewGroup parent,
+            com.briderel.component.CommonImgAndTextPopWindow popWindow, com.briderel.model.AlertMsgBean alertMsg, boolean forceClose) {
+        markAlertShown(alertMsg);
+        popWindow.show(parent, alertMsg, forceClose);
+    }
+
+    /** An alert is shown once: its popInfoState/<location>MsgState becomes "1". */
+    private void markAlertShown(com.briderel.model.AlertMsgBean alertMsg) {
+        new storage.ShellRW().putString("popInfoState", alertMsg.getLocation() + "MsgState", "1");
+    }
+
+    /**
+     * Shows the server-configured popup stored for popKey (popInfoState/alertPopMsg, matched
+     * against location) when it is due (its state is "0"), and returns true; otherwise false.
+     */
+    public boolean showGuidePopWindow(android.app.Activity activity, android.view.ViewGroup container,
+            com.briderel.component.CommonPopWindow popWindow, com.briderel.component.CommonImgAndTextPopWindow imgTextPopWindow,
+            com.briderel.component.CommonImgPopWindow imgPopWindow, storage.ShellRW shellRW, String popKey) {
+        java.util.List<com.briderel.model.AlertMsgBean> alerts = JsonUtils.parseList(
+                shellRW.getString("popInfoState", "alertPopMsg", ""), com.briderel.model.AlertMsgBean.class);
+        for (int i = 0; alerts != null && i < alerts.size(); i++) {
+            com.briderel.model.AlertMsgBean alert = alerts.get(i);
+            if (popKey.equals(alert.getLocation())
+                    && "0".equals(shellRW.getString("popInfoState", popKey + "MsgState", "1"))) {
+                boolean forceClose = !"0".equals(alert.getModifyFlag());
+                if ("0".equals(alert.getType())) {
+                    showTextAlert(activity, container, popWindow, alert, forceClose);
+                } else if ("1".equals(alert.getType())) {
+                    showImageAlert(activity, container, imgPopWindow, alert, forceClose);
+                } else if ("2".equals(alert.getType())) {
+                    showImageTextAlert(activity, container, imgTextPopWindow, alert, forceClose);
+                } else {
+                    return false;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The product name appended to H5 links: the application label. */
+    public static String getProductName(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** HTML font markup of text in color at size, for Html.fromHtml. */
+    public static String colorText(String text, String color, String size) {
+        return "<font color=\"" + color + "\" size=\"" + size + "\">" + text + "</font>";
+    }
+
+    public static void hideSoftInput(android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 }
