@@ -126,7 +126,8 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).size();
+        // PersonalActivity expands groups before it hands over the data.
+        return groupPosition < groups.size() ? groups.get(groupPosition).size() : 0;
     }
 
     @Override
