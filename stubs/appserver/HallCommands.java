@@ -20,6 +20,7 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
+        commands.put("news/categories", HallCommands::newsCategories);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -175,5 +176,10 @@ public class HallCommands {
             result.add(row);
         }
         return result;
+    }
+
+    /** The news categories as stored. */
+    static JSONObject newsCategories(ServerData data, JSONObject request) {
+        return AppServer.ok(data.array("newsCategories"));
     }
 }

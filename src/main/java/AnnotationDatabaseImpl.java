@@ -321,16 +321,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.JCService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
         classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
         classMap_.add("lotteryNewsCategoryService");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("userCenterService");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("userUtils");
-        classMap_.add("rechargeTypeManger");
         typeMap_.put("com.briderel.activity.InformationActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1768,8 +1760,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("mContext");
         typeMap_.put("com.briderel.controller.service.LotteryNewsCategoryService", classMap_);
 
         classMap_ = new HashSet<String>();

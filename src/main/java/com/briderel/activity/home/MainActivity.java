@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.briderel.activity.InformationActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.google.inject.Inject;
@@ -35,8 +36,8 @@ public class MainActivity extends RoboTabActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
-        TabHost tabHost = getTabHost();
-        tabHost.setCurrentTab(0);
+        addTab(2, "资讯", InformationActivity.class);
+        getTabHost().setCurrentTab(0);
     }
 
     private void addTab(final int index, String text, Class<?> child) {
@@ -44,7 +45,7 @@ public class MainActivity extends RoboTabActivity {
         indicator.setText(text);
         indicator.setGravity(Gravity.CENTER);
         indicator.setPadding(0, 24, 0, 24);
-        final TabHost tabHost = getTabHost();
+        TabHost tabHost = getTabHost();
         tabHost.addTab(tabHost.newTabSpec(String.valueOf(index)).setIndicator(indicator)
                 .setContent(new Intent(this, child)));
         indicator.setOnClickListener(new View.OnClickListener() {
@@ -55,16 +56,16 @@ public class MainActivity extends RoboTabActivity {
         });
     }
 
+    /** Tabs are tagged with their index, so an index names its tab whichever tabs are in place. */
     void onTabTapped(int index) {
         TabHost tabHost = getTabHost();
-        int previous = tabHost.getCurrentTab();
-        if (previous == index) {
+        if (String.valueOf(index).equals(tabHost.getCurrentTabTag())) {
             if (index == 0 && tabListener != null) {
                 tabListener.onRefresh();
             }
             return;
         }
-        tabHost.setCurrentTab(index);
+        tabHost.setCurrentTabByTag(String.valueOf(index));
         if (index == 0 && tabLayoutListener != null) {
             tabLayoutListener.onEmptyCallback();
         }
@@ -79,7 +80,7 @@ public class MainActivity extends RoboTabActivity {
     }
 
     public void switchTab(int index) {
-        getTabHost().setCurrentTab(index);
+        getTabHost().setCurrentTabByTag(String.valueOf(index));
     }
 
     @Override
