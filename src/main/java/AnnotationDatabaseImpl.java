@@ -575,11 +575,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.k3.OldK3", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        classMap_.add("goldLotteryManager");
-        typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.JoinService", classMap_);
 
@@ -977,10 +972,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.information.ActionDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("qmcActivityManager");
-        typeMap_.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("euroCupService");
         classMap_.add("numberBasket");
@@ -1289,18 +1280,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.InfoSkillService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
         classMap_.add("joinService");
-        classMap_.add("publicMethod");
         classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("userUtils");
-        classMap_.add("userCenterService");
-        classMap_.add("sharePopupWindow");
-        classMap_.add("mContext");
-        classMap_.add("userBean");
-        classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.lottery.join.JoinDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1839,6 +1820,14 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // independently of this one.
         typeMap_.put("com.briderel.activity.usercenter.WithdrawMoneyActivity", classMap_);
 
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.adapter.HeMaiInfoAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
+
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
         Map<String, Set<String>> typeMap_1 = map.get("roboguice.inject.InjectView");
@@ -2013,14 +2002,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
-        fields_.add("imageTopTexture");
-        fields_.add("topSelectBtn");
         fields_.add("mainMessageShowText");
-        fields_.add("topImageViewUp");
         fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2732,24 +2716,24 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.BindUserInfoActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("MoneyOrderLayout");
-        fields_.add("imgLevelOrder");
         fields_.add("noBetDataLayout");
-        fields_.add("textLevel");
         fields_.add("joinInfoList");
-        fields_.add("container_topbar");
-        fields_.add("topTitleTextRight");
         fields_.add("levelOrderLayout");
-        fields_.add("textProgress");
-        fields_.add("backFinishBtn");
-        fields_.add("heMaiExplainBtn");
-        fields_.add("container_all_kind");
-        fields_.add("imgProgressOrder");
-        fields_.add("imgMoneyOrder");
-        fields_.add("textMoney");
         fields_.add("progressOrderLayout");
         fields_.add("parentLayout");
-        fields_.add("topImageViewUp");
+        fields_.add("topBarLayout");
+        fields_.add("allKindLayout");
+        fields_.add("topTitleRightText");
+        fields_.add("moneyOrderLayout");
+        fields_.add("progressOrderArrow");
+        fields_.add("levelOrderArrow");
+        fields_.add("moneyOrderArrow");
+        fields_.add("levelText");
+        fields_.add("moneyText");
+        fields_.add("progressText");
+        fields_.add("heMaiExplainButton");
+        fields_.add("topArrowImage");
+        fields_.add("backFinishButton");
         typeMap_1.put("com.briderel.activity.JoinInfoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2956,50 +2940,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.ExchangeActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("fangAnEachAmount");
-        fields_.add("hemaiAmountAddBtn");
-        fields_.add("xuanHaoDetailImage");
-        fields_.add("topCenterLayout");
-        fields_.add("pickNumDetailLayout");
         fields_.add("fangAnAmount");
-        fields_.add("programFull");
-        fields_.add("imageTopTexture");
-        fields_.add("kaijiangNumText");
-        fields_.add("winCodeLayout");
-        fields_.add("btnYLTCQuestionMark");
-        fields_.add("predictKaiJiangTime");
-        fields_.add("shareButton");
-        fields_.add("topCenterTitle");
-        fields_.add("editTextNum");
-        fields_.add("btnFQRQuestionMark");
-        fields_.add("fangAnDetailLayout");
-        fields_.add("topSelectBtn");
-        fields_.add("winCodeTextView");
-        fields_.add("fangAnBaoDi");
-        fields_.add("parentLayout");
-        fields_.add("xuanHaoDetailNums");
         fields_.add("fangAnDetail");
-        fields_.add("fangAnName");
-        fields_.add("heMaiBetBtn");
-        fields_.add("heMaiAmountMinusBtn");
-        fields_.add("heMaiMoney");
-        fields_.add("orderIdTextView");
-        fields_.add("batchCodeLayout");
-        fields_.add("faQiRenRenGou");
-        fields_.add("lotteryImage");
-        fields_.add("btnFABDQuestionMark");
-        fields_.add("userGainsIconLayout");
-        fields_.add("bottomLayout");
         fields_.add("backFinishBtn");
         fields_.add("fangAnFaQiRen");
-        fields_.add("joinWinLayout");
         fields_.add("fangAnShengYu");
         fields_.add("heMaiPersonNum");
         fields_.add("qmcListView");
-        fields_.add("container_all_kind");
-        fields_.add("roundProgressBar");
-        fields_.add("lotteryBatchCode");
-        fields_.add("fangAnYingLi");
         fields_.add("lotteryName");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
@@ -4046,6 +3993,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.component.LotteryPopupWindow");
+    set.add("com.briderel.adapter.HeMaiInfoAdapter");
     set.add("com.briderel.controller.service.InfoNewsService");
     set.add("com.briderel.controller.service.MoneyTradeService");
     set.add("com.briderel.controller.service.AdvertImageService");

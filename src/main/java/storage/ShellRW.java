@@ -23,12 +23,20 @@ public class ShellRW {
         return prefs(file).getBoolean(key, def);
     }
 
+    public int getInt(String file, String key, int def) {
+        return prefs(file).getInt(key, def);
+    }
+
     public void putString(String file, String key, String value) {
         prefs(file).edit().putString(key, value).apply();
     }
 
     public void putBoolean(String file, String key, boolean value) {
         prefs(file).edit().putBoolean(key, value).apply();
+    }
+
+    public void putInt(String file, String key, int value) {
+        prefs(file).edit().putInt(key, value).apply();
     }
 
 

@@ -40,10 +40,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dw.ToastUtils;
-import ee.ErrorCallback;
-import ee.TrackQueryCallback;
-import el.ShellRW;
+import toast.ToastUtils;
+import callback.ErrorCallback;
+import callback.TrackQueryCallback;
+import storage.ShellRW;
 import roboguice.inject.InjectView;
 
 /**
@@ -51,7 +51,7 @@ import roboguice.inject.InjectView;
  *
  */
 public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, PullRefreshLoadListView.PullLoadListener, ErrorCallback, TrackQueryCallback {
+		AdapterView.OnItemClickListener, PullRefreshLoadListView.RefreshLoadListener, ErrorCallback, TrackQueryCallback {
 	/**
 	 * Message types for messageHandler: MSG_DATA carries the loaded list in obj, MSG_ERROR carries
 	 * the error text under "message" in its data bundle.
@@ -196,8 +196,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 			joinInfoList.setAdapter(mAdapter);
 			// The same activity is passed as the join callback and as the error callback. Both are
 			// released in onDestroy.
-			joinService.setJoinCallback((TrackQueryCallback) this);
-			joinService.registerCallback(this);
+			joinService.registerTrackQueryCallback((TrackQueryCallback) this);
+			joinService.registerErrorCallback(this);
 			qmcActivityManager.addActivity(this);
 
 			// 初始化彩种索引表
@@ -250,8 +250,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	protected void onDestroy() {
 		super.onDestroy();
 		// Unregister and release so the service no longer calls back into a destroyed activity.
-		joinService.unregisterCallback(this);
-		joinService.release();
+		joinService.unregisterListener(this);
+		joinService.cancelRequests();
 		qmcActivityManager.removeActivity(this);
 	}
 
@@ -371,7 +371,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	}
 
 	// 重置页码,其他参数不变加载数据
-	private void reloadJoinList() {
+	void reloadJoinList() {
 		progressDialog = publicMethod.showProgressDialog(this);
 		hasMore = false;
 		currentPage = 1;
@@ -405,7 +405,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 			onLoadComplete();
 			// The end-of-list toast appears only for an explicit load-more request.
 			if (loadMoreRequested) {
-				ToastUtils.showToast(this, "已至尾页");
+				ToastUtils.showTextToast(this, "已至尾页");
 			}
 		}
 	}
@@ -432,7 +432,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 
 	// 合买列表数据回调，交给Handler处理
 	@Override
-	public void onHeMaiLoaded(List<HeMaiInfoBean> list, ReturnBean returnBean) {
+	public void onHeMaiInfoLoaded(List<HeMaiInfoBean> list, ReturnBean returnBean) {
 		try {
 			if (returnBean != null
 					&& !TextUtils.isEmpty(returnBean.getTotalPage())) {
@@ -455,7 +455,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onSubmitResult(ReturnBean submitResultBean) {
+	public void onReturnBeanLoaded(ReturnBean submitResultBean) {
 	}
 
 	@Override

@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Helpers shared by the screens. It holds no per-screen state: every method that needs a screen
@@ -37,6 +40,11 @@ public class PublicMethod {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** A refresh time as "yyyy-MM-dd HH:mm:ss". */
+    public String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
     }
 
     /** Debug log. */

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.briderel.activity.JoinInfoActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.google.inject.Inject;
@@ -29,12 +30,14 @@ public class MainActivity extends RoboTabActivity {
 
     private MainTabListener tabListener;
     private MainTabLayoutListener tabLayoutListener;
+    private JoinInfoActivity joinChild;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
+        addTab(1, "合买", JoinInfoActivity.class);
         TabHost tabHost = getTabHost();
         tabHost.setCurrentTab(0);
     }
@@ -55,16 +58,19 @@ public class MainActivity extends RoboTabActivity {
         });
     }
 
+    /** index is the tab's tag (0-3 as in the tab list), not its position, so a missing tab shifts nothing. */
     void onTabTapped(int index) {
         TabHost tabHost = getTabHost();
-        int previous = tabHost.getCurrentTab();
-        if (previous == index) {
+        String tag = String.valueOf(index);
+        if (tag.equals(tabHost.getCurrentTabTag())) {
             if (index == 0 && tabListener != null) {
                 tabListener.onRefresh();
+            } else if (index == 1 && joinChild != null) {
+                joinChild.onRefresh();
             }
             return;
         }
-        tabHost.setCurrentTab(index);
+        tabHost.setCurrentTabByTag(tag);
         if (index == 0 && tabLayoutListener != null) {
             tabLayoutListener.onEmptyCallback();
         }
@@ -76,6 +82,10 @@ public class MainActivity extends RoboTabActivity {
 
     public void setTabLayoutListener(MainTabLayoutListener listener) {
         this.tabLayoutListener = listener;
+    }
+
+    public void registerChild(JoinInfoActivity child) {
+        this.joinChild = child;
     }
 
     public void switchTab(int index) {

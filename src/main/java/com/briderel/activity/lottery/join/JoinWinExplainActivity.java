@@ -1,0 +1,35 @@
+package com.briderel.activity.lottery.join;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.briderel.activity.QmcBaseActivity;
+import com.briderel.bizhong.R;
+
+import roboguice.inject.InjectView;
+
+/** A help text: the extras "title" and "content". */
+public class JoinWinExplainActivity extends QmcBaseActivity {
+    @InjectView(R.id.backFinishBtn)
+    Button backFinishBtn;
+    @InjectView(R.id.topCenterTitle)
+    TextView topCenterTitle;
+    @InjectView(R.id.mainMessageShowText)
+    TextView mainMessageShowText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.join_win_explain);
+        topCenterTitle.setText(getIntent().getStringExtra("title"));
+        mainMessageShowText.setText(getIntent().getStringExtra("content"));
+        backFinishBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
