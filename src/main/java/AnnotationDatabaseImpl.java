@@ -754,7 +754,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
-        typeMap_.put("com.briderel.activity.handler.QMCErrorHandler", classMap_);
+        typeMap_.put("com.briderel.activity.handler.QmcErrorHandler", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
@@ -864,8 +864,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.adapter.LotteryExtraAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        classMap_.add("context");
         classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.QmcSystemService", classMap_);
 
@@ -956,23 +954,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
-        classMap_.add("userUtils");
-        classMap_.add("sharePopupWindow");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("infoActivityService");
-        classMap_.add("context");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("userCenterService");
-        classMap_.add("exitDialogFactory");
-        typeMap_.put("com.briderel.activity.information.ActionDetailActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
         classMap_.add("euroCupService");
         classMap_.add("numberBasket");
         classMap_.add("analysisDataService");
@@ -1052,21 +1033,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.contansts.FormatSettingManager", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
-        classMap_.add("formatSettingManager");
         classMap_.add("userUtils");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("userBean");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("formatSettingService");
-        classMap_.add("marketingService");
         classMap_.add("userCenterService");
-        classMap_.add("lotteryBetSitesService");
-        classMap_.add("shelw");
-        classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.common.login.UserLoginActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1981,30 +1951,19 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("up_topBar_view");
-        fields_.add("videoBackButton");
-        fields_.add("webviewPlayDescription");
-        fields_.add("textLotteryNewsContentDate");
-        fields_.add("textContent");
         fields_.add("backFinishBtn");
-        fields_.add("textLotteryNewsContentTitle");
-        fields_.add("titleLayout");
-        fields_.add("topView");
-        fields_.add("topCenterTitle");
-        fields_.add("progressBar");
         fields_.add("topSelectBtn");
         fields_.add("contain_webview_layout");
-        fields_.add("topBar");
-        fields_.add("parentLayout");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterTitle");
         fields_.add("mainMessageShowText");
         fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2133,26 +2092,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.lq.JcLqOrderActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("imgMarketingActivitiesbottom");
-        fields_.add("settingFunctionBtn");
         fields_.add("container");
-        fields_.add("imgClearPassword");
-        fields_.add("btn_check_off");
-        fields_.add("checkCodeLayout");
-        fields_.add("checkCodeBtn");
-        fields_.add("imgMarketingActivitiestop");
-        fields_.add("imgClearUsername");
-        fields_.add("btn_back");
         fields_.add("btn_login");
-        fields_.add("showPwdBtn");
         fields_.add("editUsername");
-        fields_.add("textFindBackPssword");
         fields_.add("editPassword");
-        fields_.add("btn_register");
-        fields_.add("textMarketingActivitiestop");
-        fields_.add("editCheckCode");
-        fields_.add("rememberPasswordLayout");
-        fields_.add("textMarketingActivitiesbottom");
         typeMap_1.put("com.briderel.activity.common.login.UserLoginActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2948,6 +2891,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("heMaiPersonNum");
         fields_.add("qmcListView");
         fields_.add("lotteryName");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -4095,7 +4041,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     set.add("com.briderel.controller.service.AnalysisDataService");
     set.add("com.briderel.activity.setting.SettingActivity");
     set.add("com.briderel.controller.service.GoldService");
-    set.add("com.briderel.activity.handler.QMCErrorHandler");
+    set.add("com.briderel.activity.handler.QmcErrorHandler");
     set.add("com.briderel.controller.service.EcoQuickPayService");
     set.add("com.briderel.component.LotterySelectorWindow");
     set.add("com.briderel.component.LotteryTimeSelectorWindow");
@@ -4370,7 +4316,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         bindableClasses.add("com.briderel.component.SelectCardDateWiindow");
         bindableClasses.add("com.briderel.component.refeshlistview.PullRefreshLoadListView");
         bindableClasses.add("com.briderel.controller.service.GoldService");
-        bindableClasses.add("com.briderel.activity.handler.QMCErrorHandler");
+        bindableClasses.add("com.briderel.activity.handler.QmcErrorHandler");
         bindableClasses.add("com.briderel.controller.service.LotteryMissService");
         bindableClasses.add("com.briderel.model.JcLqAddView");
         bindableClasses.add("com.briderel.controller.service.EcoQuickPayService");

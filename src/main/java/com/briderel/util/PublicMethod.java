@@ -2,8 +2,10 @@ package com.briderel.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
+import com.briderel.activity.common.login.UserLoginActivity;
 import com.google.inject.Singleton;
 
 import java.io.ByteArrayOutputStream;
@@ -14,6 +16,8 @@ import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import roboguice.RoboGuice;
 
 /**
  * Helpers shared by the screens. It holds no per-screen state: every method that needs a screen
@@ -45,6 +49,23 @@ public class PublicMethod {
     /** A refresh time as "yyyy-MM-dd HH:mm:ss". */
     public String formatDate(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    /**
+     * The codes that need an app-wide reaction: "0001" (not logged in, or the login expired) clears
+     * the stored user and opens the login screen. True when the code was handled here.
+     */
+    public static boolean handleErrorCode(Context context, String errorCode, String errorMessage) {
+        if (!"0001".equals(errorCode)) {
+            return false;
+        }
+        RoboGuice.getInjector(context).getInstance(UserUtils.class).saveUserBean(null);
+        Intent intent = new Intent(context, UserLoginActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
     }
 
     /** Debug log. */

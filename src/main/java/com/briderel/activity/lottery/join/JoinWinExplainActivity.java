@@ -14,8 +14,12 @@ import roboguice.inject.InjectView;
 public class JoinWinExplainActivity extends QmcBaseActivity {
     @InjectView(R.id.backFinishBtn)
     Button backFinishBtn;
-    @InjectView(R.id.topCenterTitle)
-    TextView topCenterTitle;
+    @InjectView(R.id.topTitleText)
+    TextView topTitleText;
+    @InjectView(R.id.topImageViewUp)
+    View topImageViewUp;
+    @InjectView(R.id.topSelectBtn)
+    View topSelectBtn;
     @InjectView(R.id.mainMessageShowText)
     TextView mainMessageShowText;
 
@@ -23,7 +27,9 @@ public class JoinWinExplainActivity extends QmcBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.join_win_explain);
-        topCenterTitle.setText(getIntent().getStringExtra("title"));
+        topTitleText.setText(getIntent().getStringExtra("title"));
+        topImageViewUp.setVisibility(View.GONE);
+        topSelectBtn.setVisibility(View.GONE);
         mainMessageShowText.setText(getIntent().getStringExtra("content"));
         backFinishBtn.setOnClickListener(new View.OnClickListener() {
             @Override
