@@ -9,6 +9,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.briderel.activity.InformationActivity;
+import com.briderel.activity.JoinInfoActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.google.inject.Inject;
@@ -30,12 +31,14 @@ public class MainActivity extends RoboTabActivity {
 
     private MainTabListener tabListener;
     private MainTabLayoutListener tabLayoutListener;
+    private JoinInfoActivity joinChild;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
+        addTab(1, "合买", JoinInfoActivity.class);
         addTab(2, "资讯", InformationActivity.class);
         getTabHost().setCurrentTab(0);
     }
@@ -56,16 +59,19 @@ public class MainActivity extends RoboTabActivity {
         });
     }
 
-    /** Tabs are tagged with their index, so an index names its tab whichever tabs are in place. */
+    /** index is the tab's tag (0-3 as in the tab list), not its position, so a missing tab shifts nothing. */
     void onTabTapped(int index) {
         TabHost tabHost = getTabHost();
-        if (String.valueOf(index).equals(tabHost.getCurrentTabTag())) {
+        String tag = String.valueOf(index);
+        if (tag.equals(tabHost.getCurrentTabTag())) {
             if (index == 0 && tabListener != null) {
                 tabListener.onRefresh();
+            } else if (index == 1 && joinChild != null) {
+                joinChild.onRefresh();
             }
             return;
         }
-        tabHost.setCurrentTabByTag(String.valueOf(index));
+        tabHost.setCurrentTabByTag(tag);
         if (index == 0 && tabLayoutListener != null) {
             tabLayoutListener.onEmptyCallback();
         }
@@ -77,6 +83,10 @@ public class MainActivity extends RoboTabActivity {
 
     public void setTabLayoutListener(MainTabLayoutListener listener) {
         this.tabLayoutListener = listener;
+    }
+
+    public void registerChild(JoinInfoActivity child) {
+        this.joinChild = child;
     }
 
     public void switchTab(int index) {
