@@ -10,16 +10,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.briderel.activity.home.GuideActivity;
+import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
 import com.briderel.bizhong.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,12 +34,16 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command (README): does the host's part under Robolectric. It launches StartActivity,
  * follows the app from screen to screen (swiping through the guide and tapping its last button),
- * prints the visible texts of each screen and writes a PNG of each under target/screens/.
+ * starts each tab's child activity as the tab host would (Robolectric does not run a TabHost's
+ * children), prints the visible texts of each screen and writes a PNG of each under
+ * target/screens/. The server replacement runs in-process.
  * Run: mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    @Rule
+    public ServerRule server = new ServerRule();
     private int shot;
 
     @Test
@@ -51,6 +59,9 @@ public class AppLauncher {
             activity = Robolectric.buildActivity(type, next).setup().get();
             settle();
             show(activity);
+            if (activity instanceof MainActivity) {
+                showTabs((MainActivity) activity);
+            }
             if (activity instanceof GuideActivity) {
                 for (int page = 1; page < 4; page++) {
                     long t = SystemClock.uptimeMillis();
@@ -63,6 +74,28 @@ public class AppLauncher {
                 System.out.println("tap 我要赢大奖");
                 activity.findViewById(R.id.goWin).performClick();
             }
+        }
+    }
+
+    private void showTabs(MainActivity main) throws Exception {
+        TabHost tabHost = main.getTabHost();
+        for (int tag = 0; tag < 4; tag++) {
+            TabHost.TabSpec spec = shadowOf(tabHost).getSpecByTag(String.valueOf(tag));
+            if (spec == null) {
+                continue;
+            }
+            System.out.println("tab " + tag + ": " + spec.getTag());
+            Intent intent = shadowOf(spec).getContentAsIntent();
+            ActivityController<? extends Activity> child = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            shadowOf(child.get()).setParent(main);
+            child.setup();
+            for (int i = 0; i < 30; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            settle();
+            show(child.get());
         }
     }
 
