@@ -20,6 +20,7 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
+        commands.put("news/categories", HallCommands::newsCategories);
         commands.put("system/config", HallCommands::config);
         commands.put("system/personalCenter", HallCommands::personalCenter);
         commands.put("marketing/query", HallCommands::marketing);
@@ -178,6 +179,11 @@ public class HallCommands {
             result.add(row);
         }
         return result;
+    }
+
+    /** The news categories as stored. */
+    static JSONObject newsCategories(ServerData data, JSONObject request) {
+        return AppServer.ok(data.array("newsCategories"));
     }
 
     // ---- system and marketing (personal centre) ----

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.briderel.activity.InformationActivity;
+import com.briderel.activity.JoinInfoActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.google.inject.Inject;
@@ -29,14 +31,16 @@ public class MainActivity extends RoboTabActivity {
 
     private MainTabListener tabListener;
     private MainTabLayoutListener tabLayoutListener;
+    private JoinInfoActivity joinChild;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
-        TabHost tabHost = getTabHost();
-        tabHost.setCurrentTab(0);
+        addTab(1, "合买", JoinInfoActivity.class);
+        addTab(2, "资讯", InformationActivity.class);
+        getTabHost().setCurrentTab(0);
     }
 
     private void addTab(final int index, String text, Class<?> child) {
@@ -44,7 +48,7 @@ public class MainActivity extends RoboTabActivity {
         indicator.setText(text);
         indicator.setGravity(Gravity.CENTER);
         indicator.setPadding(0, 24, 0, 24);
-        final TabHost tabHost = getTabHost();
+        TabHost tabHost = getTabHost();
         tabHost.addTab(tabHost.newTabSpec(String.valueOf(index)).setIndicator(indicator)
                 .setContent(new Intent(this, child)));
         indicator.setOnClickListener(new View.OnClickListener() {
@@ -55,16 +59,19 @@ public class MainActivity extends RoboTabActivity {
         });
     }
 
+    /** index is the tab's tag (0-3 as in the tab list), not its position, so a missing tab shifts nothing. */
     void onTabTapped(int index) {
         TabHost tabHost = getTabHost();
-        int previous = tabHost.getCurrentTab();
-        if (previous == index) {
+        String tag = String.valueOf(index);
+        if (tag.equals(tabHost.getCurrentTabTag())) {
             if (index == 0 && tabListener != null) {
                 tabListener.onRefresh();
+            } else if (index == 1 && joinChild != null) {
+                joinChild.onRefresh();
             }
             return;
         }
-        tabHost.setCurrentTab(index);
+        tabHost.setCurrentTabByTag(tag);
         if (index == 0 && tabLayoutListener != null) {
             tabLayoutListener.onEmptyCallback();
         }
@@ -78,8 +85,12 @@ public class MainActivity extends RoboTabActivity {
         this.tabLayoutListener = listener;
     }
 
+    public void registerChild(JoinInfoActivity child) {
+        this.joinChild = child;
+    }
+
     public void switchTab(int index) {
-        getTabHost().setCurrentTab(index);
+        getTabHost().setCurrentTabByTag(String.valueOf(index));
     }
 
     @Override
