@@ -20,10 +20,10 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
-        commands.put("news/categories", HallCommands::newsCategories);
         commands.put("system/config", HallCommands::config);
-        commands.put("system/personalCenter", HallCommands::personalCenter);
         commands.put("marketing/query", HallCommands::marketing);
+        commands.put("news/categories", HallCommands::newsCategories);
+        commands.put("system/personalCenter", HallCommands::personalCenter);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -186,20 +186,39 @@ public class HallCommands {
         return AppServer.ok(data.array("newsCategories"));
     }
 
-    // ---- system and marketing (personal centre) ----
-
-    /** config[key] as {key, value}; a missing key → "1010". */
+    /** A text setting of the data's config as {key, value}; "1010" when there is none. */
     static JSONObject config(ServerData data, JSONObject request) {
         String key = ServerData.required(request, "key");
         JSONObject config = data.root().getJSONObject("config");
-        String value = config == null ? null : config.getString(key);
-        if (value == null) {
+        if (config == null || config.getString(key) == null) {
             return AppServer.error("1010", "配置不存在");
         }
         JSONObject result = new JSONObject(true);
         result.put("key", key);
-        result.put("value", value);
+        result.put("value", config.getString(key));
         return AppServer.ok(result);
+    }
+
+    /** The marketing entries of the page asked for whose window contains now; "" when none. */
+    static JSONObject marketing(ServerData data, JSONObject request) {
+        String page = ServerData.text(request, "position");
+        String now = data.now();
+        JSONArray result = new JSONArray();
+        JSONArray marketing = data.array("marketing");
+        for (int i = 0; i < marketing.size(); i++) {
+            JSONObject entry = marketing.getJSONObject(i);
+            String start = ServerData.text(entry, "startTime");
+            String end = ServerData.text(entry, "endTime");
+            if (page.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
+                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"position", "type", "content", "url"}) {
+                    row.put(key, ServerData.text(entry, key));
+                }
+                result.add(row);
+            }
+        }
+        return result.isEmpty() ? AppServer.ok("") : AppServer.ok(result);
     }
 
     /** The personalCenter entries (userOnly ones only for a known user) under qmFeature. */
@@ -220,27 +239,5 @@ public class HallCommands {
         JSONObject result = new JSONObject(true);
         result.put("qmFeature", features);
         return AppServer.ok(result);
-    }
-
-    /** The marketing entries of page = position whose window contains now, as MarketBean; none → "". */
-    static JSONObject marketing(ServerData data, JSONObject request) {
-        String page = ServerData.required(request, "position");
-        String now = data.now();
-        JSONArray result = new JSONArray();
-        JSONArray entries = data.array("marketing");
-        for (int i = 0; i < entries.size(); i++) {
-            JSONObject entry = entries.getJSONObject(i);
-            String start = ServerData.text(entry, "startTime");
-            String end = ServerData.text(entry, "endTime");
-            if (page.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
-                    && (end.isEmpty() || now.compareTo(end) <= 0)) {
-                JSONObject bean = new JSONObject(true);
-                for (String key : new String[] {"position", "type", "content", "url"}) {
-                    bean.put(key, ServerData.text(entry, key));
-                }
-                result.add(bean);
-            }
-        }
-        return AppServer.ok(result.isEmpty() ? "" : result);
     }
 }

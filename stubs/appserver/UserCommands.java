@@ -13,7 +13,7 @@ public class UserCommands {
 
     static void register(Map<String, AppServer.Command> commands) {
         commands.put("user/login", UserCommands::login);
-        commands.put("user/accountInfo", UserCommands::accountInfo);
+        commands.put("user/accountInfo", (data, request) -> AppServer.ok(accountBean(data.requireUser(request))));
         commands.put("user/couponCount", UserCommands::couponCount);
         commands.put("user/hotLine", UserCommands::hotLine);
         commands.put("user/nickNameCheck", UserCommands::nickNameCheck);
@@ -69,10 +69,6 @@ public class UserCommands {
     }
 
     // ---- personal centre ----
-
-    static JSONObject accountInfo(ServerData data, JSONObject request) {
-        return AppServer.ok(accountBean(data.requireUser(request)));
-    }
 
     /** num = usable coupons (not used, not expired); display "1" when one expires within 3 days. */
     static JSONObject couponCount(ServerData data, JSONObject request) {
