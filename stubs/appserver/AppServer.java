@@ -49,6 +49,7 @@ public class AppServer {
     static {
         HallCommands.register(COMMANDS);
         UserCommands.register(COMMANDS);
+        PayCommands.register(COMMANDS);
     }
 
     private final HttpServer server;
@@ -77,6 +78,7 @@ public class AppServer {
                 new File(folder, "images"));
         server.createContext(AppConfig.requestPath, appServer::handleApi);
         server.createContext("/images/", appServer::handleImage);
+        server.createContext("/pay/", appServer::handlePayPage);
         server.start();
         return appServer;
     }
@@ -203,6 +205,33 @@ public class AppServer {
             } else {
                 send(exchange, 200, contentType(name), Files.readAllBytes(file.toPath()));
             }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The pending-payment page: the payment's amount in yuan and its status text. */
+    private void handlePayPage(HttpExchange exchange) throws IOException {
+        try {
+            String transactionId = exchange.getRequestURI().getPath().substring("/pay/".length());
+            JSONObject found = null;
+            synchronized (data) {
+                JSONArray payments = data.array("payments");
+                for (int i = 0; i < payments.size(); i++) {
+                    if (transactionId.equals(payments.getJSONObject(i).getString("transactionId"))) {
+                        found = payments.getJSONObject(i);
+                    }
+                }
+            }
+            if (found == null) {
+                send(exchange, 404, "text/plain;charset=utf-8", bytes("not found"));
+                return;
+            }
+            String status = found.getString("status");
+            String text = "1".equals(status) ? "待支付" : "4".equals(status) ? "已支付" : status;
+            String yuan = ServerData.yuan(Long.parseLong(found.getString("amount")));
+            send(exchange, 200, "text/html;charset=utf-8",
+                    bytes("<html><body>订单 " + transactionId + "：" + yuan + " 元，" + text + "</body></html>"));
         } finally {
             exchange.close();
         }

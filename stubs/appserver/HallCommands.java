@@ -20,6 +20,8 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
+        commands.put("system/config", HallCommands::config);
+        commands.put("marketing/query", HallCommands::marketing);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -175,5 +177,40 @@ public class HallCommands {
             result.add(row);
         }
         return result;
+    }
+
+    /** A text setting of the data's config as {key, value}; "1010" when there is none. */
+    static JSONObject config(ServerData data, JSONObject request) {
+        String key = ServerData.required(request, "key");
+        JSONObject config = data.root().getJSONObject("config");
+        if (config == null || config.getString(key) == null) {
+            return AppServer.error("1010", "配置不存在");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("key", key);
+        result.put("value", config.getString(key));
+        return AppServer.ok(result);
+    }
+
+    /** The marketing entries of the page asked for whose window contains now; "" when none. */
+    static JSONObject marketing(ServerData data, JSONObject request) {
+        String page = ServerData.text(request, "position");
+        String now = data.now();
+        JSONArray result = new JSONArray();
+        JSONArray marketing = data.array("marketing");
+        for (int i = 0; i < marketing.size(); i++) {
+            JSONObject entry = marketing.getJSONObject(i);
+            String start = ServerData.text(entry, "startTime");
+            String end = ServerData.text(entry, "endTime");
+            if (page.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
+                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"position", "type", "content", "url"}) {
+                    row.put(key, ServerData.text(entry, key));
+                }
+                result.add(row);
+            }
+        }
+        return result.isEmpty() ? AppServer.ok("") : AppServer.ok(result);
     }
 }

@@ -13,6 +13,8 @@ public class UserCommands {
 
     static void register(Map<String, AppServer.Command> commands) {
         commands.put("user/login", UserCommands::login);
+        commands.put("user/accountInfo", (data, request) -> AppServer.ok(accountBean(data.requireUser(request))));
+        commands.put("gold/exchangeQuota", UserCommands::exchangeQuota);
     }
 
     /** The user whose userName or mobileId and password match → UserBean; else "1002". */
@@ -59,5 +61,13 @@ public class UserCommands {
         }
         bean.put("isNameCheck", "1".equals(user.getString("isNameCheck")) ? "1" : "0");
         return bean;
+    }
+
+    /** The user's exchange quota in fen, as UserConsumptionBean. */
+    static JSONObject exchangeQuota(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        JSONObject result = new JSONObject(true);
+        result.put("balance", String.valueOf(ServerData.units(user.getString("exchangeQuota"))));
+        return AppServer.ok(result);
     }
 }

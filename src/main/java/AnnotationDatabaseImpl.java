@@ -206,16 +206,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.home.GuideActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("unionpayLargePayService");
-        classMap_.add("userUtils");
-        classMap_.add("mContext");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("directionPayService");
-        typeMap_.put("com.briderel.activity.usercenter.account.BankCardListActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publlicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("lotteryManager");
@@ -278,10 +268,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         typeMap_.put("com.briderel.bizhong.wxapi.WXPayEntryActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("qmcActivityManager");
-        typeMap_.put("com.briderel.activity.usercenter.ScannerCodePayActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
@@ -515,17 +501,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("ecoQuickPayService");
-        classMap_.add("publicMethod");
         classMap_.add("shellRW");
         classMap_.add("numberBasket");
         classMap_.add("userUtils");
-        classMap_.add("qmcSystemService");
-        classMap_.add("rechargeService");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("mContext");
         classMap_.add("qmcErrorHandler");
         classMap_.add("commonPopWindow");
-        classMap_.add("directionPayService");
         typeMap_.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -552,19 +532,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("animationService");
         typeMap_.put("com.briderel.activity.common.TransParentActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("rwPreferences");
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("marketingService");
-        classMap_.add("userUtils");
-        classMap_.add("commonService");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("userBean");
-        typeMap_.put("com.briderel.activity.usercenter.account.BindingPhoneActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("computingCenterService");
@@ -642,15 +609,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
         typeMap_.put("com.briderel.activity.setting.ShareActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("goldConfigService");
-        classMap_.add("userUtils");
-        classMap_.add("userCenterService");
-        typeMap_.put("com.briderel.activity.usercenter.ExchangeSuccessActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -898,12 +856,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.notice.NoticeBallFragment", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("userUtils");
         classMap_.add("commonService");
-        classMap_.add("mContext");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", classMap_);
 
@@ -931,13 +884,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("lotteryManager");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("context");
-        typeMap_.put("com.briderel.util.CheckUtil", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1125,18 +1071,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("commonImgPopWindow");
         classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.lottery.single.FootBallSingleActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("jdAnalysisService");
-        classMap_.add("rechargeService");
-        typeMap_.put("com.briderel.activity.buy.high.DirectionPaySuccessActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1333,19 +1267,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.LotteryBetSitesService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("selectCardDateWiindow");
-        classMap_.add("unionpayLargePayService");
-        classMap_.add("userUtils");
-        classMap_.add("bindBankPopWindow");
-        classMap_.add("commonService");
-        classMap_.add("mContext");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("directionPayService");
-        typeMap_.put("com.briderel.activity.usercenter.account.BindBankCardAndPayActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("mContext");
         typeMap_.put("com.briderel.activity.lottery.ssc.Ssc", classMap_);
 
@@ -1522,18 +1443,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.adapter.JoinInfoListAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("unionpayLargePayService");
-        classMap_.add("userUtils");
-        classMap_.add("userCenterService");
-        classMap_.add("rechargeService");
         classMap_.add("bindBankPopWindow");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("mContext");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("directionPayService");
         typeMap_.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1809,6 +1719,23 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // independently of this one.
         typeMap_.put("com.briderel.activity.usercenter.WithdrawMoneyActivity", classMap_);
 
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.BindBankPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.SelectCardDateWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.contansts.RechargeTypeProvider", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.CommonService", classMap_);
+
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
         Map<String, Set<String>> typeMap_1 = map.get("roboguice.inject.InjectView");
@@ -1862,14 +1789,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("payTips");
-        fields_.add("textResend");
-        fields_.add("btnYanZhengMa");
-        fields_.add("textPhoneTips");
-        fields_.add("btn_back");
-        fields_.add("countdownLayout");
-        fields_.add("textCountDown");
         fields_.add("editTextCode");
         fields_.add("confirmPay");
+        fields_.add("backButton");
         typeMap_1.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2233,20 +2155,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.buy.high.HighOrderDetail", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("goToSet");
-        fields_.add("forgetPassword");
-        fields_.add("container_all_kind");
-        fields_.add("ImmediateRecharge");
-        fields_.add("topSelectBtn");
-        fields_.add("payPasswordEdit");
-        fields_.add("cardInfoListView");
-        fields_.add("addNewBankCard");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.BankCardListActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("noticehistoryList");
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
@@ -2299,13 +2207,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.PlaySkillActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("payTimeTv");
-        fields_.add("orderIdTv");
-        fields_.add("confirmBtn");
-        fields_.add("amountTv");
-        fields_.add("backFinishBtn");
         // This class has an entry only under this annotation. The two tables don't have to list
         // the same classes.
+        fields_.add("backButton");
+        fields_.add("amountText");
+        fields_.add("payTimeText");
+        fields_.add("orderIdText");
+        fields_.add("confirmButton");
         typeMap_1.put("com.briderel.activity.usercenter.account.EcoQuickPayResultActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2374,29 +2282,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("mMainLayout");
         fields_.add("pullToRefreshViews");
         typeMap_1.put("com.briderel.activity.lottery.single.FootBallSingleActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("jianDantext");
-        fields_.add("serviceLine");
-        fields_.add("betMessageTitle");
-        fields_.add("rechargeTips");
-        fields_.add("topCenterLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("continueBetBtn");
-        fields_.add("jianDanItem");
-        fields_.add("checkOrderBtn");
-        fields_.add("click_btn_icon");
-        fields_.add("backFinishBtn");
-        fields_.add("faileBtnLayout");
-        fields_.add("successShowLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("faileBtn");
-        fields_.add("topSelectBtn");
-        fields_.add("stateDescription");
-        fields_.add("rechargeStateIcon");
-        fields_.add("serviceLineLayout");
-        typeMap_1.put("com.briderel.activity.buy.high.DirectionPaySuccessActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("lotteryNewsList");
@@ -2468,19 +2353,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // This block and the FootBallDirectBroadCast and BasketBallDirectBroadCast blocks each
         // hold the same 16 names, in separate sets.
         typeMap_1.put("com.briderel.activity.lottery.live.NBABasketBallDirectBroadCast", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("transactionIdView");
-        fields_.add("payCodeView");
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("codePayLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        fields_.add("settingBtn");
-        typeMap_1.put("com.briderel.activity.usercenter.ScannerCodePayActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("goldLotteryImage");
@@ -2874,14 +2746,14 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.join.JoinActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topSelectBtn");
         fields_.add("cardInfoListView");
         fields_.add("addNewBankCard");
         fields_.add("parentLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
         fields_.add("chargeDescription");
+        fields_.add("backButton");
+        fields_.add("titleText");
+        fields_.add("topUpArrow");
+        fields_.add("topSelectText");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2945,25 +2817,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("btn_confirm");
-        fields_.add("textCountDown");
-        fields_.add("countdownLayout");
-        fields_.add("editPhone");
-        fields_.add("backFinishBtn");
-        fields_.add("imgClearPhoneNum");
-        fields_.add("textResend");
-        fields_.add("topCenterTitle");
-        fields_.add("btnYanZhengMa");
-        fields_.add("marketImage");
-        fields_.add("topSelectBtn");
-        fields_.add("edit_code");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
-        fields_.add("marketText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.BindingPhoneActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("goldLotteryImage");
         typeMap_1.put("com.briderel.activity.lottery.k3.OldK3", fields_);
 
@@ -3010,34 +2863,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topTitleText");
         fields_.add("settingBtn");
         typeMap_1.put("com.briderel.activity.notice.NoticeMainActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("container");
-        fields_.add("bankName");
-        fields_.add("monthText");
-        fields_.add("realNameText");
-        fields_.add("bankNameText");
-        fields_.add("completeBinding");
-        fields_.add("selectYear");
-        fields_.add("topSelectBtn");
-        fields_.add("chuXuCard");
-        fields_.add("cardValidityLayout");
-        fields_.add("bankCardIdEdit");
-        fields_.add("topImageViewUp");
-        fields_.add("personIdCardEdit");
-        fields_.add("safetyCodeLayout");
-        fields_.add("identifyingCode");
-        fields_.add("userMobileId");
-        fields_.add("safetyCodeText");
-        fields_.add("backFinishBtn");
-        fields_.add("verificationCode");
-        fields_.add("safetyCodeLine");
-        fields_.add("cardValidityLine");
-        fields_.add("selectMonth");
-        fields_.add("creditCard");
-        fields_.add("yearText");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.BindBankCardAndPayActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
@@ -3192,19 +3017,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.setting.ShareActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("textExchangeSuccessValue");
-        fields_.add("btnBackToPersonal");
-        fields_.add("exchangeAmountValue");
-        fields_.add("topSelectBtn");
-        fields_.add("exchangeAmountLayout");
-        fields_.add("textCurrentExchangeBalance");
-        fields_.add("textCurrentExchangeBalanceValue");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.ExchangeSuccessActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
         fields_.add("commonHelpText");
@@ -3310,36 +3122,36 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("container");
-        fields_.add("bankName");
         fields_.add("monthText");
         fields_.add("realNameText");
-        fields_.add("imgClearBankNo");
         fields_.add("bankNameText");
-        fields_.add("completeBinding");
-        fields_.add("selectYear");
-        fields_.add("topSelectBtn");
-        fields_.add("chuXuCard");
         fields_.add("cardValidityLayout");
         fields_.add("bankCardIdEdit");
-        fields_.add("topImageViewUp");
         fields_.add("verificationCodeLine");
-        fields_.add("line_two");
-        fields_.add("imgClearPhoneNo");
         fields_.add("personIdCardEdit");
         fields_.add("safetyCodeLayout");
-        fields_.add("identifyingCode");
-        fields_.add("userMobileId");
-        fields_.add("safetyCodeText");
-        fields_.add("backFinishBtn");
-        fields_.add("verificationCode");
         fields_.add("safetyCodeLine");
         fields_.add("cardValidityLine");
         fields_.add("verificationCodeLayout");
-        fields_.add("selectMonth");
-        fields_.add("cardTypeList");
-        fields_.add("creditCard");
         fields_.add("yearText");
-        fields_.add("topTitleText");
+        fields_.add("backButton");
+        fields_.add("topSelectText");
+        fields_.add("topUpArrow");
+        fields_.add("titleText");
+        fields_.add("chuXuCardTab");
+        fields_.add("creditCardTab");
+        fields_.add("monthSelector");
+        fields_.add("yearSelector");
+        fields_.add("identifyingCodeText");
+        fields_.add("userMobileEdit");
+        fields_.add("bankNameLayout");
+        fields_.add("cardTypeLayout");
+        fields_.add("clearBankNoImage");
+        fields_.add("lineTwo");
+        fields_.add("clearPhoneNoImage");
+        fields_.add("completeBindingButton");
+        fields_.add("verificationCodeEdit");
+        fields_.add("safetyCodeEdit");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBindBankCardAndPayActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3471,19 +3283,15 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("realNameEdit");
-        fields_.add("topCenterLayout");
         fields_.add("personIdCardEdit");
-        fields_.add("imgClearRealName1");
-        fields_.add("bankName");
         fields_.add("bankIdCardEdit");
-        fields_.add("imgClearCertId1");
-        fields_.add("backFinishBtn");
-        fields_.add("topCenterTitle");
         fields_.add("bankNameText");
-        fields_.add("completeBinding");
-        fields_.add("container_all_kind");
-        fields_.add("topSelectBtn");
-        fields_.add("imgClearBankNum1");
+        fields_.add("backButton");
+        fields_.add("titleText");
+        fields_.add("topUpArrow");
+        fields_.add("topSelectText");
+        fields_.add("bankNameLayout");
+        fields_.add("completeBindingButton");
         typeMap_1.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3572,47 +3380,47 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
-        fields_.add("exchangeLimitExplain");
         fields_.add("orderAmountLayout");
-        fields_.add("yueDiKouAmount");
-        fields_.add("cash200");
-        fields_.add("cash1000");
         fields_.add("rechargeContainer");
         fields_.add("orderAmountHeadView");
-        fields_.add("exchangeLimitAmount");
-        fields_.add("fixedAmountView");
         fields_.add("couponDesLayout");
         fields_.add("topCenterTitle");
-        fields_.add("morePayBtn");
-        fields_.add("quickPayBtn");
-        fields_.add("topSelectBtn");
         fields_.add("goldRechargeLayout");
-        fields_.add("topImageViewUp");
-        fields_.add("text_jianMian");
         fields_.add("marketText");
-        fields_.add("oftenPayBtn");
-        fields_.add("rechargeDescription");
-        fields_.add("imgClearRechargeAmount");
         fields_.add("orderAmountView");
-        fields_.add("rechargeAmountExplain");
-        fields_.add("couponsDes");
-        fields_.add("textYuan");
         fields_.add("rechargeGoldLayout");
-        fields_.add("yueTextView");
-        fields_.add("rechargeGoldAmount");
-        fields_.add("personBalance");
-        fields_.add("yueDiKou");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("cash500");
-        fields_.add("lineImageView");
-        fields_.add("cash50");
-        fields_.add("rechargeAmount");
         fields_.add("marketImage");
         fields_.add("rechargeTypeListView");
-        fields_.add("diKouExplain");
-        fields_.add("edit_recharge_num");
         fields_.add("topTitleText");
+        fields_.add("backFinishButton");
+        fields_.add("settingButton");
+        fields_.add("topUpImageView");
+        fields_.add("topSelectButton");
+        fields_.add("cashBtn50");
+        fields_.add("cashBtn200");
+        fields_.add("cashBtn500");
+        fields_.add("cashBtn1000");
+        fields_.add("rechargeAmountEdit");
+        fields_.add("discountText");
+        fields_.add("personBalanceText");
+        fields_.add("clearAmountIcon");
+        fields_.add("rechargeDescriptionView");
+        fields_.add("quickPayButton");
+        fields_.add("oftenPayButton");
+        fields_.add("morePayButton");
+        fields_.add("balanceLabel");
+        fields_.add("balanceDeductAmountView");
+        fields_.add("balanceDeductView");
+        fields_.add("rechargeGoldAmountView");
+        fields_.add("deductExplainIcon");
+        fields_.add("rechargeAmountExplainIcon");
+        fields_.add("exchangeLimitExplainIcon");
+        fields_.add("rechargeAmountView");
+        fields_.add("exchangeLimitView");
+        fields_.add("couponDesView");
+        fields_.add("yuanLabel");
+        fields_.add("fixedAmountLayout");
+        fields_.add("tempImageView");
         typeMap_1.put("com.briderel.activity.usercenter.RechargeActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3987,6 +3795,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.controller.service.CommonService");
+    set.add("com.briderel.contansts.RechargeTypeProvider");
+    set.add("com.briderel.component.SelectCardDateWindow");
+    set.add("com.briderel.component.BindBankPopWindow");
     set.add("com.briderel.controller.service.InfoNewsService");
     set.add("com.briderel.controller.service.MoneyTradeService");
     set.add("com.briderel.controller.service.AdvertImageService");

@@ -31,5 +31,11 @@ public class ShellRW {
         prefs(file).edit().putBoolean(key, value).apply();
     }
 
+    public int getInt(String file, String key, int def) {
+        return prefs(file).getInt(key, def);
+    }
 
+    public void putInt(String file, String key, int value) {
+        prefs(file).edit().putInt(key, value).apply();
+    }
 }

@@ -18,4 +18,12 @@ public class ToastUtils {
         toast = Toast.makeText(context, text, duration);
         toast.show();
     }
+
+    public static void showToastById(Context context, int resId) {
+        showToast(context, context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void showLongToast(Context context, String text) {
+        showToast(context, text, Toast.LENGTH_LONG);
+    }
 }

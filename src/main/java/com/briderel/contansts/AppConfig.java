@@ -15,4 +15,15 @@ public class AppConfig {
     public static String requestPath = "/api";
     /** System property that overrides the server's base address. */
     public static String serverUrlProperty = "app.server.url";
+
+    // Recharge screen: pay-app id in use, H5 pages and return addresses of the pay types.
+    public static String cachedEmpty = "";
+    public static String daeUrl = "https://h5.briderel.example/recharge/limit.html";
+    public static String rechargeItrUrl = "https://h5.briderel.example/recharge/alipayTransfer.html";
+    public static String rechargeRuleUrl = "https://h5.briderel.example/recharge/bankTransfer.html";
+    public static String yilPayUrl = "https://h5.briderel.example/recharge/voicePay.html?from=app";
+    public static String quotaDataUrl = "https://h5.briderel.example/gold/quotaDetail.html";
+    public static String weiboUrl = "briderel://recharge/llPay";
+    public static String cooperationPayScheme = "briderel://recharge/result";
+    public static String defaultCodeZero = "00";
 }

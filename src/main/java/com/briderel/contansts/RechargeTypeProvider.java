@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.inject.Inject;
-import com.briderel.activity.R;
+import com.briderel.bizhong.R;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.recharge.PayTypeBean;
 import com.briderel.util.JsonUtils;
@@ -177,7 +177,7 @@ public class RechargeTypeProvider{
 				// positions stay aligned. For example, a result holding only commonPay gives [[],
 				// [commonPay entries], []].
 				List<PayTypeBean> children = new ArrayList<PayTypeBean>();
-				String threePayTypeValue = JsonUtils.getString(threePayTypeName, returnBean.getResult());
+				String threePayTypeValue = JsonUtils.getJsonValue(threePayTypeName, returnBean.getResult());
 				if(!TextUtils.isEmpty(threePayTypeValue)){
 					// Expected shape: an array of objects whose keys are recharge types and whose
 					// values are PayTypeBean JSON. One object can add several methods, in key

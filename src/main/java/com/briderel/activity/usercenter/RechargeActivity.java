@@ -25,7 +25,7 @@ import callback.GoldConfigCallback;
 import callback.MarketingCallback;
 import callback.PersonalInfoCallback;
 import callback.RechargeCallback;
-import callback.SystemCallback;
+import callback.QmcSystemListener;
 import callback.UnionpayCallback;
 import callback.UserCenterCallback;
 import com.google.inject.Inject;
@@ -88,11 +88,11 @@ import com.unionpay.UPPayAssistEx;
 
 import config.AppConstants;
 import handler.ErrorCallback;
-import handler.QmcErrorHandler;
+import com.briderel.activity.handler.QmcErrorHandler;
 import handler.ResultHandler;
 import storage.ShellRW;
 import ui.ConfirmDialog;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ import roboguice.inject.InjectView;
  * service callbacks and onActivityResult.
  */
 public class RechargeActivity extends QmcBaseActivity implements View.OnClickListener,
-        ErrorCallback, MarketingCallback, SystemCallback, RechargeCallback, UnionpayCallback, UserCenterCallback, DirectionPayCallback, EcoQuickPayCallback, GoldConfigCallback, ChannelCallback, PersonalInfoCallback {
+        ErrorCallback, MarketingCallback, QmcSystemListener, RechargeCallback, UnionpayCallback, UserCenterCallback, DirectionPayCallback, EcoQuickPayCallback, GoldConfigCallback, ChannelCallback, PersonalInfoCallback, callback.ErrorCallback {
 
     @InjectView(R.id.backFinishBtn)
     private Button backFinishButton;
@@ -349,11 +349,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void registerListeners(){
         registerMarketingListener();
-        directionPayService.registerCallback((DirectionPayCallback) this);
-        directionPayService.addRequestCallback(this);
-        qmcSystemService.registerCallback((SystemCallback)this);
-        userCenterService.registerCallback((UserCenterCallback) this);
-        userCenterService.addRequestCallback(this);
+        directionPayService.registerDirectionPayCallback((DirectionPayCallback) this);
+        directionPayService.registerErrorCallback(this);
+        qmcSystemService.registerSystemListener((QmcSystemListener) this);
+        userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+        userCenterService.registerErrorCallback(this);
         qmcSystemService.queryConfig("chargeDescription", rechargeDescriptionTag);
     }
 
@@ -366,7 +366,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void registerMarketingListener() {
-        marketingService.registerCallback((MarketingCallback) this);
+        marketingService.registerMarketingCallback((MarketingCallback) this);
         marketingService.queryMarketList(activityTag, "4");
     }
     public boolean isDirectionPay() {
@@ -385,7 +385,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void loadPayTypeGroups() {
-        ArrayList<List<PayTypeBean>> groups = rechargeTypeManger.getPayTypeGroups();
+        ArrayList<List<PayTypeBean>> groups = rechargeTypeManger.getRechargeTypeGroups();
         // A missing or empty configured list falls back to the built-in groups, and the adapter is
         // told which set it shows.
         if (groups == null || groups.size() <= 0) {
@@ -403,7 +403,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             super.onActivityResult(requestCode, resultCode, data);
             // The recharge callback is added again on each result, because the branches below may
             // send a new request.
-            rechargeService.addRequestCallback(this);
+            rechargeService.registerErrorCallback(this);
             if (resultCode == Activity.RESULT_OK) {
                 // Codes 1003, 1004, 1009 and 1012 are treated as a finished payment whose outcome
                 // is in the rechargeSuccess extra. Codes 1005, 1006, 1010 and 1013 return from
@@ -515,7 +515,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else if ("jdSdkPay".equals(rechargeType)) {
             // The JD SDK returns a JSON string under "jdpay_Result", and only payStatus
             // "JDP_PAY_SUCCESS" counts as paid.
-            String status = JsonUtils.getString("payStatus", data.getExtras().get("jdpay_Result").toString());
+            String status = JsonUtils.getJsonValue("payStatus", data.getExtras().get("jdpay_Result").toString());
             if ("JDP_PAY_SUCCESS".equals(status)) {//成功
                 handlePaymentComplete();
                 clearCouponInfo();
@@ -904,7 +904,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (!handleTransferTypes()) return;
             // Scanner-code pay types ("3") cannot be used for direction pays.
             if (isDirectionPay() && payTypeBean != null && "3".equals(payTypeBean.getType())) {
-                ToastUtils.showToast(this, "暂不支持连贯充值，请使用其他充值方式");
+                ToastUtils.showTextToast(this, "暂不支持连贯充值，请使用其他充值方式");
                 return;
             }
             proceedToRecharge();
@@ -983,7 +983,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private boolean isValidAmount(String rechargeAmount) {
         if (TextUtils.isEmpty(rechargeAmount)) {
-            ToastUtils.showToast(this, mContext.getResources().getString(R.string.null_money));
+            ToastUtils.showTextToast(this, mContext.getResources().getString(R.string.null_money));
             return false;
         }
         String amountStr = stripCurrencySymbol(rechargeAmount);
@@ -995,18 +995,18 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if(!TextUtils.isEmpty(partType)){
                 return true;
             }else{
-                ToastUtils.showToast(this, "充值金额不能低于10元");
+                ToastUtils.showTextToast(this, "充值金额不能低于10元");
                 return false;
             }
         }
 
         if (Integer.valueOf(amountStr) < 200 && "ucfPay".equals(rechargeType)) {
-            ToastUtils.showToast(this, "限200元以上使用，你可以尝试其他充值方式。");
+            ToastUtils.showTextToast(this, "限200元以上使用，你可以尝试其他充值方式。");
             return false;
         }
 
         if (Integer.valueOf(amountStr) < 100 && "payeco".equals(rechargeType)) {
-            ToastUtils.showToast(this, "限100元以上使用，你可以尝试其他充值方式。");
+            ToastUtils.showTextToast(this, "限100元以上使用，你可以尝试其他充值方式。");
             return false;
         }
 
@@ -1015,8 +1015,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     public void submitRecharge() {
         try {
+            if (checkExchangeQuota()) { return; }
             if ("noChoose".equals(rechargeType)) {
-                ToastUtils.showToast(this, "请选择一种充值方式");
+                ToastUtils.showTextToast(this, "请选择一种充值方式");
+                return;
 
             }
             String rechargeAmountStr = rechargeAmountEdit.getText().toString();
@@ -1032,8 +1034,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     // becomes 5000. Every request built from it, the payeco link and the intents
                     // to follow-up screens carry this fen value.
                     chargeAmount = Integer.valueOf(rechargeAmountStr.trim()) * 100;
-                    rechargeService.registerCallback((RechargeCallback) this);
-                    rechargeService.addRequestCallback(this);
+                    rechargeService.registerRechargeCallback((RechargeCallback) this);
+                    rechargeService.registerErrorCallback(this);
                     dispatchPayByType();
                 }
             }
@@ -1087,8 +1089,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void startEcoBankCardList(){
-        ecoQuickPayService.registerCallback((EcoQuickPayCallback)RechargeActivity.this);
-        ecoQuickPayService.addRequestCallback(this);
+        ecoQuickPayService.registerEcoQuickPayCallback((EcoQuickPayCallback)RechargeActivity.this);
+        ecoQuickPayService.registerErrorCallback(this);
         ecoQuickPayService.queryBankCardList("ecoBankCardList", userno, rechargeType);
     }
 
@@ -1141,7 +1143,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onDirectionResult(ReturnBean successBean, String tag) {
+    public void onBindPayResult(ReturnBean successBean, String tag) {
         resultHandler.handleResult(successBean, tag, "single");
     }
 
@@ -1166,8 +1168,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private void submitWithPayType(String payUrl) {
         if (directionPayFlag) {
             if (chargeAmount <= 0) {
-                ToastUtils.showToast(this, "订单失效，请重新付款？");
-                return;
+                ToastUtils.showTextToast(this, "订单失效，请重新付款？");
+                publicMethod.dismissProgressDialog(progressDialog); progressDialog = null; return;
             }
             directionPayWithType(chargeAmount, payUrl);
         } else {
@@ -1197,9 +1199,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void submitRechargeOrder() {
         if (directionPayFlag) {
-            directionPayService.directionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
         } else {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
+            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
         }
     }
 
@@ -1212,9 +1214,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         userBean = userUtils.getUserBean();
         if (userBean != null) {
             if (directionPayFlag) {
-                directionPayService.directionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
+                directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
             } else {
-                rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
+                rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
             }
         }
     }
@@ -1255,7 +1257,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else {
             publicMethod.dismissProgressDialog(progressDialog);
             progressDialog = null;
-            ToastUtils.showToast(this, "请您安装微信或更新至最新版本");
+            ToastUtils.showTextToast(this, "请您安装微信或更新至最新版本");
         }
     }
 
@@ -1285,7 +1287,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                             PublicMethod.openH5PayPage(this,returnBean,"微信支付","wechatPayQianHaiH5");
                         }
                     } else {
-                        ToastUtils.showToast(this, successBean.getMessage());
+                        ToastUtils.showTextToast(this, successBean.getMessage());
                     }
                 }
             }
@@ -1329,23 +1331,23 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // scannerCodeTag as the tag. dispatchSuccess uses that tag to open the H5 page or the
         // scanner screen.
         if ("2".equals(payTypeBean.getType())) {
-            directionPayService.directionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
                     dynamicH5Tag);
         } else if ("3".equals(payTypeBean.getType())) {
-            directionPayService.directionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
                     scannerCodeTag);
         } else {
-            directionPayService.directionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
         }
     }
 
     private void rechargeWithType(int chargeAmount, String payUrl) {
         if ("2".equals(payTypeBean.getType())) {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), dynamicH5Tag);
+            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), dynamicH5Tag);
         } else if ("3".equals(payTypeBean.getType())) {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), scannerCodeTag);
+            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), scannerCodeTag);
         } else {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
+            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
         }
     }
 
@@ -1535,14 +1537,14 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void loadUserInfo(String userno) {
-        progressDialog = publicMethod.showProgressDialog(this);
+        publicMethod.dismissProgressDialog(progressDialog); progressDialog = publicMethod.showProgressDialog(this);
         userInfoPending = false;
-        userCenterService.queryUserAccount(userno, userInfoTag);
+        userCenterService.queryUserInfo(userno, userInfoTag);
         // Gold lotteries also need the exchange quota. Its reply comes back with tag
         // "RechargeActivity" and sets exchangeQuota.
         if(isGoldLottery){
-            goldConfigService.registerCallback((GoldConfigCallback) this);
-            goldConfigService.addRequestCallback(this);
+            goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+            goldConfigService.registerErrorCallback(this);
             goldConfigService.queryExchangeQuota(userno,"RechargeActivity");//金币的兑换配置
         }
     }
@@ -1577,7 +1579,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
                 }
             } else {
-                ToastUtils.showToast(this, successBean.getMessage());
+                ToastUtils.showTextToast(this, successBean.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1625,7 +1627,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private String extractSignString(BaseBean returnBean) {
         String signString = "";
         try {
-            signString = JsonUtils.getString("signString", ((ReturnBean) returnBean).getResult());
+            signString = JsonUtils.getJsonValue("signString", ((ReturnBean) returnBean).getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1652,7 +1654,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // Marks the account query as a post-payment refresh. handleUserAccountResult then saves
         // the account but leaves the balance views untouched.
         userInfoPending = true;
-        userCenterService.queryUserAccount(userno, userInfoTag);
+        userCenterService.queryUserInfo(userno, userInfoTag);
     }
 
     /**
@@ -1735,7 +1737,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * case; its reply opens the card list, or on source "1001" the binding screen.
      */
     private void handleNameCheckResult(BaseBean returnBean) {
-        String result = JsonUtils.getString("isNameCheck", ((ReturnBean) returnBean).getResult());
+        String result = JsonUtils.getJsonValue("isNameCheck", ((ReturnBean) returnBean).getResult());
         if ("0".equals(result)) {
             isNameChecked = false;
         } else if ("1".equals(result)) {
@@ -1767,7 +1769,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onReturnReceived(ReturnBean returnBean) {
+    public void onReturnResult(ReturnBean returnBean) {
 
     }
 
@@ -1796,11 +1798,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else if(rechargeDescriptionTag.equals(tag)){
             // The description text is for display only, so this returns before the transaction
             // bookkeeping.
-            String value = JsonUtils.getString("value", ((ReturnBean) returnBean).getResult());
+            String value = JsonUtils.getJsonValue("value", ((ReturnBean) returnBean).getResult());
             rechargeDescriptionView.setText(value);
             return;
         } else if ("llPay".equals(tag)) {
-            PublicMethod.openPayPage(this,returnBean,"银行卡一键支付","llPay");
+            PublicMethod.openH5PayPage(this,returnBean,"银行卡一键支付","llPay");
         } else if ("jdSdkPay".equals(tag)) {
             startJdPay(returnBean);
         } else if (!TextUtils.isEmpty(transactionId) && transactionId.equals(tag)) {//充值结果
@@ -1813,7 +1815,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             try{
                 // A returned saId is opened as a link in another app; without one the H5 page is
                 // used. Any failure is reported as Alipay not being installed.
-                String saId = JsonUtils.getString("saId", ((ReturnBean) returnBean).getResult());
+                String saId = JsonUtils.getJsonValue("saId", ((ReturnBean) returnBean).getResult());
                 if(!TextUtils.isEmpty(saId)){
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -1825,13 +1827,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                ToastUtils.showToast(this,"请检测是否安装支付宝客户端");
+                ToastUtils.showTextToast(this,"请检测是否安装支付宝客户端");
             }
         }
         else if ("wechatPayPlus".equals(tag)) {
             handleWechatResponse(returnBean);
         } else if ("ucfPay".equals(tag)) {
-            PublicMethod.openPayPage(this,returnBean,"银行卡大额支付","ucfPay");
+            PublicMethod.openH5PayPage(this,returnBean,"银行卡大额支付","ucfPay");
         } else if (userInfoTag.equals(tag)) {
             handleUserAccountResult((ReturnBean) returnBean);
             return;
@@ -1843,10 +1845,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (UMShareAPI.get(RechargeActivity.this).isInstall(RechargeActivity.this, SHARE_MEDIA.QQ)) {
                 PublicMethod.openH5PayPage(this,returnBean,"QQ钱包支付","qqPayPlus");
             } else {
-                ToastUtils.showToastRes(RechargeActivity.this, R.string.recharge_qq_no_install_title);
+                ToastUtils.showToastById(RechargeActivity.this, R.string.recharge_qq_no_install_title);
             }
         }else if(dynamicH5Tag.equals(tag)){
-            PublicMethod.openPayPage(this,returnBean,payTypeBean.getChargeName(),payTypeBean.getRechargeType());
+            PublicMethod.openH5PayPage(this,returnBean,payTypeBean.getChargeName(),payTypeBean.getRechargeType());
         }else if(scannerCodeTag.equals(tag)){
             openScannerCodePay(returnBean);
         }
@@ -1858,7 +1860,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if(isDirectionPay()||"isPropsDirectionPay".equals(rechargeRequestType)){
                 orderId = successBean.getOrderId();
             }
-            transactionId = JsonUtils.getString("transactionId",successBean.getResult());
+            transactionId = JsonUtils.getJsonValue("transactionId",successBean.getResult());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -1867,8 +1869,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private void openScannerCodePay(BaseBean returnBean){
         try{
             ReturnBean successBean = (ReturnBean)returnBean;
-            String codeUrl = JsonUtils.getString("code_img_url",successBean.getResult());
-            String tradeId = JsonUtils.getString("transactionId",successBean.getResult());
+            String codeUrl = JsonUtils.getJsonValue("code_img_url",successBean.getResult());
+            String tradeId = JsonUtils.getJsonValue("transactionId",successBean.getResult());
             Intent intent = new Intent(this,ScannerCodePayActivity.class);
             intent.putExtra("title",payTypeBean.getChargeName());
             intent.putExtra("codeUrl",codeUrl);
@@ -1933,7 +1935,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try{
             if (returnBean instanceof ReturnBean) {
                 ReturnBean successBean = (ReturnBean)returnBean;
-                directionStatus = JsonUtils.getString("status",successBean.getResult());
+                directionStatus = JsonUtils.getJsonValue("status",successBean.getResult());
                 if(isH5DirectionPayTurn){
                     reportRechargeResult(directionStatus);
                 }else if(isFromJd){
@@ -1960,10 +1962,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try{
             JDPayAuthor jakAuthor = new JDPayAuthor();
             ReturnBean successBean = (ReturnBean)returnBean;
-            String merchant = JsonUtils.getString("merchant", successBean.getResult());
-            String orderId = JsonUtils.getString("orderId", successBean.getResult());
-            String appId = JsonUtils.getString("appId", successBean.getResult());
-            String signData = JsonUtils.getString("signData", successBean.getResult());
+            String merchant = JsonUtils.getJsonValue("merchant", successBean.getResult());
+            String orderId = JsonUtils.getJsonValue("orderId", successBean.getResult());
+            String appId = JsonUtils.getJsonValue("appId", successBean.getResult());
+            String signData = JsonUtils.getJsonValue("signData", successBean.getResult());
             jakAuthor.author(this, orderId, merchant, appId, signData);
         }catch (Exception e){
             e.printStackTrace();
@@ -1985,7 +1987,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try{
             super.onResume();
             queryPendingPayment();
-            rechargeService.addRequestCallback(this);
+            rechargeService.registerErrorCallback(this);
             MobclickAgent.onResume(this);
         }catch (Exception e){
             e.printStackTrace();
@@ -2017,39 +2019,39 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * 启动银联大额支付
      */
     private void startUnionpayLargePay() {
-        unionpayLargePayService.registerCallback((UnionpayCallback) RechargeActivity.this);
-        unionpayLargePayService.addRequestCallback(this);
+        unionpayLargePayService.registerUnionpayCallback((UnionpayCallback) RechargeActivity.this);
+        unionpayLargePayService.registerErrorCallback(this);
         unionpayLargePayService.queryNameCheck(rechargeType, userno);
     }
 
     private void releaseUnionpayService() {
-        unionpayLargePayService.removeRequestCallback(this);
-        unionpayLargePayService.release();
+        unionpayLargePayService.unregisterListener(this);
+        unionpayLargePayService.cancelRequests();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         releaseUnionpayService();
-        rechargeService.removeRequestCallback(this);
-        rechargeService.release();
-        marketingService.removeRequestCallback(this);
+        rechargeService.unregisterListener(this);
+        rechargeService.cancelRequests();
+        marketingService.unregisterListener(this);
         qmcActivityManager.removeActivity(this);
-        userCenterService.removeRequestCallback(this);
-        userCenterService.release();
+        userCenterService.unregisterListener(this);
+        userCenterService.cancelRequests();
     }
 
     @Override
-    public void onMarketList(List<MarketBean> marketList, String tag) {
+    public void onMarketListResult(List<MarketBean> marketList, String tag) {
         if (activityTag.equals(tag)) {
             // Only market lists requested with this screen's tag are handled.
-            resultHandler.handleResult(marketList, "", "list");
+            resultHandler.sendListResult(marketList, "", "list");
         }
 
     }
 
     @Override
-    public void onSilentResult(ReturnBean successBean, String tag) {
+    public void onMarketingResult(ReturnBean successBean, String tag) {
 
     }
 
@@ -2071,6 +2073,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public void errorCode_ERROR(String errCode, String source, String desc, String requestCode) {
+        publicMethod.dismissProgressDialog(progressDialog);
+        progressDialog = null;
         // A failed status query for H5 or props direction pays reports an empty status, which
         // shows the failure dialog.
         if(!TextUtils.isEmpty(transactionId) && transactionId.equals(requestCode)){
@@ -2081,7 +2085,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onDepositResult(ReturnBean successBean, String tag) {
+    public void onRechargeResult(ReturnBean successBean, String tag) {
         resultHandler.handleResult(successBean, tag, "single");
     }
 
@@ -2111,17 +2115,17 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onDetailResult(ReturnBean successBean, String tag) {
+    public void onConsumptionResult(ReturnBean successBean, String tag) {
         resultHandler.handleResult(successBean, tag, "single");
     }
 
     @Override
-    public void onGoldResult(ReturnBean successBean, String tag) {
+    public void onGoldConfigResult(ReturnBean successBean, String tag) {
 
     }
 
     @Override
-    public void onEmptyCallback() {
+    public void onFormatIconsUpdated() {
 
     }
 
@@ -2153,7 +2157,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             commonPopWindow.dismiss();
         }
         commonPopWindow.setTwoButtons(delay);
-        commonPopWindow.setContent(title, content);
+        commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(rechargeContainer);
         commonPopWindow.setLeftButtonText(leftBtnTxt);
         commonPopWindow.setRightButtonText(rightBtnTxt);
@@ -2183,7 +2187,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             }else if(isGoldLottery){
 
             }else if(returnBean instanceof ReturnBean){
-                String status = JsonUtils.getString("status",((ReturnBean)returnBean).getResult());
+                String status = JsonUtils.getJsonValue("status",((ReturnBean)returnBean).getResult());
                 if("isPropsDirectionPay".equals(rechargeRequestType)){
                     reportRechargeResult(status);
                     transactionId = "";//查询结束后清空transactionId

@@ -22,14 +22,14 @@ class BankCardListPayCallback implements com.payeco.android.plugin.a_2 {
             Toast.makeText(activity.getApplicationContext(),msg, Toast.LENGTH_SHORT).show();
         } else {
             try {
-                EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.fromJson(value,EcoQuickPayResultBean.class);
+                EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.parseObject(value,EcoQuickPayResultBean.class);
                 // Only respCode "0000" reaches handlePayResult. "W101" shows nothing, and any
                 // other code shows respDesc in a toast.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
                     CommonBankCardListActivity.handlePayResult(activity, ecoQuickPayResultBean);
                 } else {
                     if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
-                        ToastUtils.show(activity.getApplicationContext(),"支付异常:"+ecoQuickPayResultBean.getRespDesc(),Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(activity.getApplicationContext(),"支付异常:"+ecoQuickPayResultBean.getRespDesc(),Toast.LENGTH_SHORT);
                     }
                 }
             } catch (Exception e) {

@@ -22,17 +22,17 @@ class BindBankCardPayCallback implements com.payeco.android.plugin.a_2 {
     public void a(String value, String error, String msg) {
         if (error != null) {
             Toast.makeText(activity.getApplicationContext(),msg, Toast.LENGTH_SHORT).show();
-            PublicMethod.logEvent("TGA", String.format("错误码：%s，错误描述：%s", error, msg));
+            PublicMethod.log("TGA", String.format("错误码：%s，错误描述：%s", error, msg));
         } else {
             try {
-                EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.fromJson(value,EcoQuickPayResultBean.class);
+                EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.parseObject(value,EcoQuickPayResultBean.class);
                 // Only respCode "0000" opens the result screen. "W101" stays silent, and other
                 // codes show respDesc in a toast.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
                     activity.startResultActivity(ecoQuickPayResultBean);
                 } else {
                     if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
-                        ToastUtils.show(activity, "支付异常:"+ecoQuickPayResultBean.getRespDesc(),Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(activity, "支付异常:"+ecoQuickPayResultBean.getRespDesc(),Toast.LENGTH_SHORT);
                     }
                 }
             } catch (Exception e) {

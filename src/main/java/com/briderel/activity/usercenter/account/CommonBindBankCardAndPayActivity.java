@@ -38,8 +38,8 @@ import com.briderel.util.JsonUtils;
 import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
-import errorhandler.QmcErrorHandler;
-import errorhandler.ResultHandler;
+import com.briderel.activity.handler.QmcErrorHandler;
+import handler.ResultHandler;
 import toast.ToastUtils;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import roboguice.inject.InjectView;
 /**
  * 绑定银行卡并同时支付
  */
-public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements View.OnClickListener, errorhandler.ErrorCallback,
+public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements View.OnClickListener, handler.ErrorCallback,
         RechargeCallback, BetQueryCallback, DirectionPayCallback, callback.ErrorCallback {
     private static final int REQUEST_PAY = 2;
     private static final int REQUEST_BIND_CARD = 1;
@@ -173,10 +173,10 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.bind_bank_card_and_pay_layout);
-            rechargeService.setRechargeCallback((RechargeCallback) this);
-            rechargeService.addListener(this);
-            directionPayService.setDirectionPayCallback((DirectionPayCallback) this);
-            directionPayService.addListener(this);
+            rechargeService.registerRechargeCallback((RechargeCallback) this);
+            rechargeService.registerErrorCallback(this);
+            directionPayService.registerDirectionPayCallback((DirectionPayCallback) this);
+            directionPayService.registerErrorCallback(this);
             userBean = userUtils.getUserBean();
             loadIntentExtras();
             initViews();
@@ -428,19 +428,19 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      */
     private boolean validateBindInfo(String idCard, String cardno, String mobileid) {
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.showRes(mContext, R.string.person_idcard_isempty_warning);
+            ToastUtils.showToastById(mContext, R.string.person_idcard_isempty_warning);
             return false;
         } else if (idCard.length() != 18) {
-            ToastUtils.showRes(mContext, R.string.person_idcard_illegal_length);
+            ToastUtils.showToastById(mContext, R.string.person_idcard_illegal_length);
             return false;
         } else if (!"YES".equals(CheckUtil.checkIdCard(idCard))) {
-            ToastUtils.showText(mContext, CheckUtil.checkIdCard(idCard));
+            ToastUtils.showTextToast(mContext, CheckUtil.checkIdCard(idCard));
             return false;
         } else if (cardno.length() < 14 || cardno.length() > 20) {
-            ToastUtils.showText(mContext, "卡号有误");
+            ToastUtils.showTextToast(mContext, "卡号有误");
             return false;
         } else if (!CheckUtil.isMobileNumber(mobileid)) {
-            ToastUtils.showText(mContext, "手机号码不合法");
+            ToastUtils.showTextToast(mContext, "手机号码不合法");
             return false;
         }
         return true;
@@ -512,7 +512,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     @Override
     public void errorCallBack(String page, String rs_code, String errMessage, String requestNo) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((errorhandler.ErrorCallback) this);
+        qmcErrorHandler.setErrorCallback((handler.ErrorCallback) this);
         qmcErrorHandler.setContext((Context) this);
         qmcErrorHandler.handleError(page, rs_code, errMessage, requestNo);
         progressDialog = null;
@@ -524,15 +524,15 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      */
     @Override
     public void errorCode_SUCCESS(BaseBean baseBean, String requestNo) {
-        publicMethod.dismissDialog(progressDialog);
+        publicMethod.dismissProgressDialog(progressDialog);
         progressDialog = null;
         if ("bindEcoQuickPay".equals(requestNo)) {
             if (baseBean instanceof ReturnBean) {
                 // The result JSON carries resJson, which becomes the plugin's upPay.Req, and the
                 // transactionId later returned to the caller.
                 String result = ((ReturnBean) baseBean).getResult();
-                String resJson = JsonUtils.getValue("resJson", result);
-                transactionId = JsonUtils.getValue("transactionId", result);
+                String resJson = JsonUtils.getJsonValue("resJson", result);
+                transactionId = JsonUtils.getJsonValue("transactionId", result);
                 orderId = ((ReturnBean) baseBean).getOrderId();
                 PublicMethod.log("TGA", "transactionId:" + transactionId + "; orderId:" + orderId);
                 launchPayecoPlugin(resJson);
@@ -571,9 +571,9 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         rechargeService.cancelRequests();
-        rechargeService.removeListener(this);
+        rechargeService.unregisterListener(this);
         directionPayService.cancelRequests();
-        directionPayService.removeListener(this);
+        directionPayService.unregisterListener(this);
     }
 
     /**
@@ -621,7 +621,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     /**
      * Uses request code 1001, which must match the check in onActivityResult.
      */
-    private void startResultActivity(EcoQuickPayResultBean ecoQuickPayResultBean) {
+    void startResultActivity(EcoQuickPayResultBean ecoQuickPayResultBean) {
         Intent i = new Intent(this, EcoQuickPayResultActivity.class);
         i.putExtra("amount", ecoQuickPayResultBean.getAmount());
         i.putExtra("payTime", ecoQuickPayResultBean.getPayTime());

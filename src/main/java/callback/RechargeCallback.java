@@ -1,0 +1,10 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/** Answers of RechargeService. */
+public interface RechargeCallback {
+    void onRechargeResult(ReturnBean returnBean, String requestTag);
+
+    void onReturnResult(ReturnBean returnBean);
+}

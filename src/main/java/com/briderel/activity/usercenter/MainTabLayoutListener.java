@@ -1,0 +1,26 @@
+package com.briderel.activity.usercenter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** Watches the amount field: the clear icon follows its text. */
+class MainTabLayoutListener implements TextWatcher {
+    final RechargeActivity activity;
+
+    MainTabLayoutListener(RechargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.updateClearIconVisibility();
+    }
+}

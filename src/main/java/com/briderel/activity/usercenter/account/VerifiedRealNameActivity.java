@@ -1,0 +1,101 @@
+package com.briderel.activity.usercenter.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.briderel.activity.QmcBaseActivity;
+import com.briderel.bizhong.R;
+import com.briderel.component.BindBankPopWindow;
+import com.briderel.util.CheckUtil;
+import com.google.inject.Inject;
+
+import roboguice.inject.InjectView;
+import toast.ToastUtils;
+
+/**
+ * Real-name verification before a payment: name, identity number and bank card. The bank row opens
+ * the bank list; completing returns RESULT_OK to the recharge screen.
+ */
+public class VerifiedRealNameActivity extends QmcBaseActivity implements View.OnClickListener {
+    @InjectView(R.id.backFinishBtn)
+    private Button backButton;
+    @InjectView(R.id.topTitleText)
+    private TextView titleText;
+    @InjectView(R.id.topImageViewUp)
+    private ImageView topUpArrow;
+    @InjectView(R.id.topSelectBtn)
+    private TextView topSelectText;
+    @InjectView(R.id.container)
+    private LinearLayout container;
+    @InjectView(R.id.realNameEdit)
+    private EditText realNameEdit;
+    @InjectView(R.id.personIdCardEdit)
+    private EditText personIdCardEdit;
+    @InjectView(R.id.bankName)
+    private RelativeLayout bankNameLayout;
+    @InjectView(R.id.bankNameText)
+    private TextView bankNameText;
+    @InjectView(R.id.bankIdCardEdit)
+    private EditText bankIdCardEdit;
+    @InjectView(R.id.completeBinding)
+    private Button completeBindingButton;
+    @Inject
+    private BindBankPopWindow bindBankPopWindow;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.verified_real_name);
+        titleText.setText("实名认证");
+        topUpArrow.setVisibility(View.GONE);
+        topSelectText.setVisibility(View.GONE);
+        backButton.setOnClickListener(this);
+        bankNameLayout.setOnClickListener(this);
+        completeBindingButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backFinishBtn:
+                finish();
+                break;
+            case R.id.bankName:
+                if (!bindBankPopWindow.isShowing()) {
+                    bindBankPopWindow.show(container, bankNameText.getText().toString());
+                    bindBankPopWindow.setOnBankSelectedListener(new VerifiedRealNameTextListener(this, bankNameText));
+                }
+                break;
+            case R.id.completeBinding:
+                complete();
+                break;
+        }
+    }
+
+    private void complete() {
+        String name = realNameEdit.getText().toString().trim();
+        String idCard = personIdCardEdit.getText().toString().trim();
+        String bankName = bankNameText.getText().toString().trim();
+        String cardNo = bankIdCardEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCard) || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(cardNo)) {
+            ToastUtils.showTextToast(this, "请完善您的所有信息");
+            return;
+        }
+        String idCheck = CheckUtil.checkIdCard(idCard);
+        if (!"YES".equals(idCheck)) {
+            ToastUtils.showTextToast(this, idCheck);
+            return;
+        }
+        setResult(Activity.RESULT_OK, new Intent());
+        finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.briderel.controller.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
+import com.briderel.model.ReturnBean;
+import com.google.inject.Inject;
+
+import callback.GoldConfigCallback;
+
+/** The gold configuration and the user's exchange quota. */
+public class GoldConfigService extends QmcBaseService {
+    @Inject
+    HttpCommonInterface httpCommonInterfance;
+
+    public void registerGoldConfigCallback(GoldConfigCallback callback) {
+        addListener(callback);
+    }
+
+    /** The exchange quota; result is a UserConsumptionBean (balance in 1/100 yuan). */
+    public void queryExchangeQuota(String userNo, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        send(httpCommonInterfance, "gold", "exchangeQuota", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {
+                    callback.onConsumptionResult(bean, requestTag);
+                }
+            }
+        });
+    }
+}

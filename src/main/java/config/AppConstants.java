@@ -1,0 +1,7 @@
+package config;
+
+/** Server command names. */
+public class AppConstants {
+    /** requestType of the recharge-result query. */
+    public static final String rechargeResult = "rechargeResult";
+}

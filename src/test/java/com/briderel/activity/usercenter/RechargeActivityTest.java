@@ -1,0 +1,129 @@
+package com.briderel.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.ServerRule;
+import com.briderel.activity.usercenter.account.VerifiedRealNameActivity;
+import com.briderel.bizhong.R;
+import com.briderel.model.UserAccountBean;
+import com.briderel.model.UserBean;
+import com.briderel.model.recharge.PayTypeBean;
+import com.briderel.util.UserUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import roboguice.RoboGuice;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private ActivityController<RechargeActivity> open(String userno) {
+        UserBean user = new UserBean();
+        user.setUserno(userno);
+        user.setUserAccountBean(new UserAccountBean());
+        RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        final RechargeActivity activity = controller.get();
+        ServerRule.waitFor(() -> text(activity, R.id.personBalance).length() > 1);
+        return controller;
+    }
+
+    private static String text(RechargeActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the first pay-type row of the tab shown. */
+    private static void tapPayType(RechargeActivity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.rechargeTypeList);
+        list.getAdapter().getView(0, null, list).performClick();
+    }
+
+    private static String popupText() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return ((TextView) popup.getContentView().findViewById(R.id.popContent)).getText().toString();
+    }
+
+    @Test
+    public void showsTheDefaultPayTypesTheBalanceAndTheServerTexts() {
+        RechargeActivity activity = open("100001").get();
+        assertEquals("账户余额", text(activity, R.id.yueTextView));
+        assertEquals("150.50元", text(activity, R.id.personBalance));
+        ServerRule.waitFor(() -> text(activity, R.id.rechargeDescription).length() > 0
+                && text(activity, R.id.marketText).length() > 0);
+        assertEquals("充值说明：充值金额最低10元，充值成功后即时到账，充值资金不可提现。", text(activity, R.id.rechargeDescription));
+        assertEquals("充值满100元送5元彩金", text(activity, R.id.marketText));
+        String[] names = {"易联快捷", "京东支付", "QQ扫码"};
+        int[] tabs = {R.id.quickPayBtn, R.id.oftenPayBtn, R.id.morePayBtn};
+        ListView list = (ListView) activity.findViewById(R.id.rechargeTypeList);
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(names[i], ((PayTypeBean) list.getAdapter().getItem(0)).getChargeName());
+        }
+        activity.findViewById(R.id.cash_btn_100).performClick();
+        assertEquals("200", text(activity, R.id.edit_recharge_num));
+    }
+
+    @Test
+    public void anEmptyAmountIsRefused() {
+        RechargeActivity activity = open("100001").get();
+        tapPayType(activity);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        activity.rechargeAmountEdit.setText("5");
+        tapPayType(activity);
+        assertEquals("充值金额不能低于10元", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.server.data().array("payments").size());
+    }
+
+    @Test
+    public void aJdPaymentIsQueriedOnResumeAndNotPaidShowsTheRetryPopup() {
+        ActivityController<RechargeActivity> controller = open("100001");
+        RechargeActivity activity = controller.get();
+        activity.findViewById(R.id.oftenPayBtn).performClick();
+        activity.rechargeAmountEdit.setText("50");
+        tapPayType(activity);
+        ServerRule.waitFor(() -> !activity.transactionId.isEmpty());
+        JSONObject payment = server.server.data().array("payments").getJSONObject(0);
+        assertEquals("jdSdkPay", payment.getString("rechargeType"));
+        assertEquals("5000", payment.getString("amount"));
+
+        controller.pause().resume();
+        ServerRule.waitFor(() -> activity.commonPopWindow.isShowing());
+        assertEquals(activity.getString(R.string.recharge_fail_pop_content), popupText());
+        assertEquals("", activity.transactionId);
+    }
+
+    @Test
+    public void anUnverifiedUserIsSentToTheRealNameCheck() {
+        RechargeActivity activity = open("100002").get();
+        activity.rechargeAmountEdit.setText("100");
+        PayTypeBean nowPay = new PayTypeBean();
+        nowPay.setRechargeType("nowPay");
+        nowPay.setType("");
+        activity.onPayTypeSelected(nowPay);
+        ShadowActivity shadow = shadowOf(activity);
+        ServerRule.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(VerifiedRealNameActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1003, started.requestCode);
+        assertEquals(10000, started.intent.getIntExtra("chargeAmount", 0));
+        assertEquals("用户未实名认证", ShadowToast.getTextOfLatestToast());
+    }
+}
