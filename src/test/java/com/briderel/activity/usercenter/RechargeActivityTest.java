@@ -1,15 +1,17 @@
 package com.briderel.activity.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.ServerRule;
+import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.usercenter.account.VerifiedRealNameActivity;
 import com.briderel.bizhong.R;
 import com.briderel.model.UserAccountBean;
@@ -125,5 +127,15 @@ public class RechargeActivityTest {
         assertEquals(1003, started.requestCode);
         assertEquals(10000, started.intent.getIntExtra("chargeAmount", 0));
         assertEquals("用户未实名认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutALoginTheLoginScreenOpensAndCancellingItCloses() {
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1000, login.requestCode);
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 }
