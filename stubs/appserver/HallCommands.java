@@ -22,6 +22,7 @@ public class HallCommands {
         commands.put("join/detail", HallCommands::joinDetail);
         commands.put("system/config", HallCommands::config);
         commands.put("marketing/query", HallCommands::marketing);
+        commands.put("news/categories", HallCommands::newsCategories);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -179,6 +180,11 @@ public class HallCommands {
         return result;
     }
 
+    /** The news categories as stored. */
+    static JSONObject newsCategories(ServerData data, JSONObject request) {
+        return AppServer.ok(data.array("newsCategories"));
+    }
+
     /** A text setting of the data's config as {key, value}; "1010" when there is none. */
     static JSONObject config(ServerData data, JSONObject request) {
         String key = ServerData.required(request, "key");
@@ -214,3 +220,4 @@ public class HallCommands {
         return result.isEmpty() ? AppServer.ok("") : AppServer.ok(result);
     }
 }
+

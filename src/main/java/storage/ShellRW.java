@@ -23,6 +23,10 @@ public class ShellRW {
         return prefs(file).getBoolean(key, def);
     }
 
+    public int getInt(String file, String key, int def) {
+        return prefs(file).getInt(key, def);
+    }
+
     public void putString(String file, String key, String value) {
         prefs(file).edit().putString(key, value).apply();
     }
@@ -31,11 +35,9 @@ public class ShellRW {
         prefs(file).edit().putBoolean(key, value).apply();
     }
 
-    public int getInt(String file, String key, int def) {
-        return prefs(file).getInt(key, def);
-    }
-
     public void putInt(String file, String key, int value) {
         prefs(file).edit().putInt(key, value).apply();
     }
+
+
 }

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-/** A ListView that measures its full height, for lists inside a scrolling screen. */
+/** A ListView as tall as all its rows, for lists inside a ScrollView. */
 public class QmcListView extends ListView {
-
-    public QmcListView(Context context) {
-        super(context);
-    }
 
     public QmcListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,7 +13,6 @@ public class QmcListView extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -26,7 +26,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import roboguice.RoboGuice;
 import toast.ToastUtils;
@@ -56,6 +59,11 @@ public class PublicMethod {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** A refresh time as "yyyy-MM-dd HH:mm:ss". */
+    public String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
     }
 
     /**
