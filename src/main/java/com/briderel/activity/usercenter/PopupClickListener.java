@@ -30,7 +30,11 @@ class PopupClickListener implements CommonPopWindow.CommonPopListener {
         }
     }
 
-    /** The right button. */
+    /**
+     * The right button. "联系客服" of the failure popup (tag "dial_plate") is to call
+     * PersonalActivity.openCustomerService(activity, null, null, null) (joins.md B.3), which comes
+     * with PersonalActivity.
+     */
     @Override
     public void onCancel() {
         activity.commonPopWindow.dismiss();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,11 +38,15 @@ public class RechargeActivityTest {
     public ServerRule server = new ServerRule();
 
     private ActivityController<RechargeActivity> open(String userno) {
+        return open(userno, new Intent());
+    }
+
+    private ActivityController<RechargeActivity> open(String userno, Intent intent) {
         UserBean user = new UserBean();
         user.setUserno(userno);
         user.setUserAccountBean(new UserAccountBean());
         RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
-        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class, intent).setup();
         final RechargeActivity activity = controller.get();
         ServerRule.waitFor(() -> text(activity, R.id.personBalance).length() > 1);
         return controller;
@@ -137,5 +142,18 @@ public class RechargeActivityTest {
         assertEquals(1000, login.requestCode);
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGoldDirectionPayShowsTheBeansStillNeededAndTheExchangeQuota() {
+        Intent intent = new Intent().putExtra("goldLottery", true).putExtra("isDirectionPay", true)
+                .putExtra("orderAmount", "20000乐豆");
+        RechargeActivity activity = open("100001", intent).get();
+        ServerRule.waitFor(() -> text(activity, R.id.exchangeLimitAmount).length() > 0
+                && text(activity, R.id.rechargeAmount).length() > 0);
+        assertEquals("50.00元", text(activity, R.id.exchangeLimitAmount));
+        assertEquals("3450.00乐豆", text(activity, R.id.rechargeGoldAmount));
+        assertEquals("(需要充值35.00元）", text(activity, R.id.rechargeAmount));
+        assertEquals("35元", text(activity, R.id.edit_recharge_num));
     }
 }
