@@ -100,7 +100,7 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void aJdPaymentIsQueriedOnResumeAndNotPaidShowsTheRetryPopup() {
+    public void aJdPaymentIsQueriedOnResumeAndNotPaidShowsTheRetryPopup() throws Exception {
         ActivityController<RechargeActivity> controller = open("100001");
         RechargeActivity activity = controller.get();
         activity.findViewById(R.id.oftenPayBtn).performClick();
@@ -110,6 +110,9 @@ public class RechargeActivityTest {
         JSONObject payment = server.server.data().array("payments").getJSONObject(0);
         assertEquals("jdSdkPay", payment.getString("rechargeType"));
         assertEquals("5000", payment.getString("amount"));
+        String page = new String(new java.net.URL(server.server.getBaseUrl() + "/pay/" + activity.transactionId)
+                .openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page.contains("50.00 元，待支付"));
 
         controller.pause().resume();
         ServerRule.waitFor(() -> activity.commonPopWindow.isShowing());
