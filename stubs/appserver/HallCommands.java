@@ -241,3 +241,4 @@ public class HallCommands {
         return AppServer.ok(result);
     }
 }
+

@@ -14,6 +14,7 @@ public class UserCommands {
     static void register(Map<String, AppServer.Command> commands) {
         commands.put("user/login", UserCommands::login);
         commands.put("user/accountInfo", (data, request) -> AppServer.ok(accountBean(data.requireUser(request))));
+        commands.put("gold/exchangeQuota", UserCommands::exchangeQuota);
         commands.put("user/couponCount", UserCommands::couponCount);
         commands.put("user/hotLine", UserCommands::hotLine);
         commands.put("user/nickNameCheck", UserCommands::nickNameCheck);
@@ -66,6 +67,14 @@ public class UserCommands {
         }
         bean.put("isNameCheck", "1".equals(user.getString("isNameCheck")) ? "1" : "0");
         return bean;
+    }
+
+    /** The user's exchange quota in fen, as UserConsumptionBean. */
+    static JSONObject exchangeQuota(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        JSONObject result = new JSONObject(true);
+        result.put("balance", String.valueOf(ServerData.units(user.getString("exchangeQuota"))));
+        return AppServer.ok(result);
     }
 
     // ---- personal centre ----

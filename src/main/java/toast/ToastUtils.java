@@ -22,4 +22,8 @@ public class ToastUtils {
     public static void showToastById(Context context, int resId) {
         showToast(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
+
+    public static void showLongToast(Context context, String text) {
+        showToast(context, text, Toast.LENGTH_LONG);
+    }
 }
