@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.briderel.activity.InformationActivity;
 import com.briderel.activity.JoinInfoActivity;
+import com.briderel.activity.PersonalActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.google.inject.Inject;
@@ -40,6 +41,7 @@ public class MainActivity extends RoboTabActivity {
         qmcActivityManager.addActivity(this);
         addTab(1, "合买", JoinInfoActivity.class);
         addTab(2, "资讯", InformationActivity.class);
+        addTab(3, "个人中心", PersonalActivity.class);
         getTabHost().setCurrentTab(0);
     }
 
