@@ -49,6 +49,7 @@ public class AppServer {
     static {
         HallCommands.register(COMMANDS);
         UserCommands.register(COMMANDS);
+        TradeCommands.register(COMMANDS);
     }
 
     private final HttpServer server;

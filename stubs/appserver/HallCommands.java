@@ -20,6 +20,9 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
+        commands.put("marketing/query", HallCommands::marketingQuery);
+        commands.put("lottery/matchScore", HallCommands::matchScore);
+        commands.put("lottery/gameDescription", HallCommands::gameDescription);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -175,5 +178,53 @@ public class HallCommands {
             result.add(row);
         }
         return result;
+    }
+
+    /** The marketing entries of the page (position) whose window contains now; "" when none. */
+    static JSONObject marketingQuery(ServerData data, JSONObject request) {
+        String position = ServerData.text(request, "position");
+        String now = data.now();
+        JSONArray result = new JSONArray();
+        JSONArray entries = data.array("marketing");
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            String start = ServerData.text(entry, "startTime");
+            String end = ServerData.text(entry, "endTime");
+            if (position.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
+                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"position", "type", "content", "url"}) {
+                    row.put(key, ServerData.text(entry, key));
+                }
+                result.add(row);
+            }
+        }
+        return AppServer.ok(result.isEmpty() ? "" : result);
+    }
+
+    /** The matchScores entries of the comma-separated eventKeys, in request order. */
+    static JSONObject matchScore(ServerData data, JSONObject request) {
+        JSONArray result = new JSONArray();
+        JSONArray scores = data.array("matchScores");
+        for (String key : ServerData.text(request, "eventKeys").split(",")) {
+            for (int i = 0; i < scores.size(); i++) {
+                if (!key.trim().isEmpty() && key.trim().equals(scores.getJSONObject(i).getString("event"))) {
+                    result.add(scores.getJSONObject(i));
+                }
+            }
+        }
+        return AppServer.ok(result);
+    }
+
+    /** gameDescriptions[gameCode] as {description}; "1001" when there is none. */
+    static JSONObject gameDescription(ServerData data, JSONObject request) {
+        JSONObject descriptions = data.root().getJSONObject("gameDescriptions");
+        String text = descriptions == null ? null : descriptions.getString(ServerData.text(request, "gameCode"));
+        if (text == null) {
+            return AppServer.error("1001", "暂无数据");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("description", text);
+        return AppServer.ok(result);
     }
 }

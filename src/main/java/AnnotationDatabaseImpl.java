@@ -107,7 +107,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.MoneyDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("numberBasket");
+        classMap_.add("lotteryManager");
         typeMap_.put("com.briderel.activity.buy.zixuan.CurrentSameBuy", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -955,18 +955,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("euroCupService");
-        classMap_.add("numberBasket");
-        classMap_.add("analysisDataService");
-        classMap_.add("marketingService");
-        classMap_.add("mEuroCupAddViewMiss");
-        classMap_.add("lotteryManager");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.DirectionPayService", classMap_);
 
@@ -999,14 +987,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("dbHelper");
         typeMap_.put("com.briderel.activity.setting.ViewNewsContentActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
-        classMap_.add("gameReplayService");
-        classMap_.add("gameReplay");
-        classMap_.add("qmcErrorHandler");
-        typeMap_.put("com.briderel.activity.lottery.jc.replay.GameReplayActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1091,33 +1071,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.PlayQMCActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        typeMap_.put("com.briderel.activity.usercenter.JCPrizeOptDetailActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("shelw");
         typeMap_.put("com.briderel.activity.setting.PushActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("analysisDataService");
-        classMap_.add("mBdAddViewMiss");
-        classMap_.add("lotteryManager");
-        classMap_.add("lotteryBdService");
-        classMap_.add("commonPopWindow");
-        classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("marketingService");
-        classMap_.add("commonImgPopWindow");
-        classMap_.add("qmcErrorHandler");
-        typeMap_.put("com.briderel.activity.lottery.single.FootBallSingleActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("lotteryService");
@@ -1227,10 +1185,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.lottery.dlt.Dlt", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        typeMap_.put("com.briderel.contansts.GoldLotteryManager", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("shellRW");
@@ -1475,7 +1429,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("dbHelper");
         typeMap_.put("com.briderel.controller.service.LotteryService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1601,27 +1554,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("analysisDataService");
-        classMap_.add("goldLotteryManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("mAdapter");
-        classMap_.add("userUtils");
-        classMap_.add("mAgainstDataService");
-        classMap_.add("mContext");
-        classMap_.add("commonPopWindow");
-        classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("joinService");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("marketingService");
-        classMap_.add("jcLqAddView");
-        classMap_.add("commonImgPopWindow");
-        classMap_.add("jcUserConfigureService");
-        typeMap_.put("com.briderel.activity.lottery.lq.BasketBallActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
         classMap_.add("numberBasket");
         classMap_.add("qmcActivityManager");
         classMap_.add("analysisDataService");
@@ -1645,8 +1577,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.BdGGEventFilterActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        classMap_.add("constantsInterface");
+        classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.LotteryAssistantService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1800,6 +1731,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("context");
         typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
 
+        classMap_ = new HashSet<String>();
+        classMap_.add("goldLotteryManager");
+        typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
+
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
         Map<String, Set<String>> typeMap_1 = map.get("roboguice.inject.InjectView");
@@ -1934,22 +1869,22 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("container");
-        fields_.add("turnoldGoldLayout");
-        fields_.add("container_topbar");
         fields_.add("headerTip");
-        fields_.add("delOrder");
         fields_.add("marketMessageText");
-        fields_.add("container_main");
         fields_.add("editFinish");
         fields_.add("turnOldGold");
-        fields_.add("backFinishBtn");
-        fields_.add("container_all_kind");
-        fields_.add("delOrderTxt");
-        fields_.add("topSelectBtn");
         fields_.add("bottomTiShiLayout");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         fields_.add("delCount");
+        fields_.add("backFinishButton");
+        fields_.add("containerAllKind");
+        fields_.add("topSelectButton");
+        fields_.add("containerTopbar");
+        fields_.add("containerMain");
+        fields_.add("deleteOrderLayout");
+        fields_.add("deleteOrderText");
+        fields_.add("turnOldGoldLayout");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -1965,11 +1900,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("mainMessageShowText");
         fields_.add("backFinishBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("buyMainLayout");
-        fields_.add("mMainFrameLayout");
-        typeMap_1.put("com.briderel.activity.lottery.eurocup.EuroCupActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("titleOne");
@@ -2037,29 +1967,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.setting.ViewNewsContentActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("mGuoGuanDetailLayout");
-        fields_.add("mOlderInfoTextView");
-        fields_.add("topCenterLayout");
-        fields_.add("mMainFrameLayout");
-        fields_.add("beishuLayout");
-        fields_.add("mBeiShuEdit");
-        fields_.add("mOlderPrizeInfoTextView");
-        fields_.add("backFinishBtn");
-        fields_.add("buyPrizeInfo");
-        fields_.add("orderGameListView");
-        fields_.add("mShowGuoGuanDetailLayout");
-        fields_.add("emptyView");
-        fields_.add("mGuoGuanTextView");
-        fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("topSelectBtn");
-        fields_.add("goToLotteryBtn");
-        fields_.add("older_play_select_layout");
-        fields_.add("backToBetRecordBtn");
-        fields_.add("mShowGuoGuanLayout");
-        typeMap_1.put("com.briderel.activity.lottery.jc.replay.GameReplayActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("mOlderInfoTextView");
@@ -2323,17 +2230,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.MySsqActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("ticketDetailBtn");
-        fields_.add("topSelectBtn");
-        fields_.add("prizeOptDetailListView");
-        fields_.add("topImageViewUp");
-        fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.JCPrizeOptDetailActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("topSelectBtn");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
@@ -2353,13 +2249,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("ssqLayout");
         fields_.add("activityLayout");
         typeMap_1.put("com.briderel.activity.setting.PushActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("expandableListViews");
-        fields_.add("noBetDataLayouts");
-        fields_.add("mMainLayout");
-        fields_.add("pullToRefreshViews");
-        typeMap_1.put("com.briderel.activity.lottery.single.FootBallSingleActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("jianDantext");
@@ -2713,7 +2602,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("failureReasonLayout");
         fields_.add("yujiWinLayout");
         fields_.add("winNumberLayout");
-        fields_.add("openTimeTitle");
         fields_.add("oneSelfBetBtn");
         fields_.add("stopReasonHelp");
         fields_.add("LeftDetailImage");
@@ -2725,7 +2613,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("kaijiang");
         fields_.add("chaseNumberLayout");
         fields_.add("pickNumDetailLayout");
-        fields_.add("mPullToRefreshView");
         fields_.add("predictKaiJiangTime");
         fields_.add("textDDZTValue");
         fields_.add("discountDetailLayout");
@@ -2733,18 +2620,20 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("lotteryImage");
         fields_.add("teamEventDetailList");
-        fields_.add("orderIdText");
         fields_.add("backBetBtn");
         fields_.add("backFinishBtn");
         fields_.add("textYJKJ");
-        fields_.add("qmcListView");
         fields_.add("betBuyTips");
         fields_.add("gameReplayLayout");
-        fields_.add("helpState");
         fields_.add("lotteryName");
         fields_.add("winLayout");
         // At 56 names this is the largest set here. A HashSet grows as needed, so size sets no
         // limit.
+        fields_.add("pickNumberDetailList");
+        fields_.add("img_help_state");
+        fields_.add("openTimeLayout");
+        fields_.add("pullToRefreshView");
+        fields_.add("orderId");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3642,12 +3531,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("titleTwo");
         fields_.add("oddsDetailListView");
         typeMap_1.put("com.briderel.activity.lottery.lq.LqOddsDetailActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("goldLotteryImage");
-        fields_.add("buyMainLayout");
-        fields_.add("mMainFrameLayout");
-        typeMap_1.put("com.briderel.activity.lottery.lq.BasketBallActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");

@@ -139,7 +139,7 @@ public class BetQueryAdapter extends BaseAdapter {
             String lotNo = bean.getLotNo();
             // When the manager returns the catch-all name 所有彩种, the bean's own lot name is shown
             // instead.
-            String lotName = lotteryManager.lotNameOf(lotNo, listType);
+            String lotName = lotteryManager.getLotteryName(lotNo, listType);
             if (!TextUtils.isEmpty(lotName) && lotName.equals("所有彩种")) {
                 lotName = bean.getLotName();
             }

@@ -15,4 +15,18 @@ public class AppConfig {
     public static String requestPath = "/api";
     /** System property that overrides the server's base address. */
     public static String serverUrlProperty = "app.server.url";
+
+    // ---- bet records and order detail ----
+    /** Order states; C1/C4/C5/C8/C10/C12 are the finished states that may be deleted. */
+    public static String codeValueC1 = "C1";
+    public static String codeValueC4 = "C4";
+    public static String codeValueC5 = "C5";
+    public static String codeValueC8 = "C8";
+    public static String codeValueC9 = "C9";
+    public static String codeValueC10 = "C10";
+    public static String codeValueC12 = "C12";
+    /** The state besides C9 for which "荐单" is offered (待开奖). */
+    public static String recommendableState = "C3";
+    /** H5 bet record page; already contains "?". */
+    public static String betRecordUrl = "file:///android_asset/bet_record.html?from=app";
 }

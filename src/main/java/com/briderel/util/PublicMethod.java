@@ -4,6 +4,29 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.app.Activity;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.application.QmcApplication;
+import com.briderel.component.CommonImgAndTextPopWindow;
+import com.briderel.component.CommonImgPopWindow;
+import com.briderel.component.CommonPopWindow;
+import com.briderel.component.ScrollTextViewLayout;
+import com.briderel.model.BaseBean;
+import com.briderel.model.MarketBean;
+import com.briderel.model.ReturnBean;
+
+import java.util.List;
+
+import storage.ShellRW;
 
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.google.inject.Singleton;
@@ -93,5 +116,135 @@ public class PublicMethod {
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
         return writer.toString();
+    }
+
+    // ---- bet records and order detail (MoneyDetailActivity, MoneyDetailCommonActivity, BetQueryAdapter) ----
+
+    /** Display width in px. */
+    public int getScreenWidth() {
+        return getScreenWidth(QmcApplication.getAppContext());
+    }
+
+    /** Display width in px. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The text size (sp) to use on small screens (width 480 px or less): two sp smaller. */
+    public float getScaledTextSize(float sp) {
+        return getScreenWidth() <= 480 ? sp - 2 : sp;
+    }
+
+    /** Sets text with the characters [start, end) in color. */
+    public void setPartTextColor(TextView textView, String text, int start, int end, int color) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+    }
+
+    /** Sets text with two coloured ranges. */
+    public void setTwoPartTextColor(TextView textView, String text, int start1, int end1, int start2, int end2,
+            int color1, int color2) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color1), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(color2), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+    }
+
+    /** The marketing answer's entries (a JSON array of MarketBean) as the scrolling lines of the layout. */
+    public void showMarketMessage(BaseBean bean, ScrollTextViewLayout layout) {
+        List<MarketBean> list = JsonUtils.parseList(((ReturnBean) bean).getResult(), MarketBean.class);
+        StringBuilder text = new StringBuilder();
+        if (list != null) {
+            for (MarketBean market : list) {
+                if (text.length() > 0) {
+                    text.append("\n");
+                }
+                text.append(Html.fromHtml(market.getContent() == null ? "" : market.getContent()));
+            }
+        }
+        ((TextView) layout.getChildAt(0)).setText(text.toString());
+    }
+
+    /**
+     * Shows the server-configured popup of popKey (stored under popInfoState/alertPopMsg as a JSON
+     * array of {location, type, title, content}) once; true when one was shown. Only text popups
+     * (type "0") are shown here.
+     */
+    public boolean showGuidePopWindow(Activity activity, ViewGroup container, CommonPopWindow popWindow,
+            CommonImgAndTextPopWindow imgTextPopWindow, CommonImgPopWindow imgPopWindow, ShellRW shellRW,
+            String popKey) {
+        JSONArray alerts = JSON.parseArray(shellRW.getString("popInfoState", "alertPopMsg", "[]"));
+        if (alerts == null || shellRW.getBoolean("popInfoState", popKey + "MsgState", false)) {
+            return false;
+        }
+        for (int i = 0; i < alerts.size(); i++) {
+            JSONObject alert = alerts.getJSONObject(i);
+            if (popKey.equals(alert.getString("location")) && "0".equals(alert.getString("type"))) {
+                popWindow.setTwoButtons(false);
+                popWindow.setTitleAndContent(alert.getString("title"), alert.getString("content"));
+                popWindow.setLeftButtonText("我知道了");
+                popWindow.showAt(container);
+                shellRW.putBoolean("popInfoState", popKey + "MsgState", true);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The date part ("MM-dd") of a "yyyy-MM-dd HH:mm:ss" time. */
+    public static String formatDate(String dateTime) {
+        return dateTime.length() >= 10 ? dateTime.substring(5, 10) : dateTime;
+    }
+
+    /** The time part ("HH:mm") of a "yyyy-MM-dd HH:mm:ss" time. */
+    public static String formatTime(String dateTime) {
+        return dateTime.length() >= 16 ? dateTime.substring(11, 16) : "";
+    }
+
+    /** A caller's lottery code as the record lists use it; unknown codes unchanged. */
+    public static String convertLotNo(String lotNo) {
+        return lotNo;
+    }
+
+    /** Competitive football: the 30xx codes except the Euro-cup 3012 and 3013. */
+    public static boolean isJczq(String lotNo) {
+        return lotNo != null && lotNo.length() == 4 && lotNo.startsWith("30") && !"3012".equals(lotNo)
+                && !"3013".equals(lotNo);
+    }
+
+    /** Any competitive-football play, 3011 and 3014 included. */
+    public static boolean isJc(String lotNo) {
+        return isJczq(lotNo);
+    }
+
+    /** Competitive basketball: the 31xx codes. */
+    public static boolean isJclq(String lotNo) {
+        return lotNo != null && lotNo.length() == 4 && lotNo.startsWith("31");
+    }
+
+    /** Beijing single match: the 50xx codes. */
+    public static boolean isBeidan(String lotNo) {
+        return lotNo != null && lotNo.length() == 4 && lotNo.startsWith("50");
+    }
+
+    /** The game code of a lottery for the play-explanation page. */
+    public static String getGameCode(String lotNo) {
+        return lotNo;
+    }
+
+    /** The local page (an asset) that explains a game. */
+    public static String getPlayExplainUrl(String gameCode) {
+        return "play_explain_" + gameCode + ".html";
+    }
+
+    /** The explanation page's parameter: mode 3 bean, 2 lottery money, 1 gold, 0 cash. */
+    public static String buildPlayExplainParam(int mode, String gameCode, String lotteryFieldJson, String leXuanFlag) {
+        JSONObject param = new JSONObject(true);
+        param.put("mode", String.valueOf(mode));
+        param.put("gameCode", gameCode);
+        param.put("lotteryFieldJson", lotteryFieldJson);
+        param.put("leXuanFlag", leXuanFlag);
+        return param.toJSONString();
     }
 }

@@ -22,20 +22,20 @@ class CommonMessageHandler extends Handler {
             switch (message.what) {
                 case 1:
                     if (!activity.allMatchesFinished) {
-                        activity.fetchMatchScores();
+                        activity.requestMatchScores();
                     } else {
-                        activity.commonService.cancelRequest(activity.logTag);
+                        activity.commonService.stopCountDown(activity.logTag);
                     }
                     break;
                 case 3:
                     ReturnBean returnBean = (ReturnBean) message.obj;
-                    activity.getOrderDetail(returnBean);
-                    activity.showRecommendEntry();
+                    activity.showOrderDetail(returnBean);
+                    activity.showRecommendButton();
                     activity.onPullRefreshDone();
                     break;
                 case 4://方案详情
                     ReturnBean returnBean0 = (ReturnBean) message.obj;
-                    activity.getPlanDetail(returnBean0);
+                    activity.showTrackDetail(returnBean0);
                     activity.onPullRefreshDone();
                     break;
             }

@@ -12,27 +12,27 @@ class LotterySelectHandler implements LotteryPickerWindow.LotterySelectListener 
 
     @Override
     public void onSelect(int position, String result) {
-        activity.lotteryTitleText.setText(result);
+        activity.topTitleText.setText(result);
         activity.pageIndex = 1;
         // Lottery-mode tabs keep their selection in slot 1 and take the code from detailLotNos.
         // Other tabs use slot 0 and lotNoList. In both cases position must be in range of that
         // source.
-        if (activity.tabItems[activity.currentTab].isLotteryMode()) {
-            activity.selectedPositions[1] = position;
-            activity.selectedNames[1] = result;
-            activity.selectedLotNos[1] = activity.lotteryManager.detailLotNos[position];
+        if (activity.betAdapters[activity.currentIndex].getShowBuyTime()) {
+            activity.selectorIndexes[1] = position;
+            activity.titles[1] = result;
+            activity.lotNoArray[1] = activity.lotteryManager.joinLotteryCodes[position];
         } else {
-            activity.selectedPositions[0] = position;
-            activity.selectedNames[0] = result;
-            activity.selectedLotNos[0] = activity.lotNoList.get(position);
+            activity.selectorIndexes[0] = position;
+            activity.titles[0] = result;
+            activity.lotNoArray[0] = activity.lotteryCodes.get(position);
         }
-        activity.clearCurrentList();
+        activity.clearSelection();
         activity.progressDialog = activity.publicMethod.showProgressDialog(activity.context);
-        activity.requestData();
+        activity.requestBets();
     }
 
     @Override
     public void onDismiss() {
-        activity.arrowImage.setBackgroundResource(R.drawable.comm_arrow_down);
+        activity.topImageViewUp.setBackgroundResource(R.drawable.comm_arrow_down);
     }
 }

@@ -63,7 +63,7 @@ import java.util.List;
 
 import roboguice.inject.InjectView;
 
-public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClickListener, result.ResultCallback, callback.MarketingCallback, callback.MoneyTradeCallback, callback.ErrorCallback {
+public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClickListener, handler.ErrorCallback, callback.MarketingCallback, callback.MoneyTradeCallback, callback.ErrorCallback {
 
 
     private static final int TAB_ALL = 0;
@@ -154,7 +154,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private List<String> matchIds = new ArrayList<String>();
     private HashMap<String, String> lotteryNameMap = null;
     private int[] colors = new int[2]; // [0]=inactive tab color, [1]=active tab color
-    private result.ResultHandler resultHandler = new result.ResultHandler(this);
+    private handler.ResultHandler resultHandler = new handler.ResultHandler(this);
     @Inject
     private QmcActivityManager qmcActivityManager;
     List<String> lotteryNames;
@@ -167,7 +167,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     boolean[] tabEnabled = {true, true, true, true};
     List<BetQueryBean> selectedBets;
     @Inject
-    private samebuy.CurrentSameBuy currentSameBuy;
+    private com.briderel.activity.buy.zixuan.CurrentSameBuy currentSameBuy;
     private boolean editMode = false;
     boolean autoRefresh = true;
     private LongClickListener[] longClickListeners = new LongClickListener[TAB_COUNT]; // long-click listeners for entering edit mode
@@ -175,7 +175,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     @Inject
     PublicMethod publicMethod;
     @Inject
-    storage.ShellReadWriter shellRW;
+    storage.ShellRW shellRW;
     private boolean popupShown = false;
     @Inject
     private UserUtils userUtils;
@@ -211,7 +211,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             goldSsq = getIntent().getBooleanExtra("isGoldSsq", false);
             oldGoldLottery = getIntent().getBooleanExtra("oldGoldLottery", false);
             lotNoArray[0] = getIntent().getStringExtra("lotNo");
-            qmcActivityManager.a(this);
+            qmcActivityManager.addActivity(this);
 
             initTabs();
 
@@ -254,15 +254,15 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             }else{
                 // The code is passed through formatLotNo before any lookup, and
                 // buildLotteryOptions later compares codes against this formatted value.
-                lotNoArray[0] = PublicMethod.formatLotNo(lotNoArray[0]);
+                lotNoArray[0] = PublicMethod.convertLotNo(lotNoArray[0]);
 
                 String defaultTitle;
                 if(goldLottery){
-                    defaultTitle = goldLotteryManager.j.get(lotNoArray[0]);
+                    defaultTitle = goldLotteryManager.happyBeanLotteryNames.get(lotNoArray[0]);
                 }else if(oldGoldLottery){
-                    defaultTitle = goldLotteryManager.i.get(lotNoArray[0]);
+                    defaultTitle = goldLotteryManager.goldLotteryNames.get(lotNoArray[0]);
                 }else{
-                    defaultTitle = lotteryManager.cf.get(lotNoArray[0]);
+                    defaultTitle = lotteryManager.lotteryNames.get(lotNoArray[0]);
                 }
 
                 defaultTitle = resolveLotteryName(defaultTitle, lotNoArray[0]);
@@ -272,13 +272,13 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             }
 
             if(goldLottery){
-                lotteryNoArray = goldLotteryManager.d;
+                lotteryNoArray = goldLotteryManager.betRecordLotNos;
                 lotteryNames = Arrays.asList(getResources().getStringArray(R.array.person_center_ledou_lottery_selector));
             }else if(oldGoldLottery){
-                lotteryNoArray = goldLotteryManager.d;
+                lotteryNoArray = goldLotteryManager.betRecordLotNos;
                 lotteryNames = Arrays.asList(getResources().getStringArray(R.array.person_center_oldgold_lottery_selector));
             }else{
-                lotteryNoArray = lotteryManager.cz;
+                lotteryNoArray = lotteryManager.betRecordLotNos;
                 lotteryNames = Arrays.asList(getResources().getStringArray(R.array.person_center_lottery_selector));
             }
             lotteryCodes = Arrays.asList(lotteryNoArray);
@@ -291,7 +291,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * Flags the same-buy state as active while this screen is shown.
      */
     private void refreshSameBuy() {
-        currentSameBuy.a(true);
+        currentSameBuy.setActive(true);
     }
 
     /** {@inheritDoc} */
@@ -307,10 +307,10 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            if(commonPopWindow != null && commonPopWindow.d()){
+            if(commonPopWindow != null && commonPopWindow.isShowing()){
                 // super is skipped in both branches, so the back press closes the popup or edit
                 // mode instead of the screen.
-                commonPopWindow.b();
+                commonPopWindow.dismiss();
                 return false;
             }else if(editMode){
                 exitEditMode();
@@ -324,7 +324,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * Asks for login first if the user is not logged in, otherwise loads the records.
      */
     private void checkLoginAndLoad(){
-        if (!userUtils.b()){
+        if (!userUtils.isLogin()){
             startActivityForResult(new Intent(this, UserLoginActivity.class), 1001);
         }else{
             loadUserData();
@@ -335,11 +335,11 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * Reads the user number and requests the first page of bets.
      */
     private void loadUserData(){
-        userNo = shellRW.a("addInfo", "userno", "");
+        userNo = shellRW.getString("addInfo", "userno", "");
 
-        progressDialog = publicMethod.d(context);
+        progressDialog = publicMethod.showProgressDialog(context);
 
-        moneyTradeService.a((callback.MoneyTradeCallback)this);
+        moneyTradeService.registerMoneyTradeCallback((callback.MoneyTradeCallback)this);
 
         // The double-color ball record sets the lottery and title before the first request, so the
         // first page is already filtered to 1001.
@@ -352,18 +352,18 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             titles[0] = "金币双色球";
             topTitleText.setText("金币双色球");
         }
-        moneyTradeService.a(userNo, pageIndex + "", pageSize + "", lotNoArray[0], stateFilter, queryType, currentIndex + "", betListType, recordRequestCode);
-        moneyTradeService.a(this);
+        moneyTradeService.queryBetList(userNo, pageIndex + "", pageSize + "", lotNoArray[0], stateFilter, queryType, currentIndex + "", betListType, recordRequestCode);
+        moneyTradeService.registerErrorCallback(this);
     }
 
     /**
      * Requests the marketing message shown in the bottom banner.
      */
     private void loadMarketing() {
-        marketingService.a((callback.MarketingCallback)this);
+        marketingService.registerMarketingCallback((callback.MarketingCallback)this);
         // The second argument depends only on oldGoldLottery, so the happy-bean record sends the
         // same value as the normal record.
-        marketingService.b(requestTag, oldGoldLottery ? "2" : "3");
+        marketingService.requestMarketMessage(requestTag, oldGoldLottery ? "2" : "3");
     }
 
     /** {@inheritDoc} */
@@ -378,7 +378,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 loadUserData();
                 requestLotteryList();
             }else if(requestCode == 1002){
-                moneyTradeService.a(MoneyDetailActivity.this);
+                moneyTradeService.registerErrorCallback(MoneyDetailActivity.this);
             }
         }else{
             finish();
@@ -391,9 +391,10 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         super.onDestroy();
         // This pairs with currentSameBuy.a(true) in onResume, which runs on every resume; the flag
         // is only set back to false here.
-        currentSameBuy.a(false);
-        moneyTradeService.b(this);
-        qmcActivityManager.b(this);
+        currentSameBuy.setActive(false);
+        moneyTradeService.unregisterListener(this);
+        qmcActivityManager.removeActivity(this);
+        marketingService.unregisterListener(this);
     }
 
     /**
@@ -401,7 +402,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      */
     @Override
     public void finish() {
-        moneyTradeService.f();
+        moneyTradeService.cancelRequests();
         // The result is set before super.finish() so the caller receives it. It is always OK, so a
         // caller using request 1002 takes its OK branch.
         setResult(RESULT_OK);
@@ -461,26 +462,26 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             // These local arrays are tab labels. They hide the titles field, which holds the
             // top-bar titles.
             String[] titles = {"自购", "中奖", "待开"};
-            slidingView.a(titles, views, containerMain, 15, colors);
+            slidingView.setupViews(titles, views, containerMain, 15, colors);
             // The cursor width is publicMethod.c() split evenly among the tabs: three in the gold
             // modes, four otherwise.
-            slidingView.a(publicMethod.c() / titles.length, 0, R.drawable.comm_corsor);
+            slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
         }else if(oldGoldLottery) {
             turnOldGoldLayout.setVisibility(View.GONE);
             String[] titles = {"自购", "中奖", "待开"};
-            slidingView.a(titles, views, containerMain, 15, colors);
-            slidingView.a(publicMethod.c() / titles.length, 0, R.drawable.comm_corsor);
+            slidingView.setupViews(titles, views, containerMain, 15, colors);
+            slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
         }else {
             turnOldGoldLayout.setVisibility(View.GONE);
             views.add(cooperationTab);
             String[] titles = {"自购", "合买", "中奖", "待开"};
-            slidingView.a(titles, views, containerMain, 15, colors);
-            slidingView.a(publicMethod.c() / titles.length, 0, R.drawable.comm_corsor);
+            slidingView.setupViews(titles, views, containerMain, 15, colors);
+            slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
         }
-        slidingView.a(0);
-        slidingView.a(40.0F);
-        slidingView.f(R.color.gray);
-        slidingView.i(R.drawable.slidingview_title_bg);
+        slidingView.setCurrentTab(0);
+        slidingView.setTitleHeight(40.0F);
+        slidingView.setTitleLineColor(R.color.gray);
+        slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
 
         bindSlidingListeners();
     }
@@ -499,8 +500,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     private void bindSlidingListeners() {
-        slidingView.a(new TabSwitchListener(this));
-        slidingView.a(new TabSlideListener(this));
+        slidingView.setOnTabSelectListener(new TabSwitchListener(this));
+        slidingView.setOnPageChangeListener(new TabSlideListener(this));
     }
     
     
@@ -508,7 +509,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         try {
             if(betAdapters[currentIndex] != null){
                 // This only empties the current page's list; other pages keep their data.
-                betAdapters[currentIndex].b().clear();
+                betAdapters[currentIndex].getBetList().clear();
                 betAdapters[currentIndex].notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -519,7 +520,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     /**
      * Reloads the bets for the selected tab and updates the title.
      */
-    private void onTabChanged(int which) {
+    void onTabChanged(int which) {
         // The gold and happy-bean records have no joint-purchase page, so every page after the
         // first moves up one to reach the same query type as in the normal record. Example: gold
         // page 1 (中奖) becomes type 2 and gets state filter "4", the same as page 2 (中奖) of the
@@ -529,7 +530,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             screenIndex += 1;
         }
         loadBetsForType(screenIndex);
-        topTitleText.setText(betAdapters[currentIndex].a() ? titles[1] : titles[0]);
+        topTitleText.setText(betAdapters[currentIndex].getShowBuyTime() ? titles[1] : titles[0]);
     }
 
     /**
@@ -541,27 +542,27 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         pageIndex = 1;
         switch (which){
             case TAB_ALL:
-                ActionTracker.a(context, "record_all");
+                ActionTracker.onEvent(context, "record_all");
                 stateFilter = "";
                 break;
 
             case TAB_WIN:
-                ActionTracker.a(context, "record_win");
+                ActionTracker.onEvent(context, "record_win");
                 stateFilter = "";
                 break;
 
             case TAB_WAITING:
-                ActionTracker.a(context, "record_waiting");
+                ActionTracker.onEvent(context, "record_waiting");
                 stateFilter = "4";
                 break;
 
             case TAB_COOPERATION:
-                ActionTracker.a(context, "record_cooperation");
+                ActionTracker.onEvent(context, "record_cooperation");
                 stateFilter = "0";
                 break;
         }
 
-        progressDialog = publicMethod.d(context);
+        progressDialog = publicMethod.showProgressDialog(context);
         requestBets();
     }
 
@@ -579,7 +580,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
         // the second page lists joint purchases in the normal record
         if(index == 1 && !goldLottery && !oldGoldLottery){
-            betAdapters[index].a(true);
+            betAdapters[index].setShowBuyTime(true);
         }
 
         listViews[index].setAdapter(betAdapters[index]);
@@ -589,7 +590,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
         // Only pages whose adapter a() is false in the "betList" record get a long-click listener.
         // It is kept in longClickListeners so exitEditMode can attach it again.
-        if("betList".equals(betListType) && !betAdapters[index].a()){
+        if("betList".equals(betListType) && !betAdapters[index].getShowBuyTime()){
             longClickListeners[index] = new LongClickListener();
             listViews[index].setOnItemLongClickListener(longClickListeners[index]);
         }
@@ -600,7 +601,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      */
     private void enterEditMode() {
         editMode = true;
-        slidingView.a(false);
+        slidingView.setScrollEnabled(false);
         // The animation and its listener are created on first use and reused each time edit mode
         // is entered later.
         if(slideInAnim == null){
@@ -618,20 +619,20 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 .setListener(new FadeInListener(this));
 
         // Grey out sliding view headers
-        slidingView.p(getResources().getColor(R.color.money_detail_tab_disable));
+        slidingView.setTitleTextColor(getResources().getColor(R.color.money_detail_tab_disable));
 
         delCount.setText("已选择0项");
         setDeleteEnabled(false);
 
         // Switch the adapter into edit mode
-        betAdapters[currentIndex].b(editMode);
+        betAdapters[currentIndex].setDeletable(editMode);
         betAdapters[currentIndex].notifyDataSetChanged();
     }
 
     /**
      * Leaves the delete mode: slides out the delete bar and restores the tabs.
      */
-    private void exitEditMode() {
+    void exitEditMode() {
         editMode = false;
         if(slideOutAnim == null){
             slideOutAnim = AnimationUtils.loadAnimation(this, R.anim.silde_out_bottom);
@@ -645,10 +646,10 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 .setListener(new FadeOutListener(this));
 
         // Restore the tab title color and enable the tabs again
-        slidingView.p(colors[0]);
-        slidingView.a(true);
+        slidingView.setTitleTextColor(colors[0]);
+        slidingView.setScrollEnabled(true);
 
-        betAdapters[currentIndex].b(editMode);
+        betAdapters[currentIndex].setDeletable(editMode);
         betAdapters[currentIndex].notifyDataSetChanged();
 
         // Re-enables long click to enter edit mode
@@ -699,8 +700,9 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             }
 
             orderIds.deleteCharAt(orderIds.length() - 1);
-            progressDialog = publicMethod.d(this);
-            moneyTradeService.a(userNo, orderIds.toString(), deleteTag);
+            orderDeleted = false;
+            progressDialog = publicMethod.showProgressDialog(this);
+            moneyTradeService.deleteOrders(userNo, orderIds.toString(), deleteTag);
             
             new Handler().postDelayed(new OrderDeleteTipTask(this), 1000);
         }
@@ -721,14 +723,14 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             }
             if (pendingReload) {
                 pendingReload = false;
-                progressDialog = publicMethod.d(context);
+                progressDialog = publicMethod.showProgressDialog(context);
                 requestBets();
             }
         } else {
             finishRefresh();
             // The last-page toast only shows when a reload was pending.
             if (pendingReload) {
-                toast.ToastUtils.a(context, "已至尾页");
+                toast.ToastUtils.showTextToast(context, "已至尾页");
             }
         }
     }
@@ -783,41 +785,41 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         List<String> names = null;
         // The picker's selection index is kept separately for the a() list ([1]) and the other
         // lists ([0]).
-        if(betAdapters[currentIndex].a()){
+        if(betAdapters[currentIndex].getShowBuyTime()){
             names = Arrays.asList(getResources().getStringArray(R.array.hemai_lottery_selector));
-            lotteryWindow.c(selectorIndexes[1]);
+            lotteryWindow.setSelectedPosition(selectorIndexes[1]);
         }else{
-            lotteryWindow.c(selectorIndexes[0]);
+            lotteryWindow.setSelectedPosition(selectorIndexes[0]);
         }
-        lotteryWindow.a(0);
-        lotteryWindow.a(context, containerTopbar, betAdapters[currentIndex].a() ? names : lotteryNames, container);
-        lotteryWindow.a(new LotterySelectHandler(this));
+        lotteryWindow.setType(0);
+        lotteryWindow.show(context, containerTopbar, betAdapters[currentIndex].getShowBuyTime() ? names : lotteryNames, container);
+        lotteryWindow.setLotterySelectListener(new LotterySelectHandler(this));
     }
     
     private void showCommonPopup(String title, String content, boolean cancancel, String confirm, String cancel) {
         // The popup window is shared, so an open one is dismissed before it is set up again.
-        if(commonPopWindow.d()){
-            commonPopWindow.b();
+        if(commonPopWindow.isShowing()){
+            commonPopWindow.dismiss();
         }
         
-        commonPopWindow.b(cancancel);
-        commonPopWindow.a(title, content);
-        commonPopWindow.a(container);
-        commonPopWindow.a(confirm);
-        commonPopWindow.b(cancel);
-        commonPopWindow.a();
-        commonPopWindow.a(new CommonPopListener(this));
+        commonPopWindow.setTwoButtons(cancancel);
+        commonPopWindow.setTitleAndContent(title, content);
+        commonPopWindow.setParentView(container);
+        commonPopWindow.setLeftButtonText(confirm);
+        commonPopWindow.setRightButtonText(cancel);
+        commonPopWindow.show();
+        commonPopWindow.setOnButtonClickListener(new CommonPopListener(this));
     }
 
     boolean loadingMore = false;
     final void requestBets() {
         // The joint-purchase tab uses its own query
-        if(betAdapters[currentIndex].a()){
+        if(betAdapters[currentIndex].getShowBuyTime()){
             // This query takes lotNoArray[1] and passes no state filter, list type or request
             // code.
-            moneyTradeService.a(userNo, pageIndex +"", pageSize +"", lotNoArray[1], queryType, currentIndex +"");
+            moneyTradeService.queryHeMaiBetList(userNo, pageIndex +"", pageSize +"", lotNoArray[1], queryType, currentIndex +"");
         }else{
-            moneyTradeService.a(userNo, pageIndex +"", pageSize +"", lotNoArray[0], stateFilter, queryType, currentIndex +"", betListType, recordRequestCode);
+            moneyTradeService.queryBetList(userNo, pageIndex +"", pageSize +"", lotNoArray[0], stateFilter, queryType, currentIndex +"", betListType, recordRequestCode);
         }
     }
 
@@ -826,24 +828,25 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      */
     private void showTimeSelector() {
         List<String> names = Arrays.asList(getResources().getStringArray(R.array.person_center_time_selector));
-        lotteryTimeSelectorWindow.a(selectorIndexes[2]);
-        lotteryTimeSelectorWindow.a(context, topSelectButton, names);
-        lotteryTimeSelectorWindow.a(new TimeSelectorListener(this));
+        lotteryTimeSelectorWindow.setSelectedIndex(selectorIndexes[2]);
+        lotteryTimeSelectorWindow.showPopWindow(context, topSelectButton, names);
+        lotteryTimeSelectorWindow.setOnItemSelectListener(new TimeSelectorListener(this));
     }
 
     boolean pendingUpdate = false;
+    boolean orderDeleted = false;
 
     /**
      * Displays the latest list of results to the current tab.
      * @param betObjs
      * @param index
      */
-    private void onBetsLoaded(List<BetQueryBean> betObjs, int index) {
+    void onBetsLoaded(List<BetQueryBean> betObjs, int index) {
         pendingUpdate = false;
         // Only a fresh first-page load replaces the list; a load-more appends to it. The selection
         // is reset along with it, because the beans it held are no longer shown.
         if (!loadingMore && pageIndex == 1) {
-            betAdapters[index].b().clear();
+            betAdapters[index].getBetList().clear();
 
             if(selectedBets != null){
                 selectedBets.clear();
@@ -851,7 +854,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 delCount.setText("已选择0项");
             }
         }
-        betAdapters[index].a(betObjs);
+        betAdapters[index].addBets(betObjs);
         betAdapters[index].notifyDataSetChanged();
         // loadingMore is reset after every delivery, so the next first-page result replaces the
         // list again.
@@ -865,7 +868,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         // This acts on the current tab's list only.
         listViews[currentIndex].stopRefresh();
         listViews[currentIndex].stopLoadMore();
-        listViews[currentIndex].setRefreshTime(publicMethod.a(new Date(System.currentTimeMillis())));
+        listViews[currentIndex].setRefreshTime(publicMethod.formatDate(new Date(System.currentTimeMillis())));
     }
 
     /**
@@ -874,7 +877,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * @param betObjs
      */
     @Override
-    public void a(List<BetQueryBean> betObjs, ReturnBean returnObj, String queryIndex, String flag) {
+    public void onBetQueryLoaded(List<BetQueryBean> betObjs, ReturnBean returnObj, String queryIndex, String flag) {
         try {
             if(recordRequestCode.equals(flag)){
                 // totalPage and the tab index arrive as strings. If either is not a number, the
@@ -897,17 +900,17 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void c(List<AccountDetailQureyBean> accountDetails, ReturnBean returnBean, String flag, String requestCode) {
+    public void onAccountDetailLoaded(List<AccountDetailQureyBean> accountDetails, ReturnBean returnBean, String flag, String requestCode) {
         // N/A
     }
 
     @Override
-    public void a(List<TrackListDetailBean> ratioBeans, ReturnBean returnBean, String flag) {
+    public void onTrackListDetailLoaded(List<TrackListDetailBean> ratioBeans, ReturnBean returnBean, String flag) {
         // N/A
     }
 
     @Override
-    public void b(ReturnBean returnObj, String flag) {
+    public void onTrackDetailLoaded(ReturnBean returnObj, String flag) {
         // N/A
     }
 
@@ -915,7 +918,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * Orders were deleted.
      */
     @Override
-    public void c(ReturnBean returnObj, String flag) {
+    public void onTradeResult(ReturnBean returnObj, String flag) {
         try {
             Message msg = this.handler.obtainMessage();
             msg.obj = returnObj;
@@ -961,17 +964,17 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void b(List<TrackQueryBean> accountDetails, ReturnBean returnBean, String flag, String requestCode) {
+    public void onTrackQueryLoaded(List<TrackQueryBean> accountDetails, ReturnBean returnBean, String flag, String requestCode) {
         //N/A
     }
 
     /** {@inheritDoc} */
     @Override
-    public void d(ReturnBean lotteryReturnBean, String requestCode) {
+    public void onLotteryListQuery(ReturnBean lotteryReturnBean, String requestCode) {
         try {
             List<MoneyDetailLotteryBean> results;
             if (lotteryRequestCode.equals(requestCode)) {
-                results = JsonUtils.b(lotteryReturnBean.getResult(), MoneyDetailLotteryBean.class);
+                results = JsonUtils.parseList(lotteryReturnBean.getResult(), MoneyDetailLotteryBean.class);
                 Message msg = this.handler.obtainMessage();
                 msg.obj = results;
                 msg.what = 4;
@@ -984,7 +987,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
     /** {@inheritDoc} */
     @Override
-    public void b(List<BetQueryBean> betQuery, ReturnBean returnBean, String flag) {
+    public void onBetQueryPageLoaded(List<BetQueryBean> betQuery, ReturnBean returnBean, String flag) {
         // Unlike the a(...) reply, this one is not filtered by request code. flag is parsed
         // directly as the tab index.
         try {
@@ -1002,14 +1005,14 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
     /** {@inheritDoc} */
     @Override
-    public void a(final List<MarketBean> response, String flag) {
+    public void onMarketListResult(final List<MarketBean> response, String flag) {
         // N/A
     }
 
     @Override
     public void errorCode_SUCCESS(BaseBean baseBean, String requestCode) {
         try {
-            publicMethod.a(baseBean, marketMessageText);
+            publicMethod.showMarketMessage(baseBean, marketMessageText);
             if (goldLottery) { // the happy-bean record hides the bottom tip bar
                 bottomTiShiLayout.setVisibility(View.GONE);
             } else {
@@ -1036,10 +1039,10 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void a_(ReturnBean returnBean, String requestCode) {
+    public void onMarketingResult(ReturnBean returnBean, String requestCode) {
         // Only marketing replies that carry this instance's requestTag are handled.
         if(requestTag.equals(requestCode)){
-            resultHandler.a(returnBean, requestCode, "single");
+            resultHandler.handleResult(returnBean, requestCode, "single");
         }
     }
 
@@ -1068,22 +1071,22 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         // userNo is still null here when the user is not logged in. onActivityResult sends this
         // request again after login.
         String goldType = goldLottery ? "happyBean" : oldGoldLottery ? "gold" : "queryLot";
-        moneyTradeService.b(goldType, userNo, "1", lotteryRequestCode);
+        moneyTradeService.queryLotteryList(goldType, userNo, "1", lotteryRequestCode);
     }
 
     /**
      * Builds the lottery picker entries from the lotteries the user has bought.
      * @param moneyDetailLotteryBeans
      */
-    private void buildLotteryOptions(List<MoneyDetailLotteryBean> moneyDetailLotteryBeans) {
+    void buildLotteryOptions(List<MoneyDetailLotteryBean> moneyDetailLotteryBeans) {
         try {
             HashMap<String, String> currentLotteryNoMap;
             if(goldLottery){
-                currentLotteryNoMap = goldLotteryManager.j;
+                currentLotteryNoMap = goldLotteryManager.happyBeanLotteryNames;
             }else if(oldGoldLottery){
-                currentLotteryNoMap = goldLotteryManager.i;
+                currentLotteryNoMap = goldLotteryManager.goldLotteryNames;
             }else{
-                currentLotteryNoMap = lotteryManager.cf;
+                currentLotteryNoMap = lotteryManager.lotteryNames;
             }
 
             lotteryNames = new ArrayList<String>();
@@ -1117,7 +1120,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 selectorIndexes[0] = -1;
                 String lotName = currentLotteryNoMap.get(lotNoArray[0]);
                 lotName = resolveLotteryName(lotName, lotNoArray[0]);
-                toast.ToastUtils.a(context, "您暂未购买"+ lotName, Toast.LENGTH_SHORT);
+                toast.ToastUtils.showToast(context, "您暂未购买"+ lotName, Toast.LENGTH_SHORT);
             }
 
         } catch (Exception e) {
@@ -1137,7 +1140,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 String flag = (oldGoldLottery || goldLottery) ? "buyHallGold" : "buyHallCash";
                 // popupShown takes the call's result, so the guide is tried again on each focus
                 // gain until it reports being shown.
-                popupShown = publicMethod.a(this, container,commonPopWindow, commonImgAndTextPopWindow, commonImgPopWindow, shellRW, flag);
+                popupShown = publicMethod.showGuidePopWindow(this, container,commonPopWindow, commonImgAndTextPopWindow, commonImgPopWindow, shellRW, flag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1169,7 +1172,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             int index = position - 1;
             if (index != -1) {
                 try {
-                    BetQueryBean bean = betAdapters[currentIndex].b().get(index);
+                    BetQueryBean bean = betAdapters[currentIndex].getBetList().get(index);
 
                     // An order can only be selected when its state is one of these six AppConfig
                     // codes. Any other state shows a toast and leaves the selection as it is.
@@ -1179,7 +1182,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                                 && !AppConfig.codeValueC5.equals(bean.getState())&& !AppConfig.codeValueC10.equals(bean.getState())
                                 && !AppConfig.codeValueC12.equals(bean.getState()) && !AppConfig.codeValueC8.equals(bean.getState())
                                 ){
-                            toast.ToastUtils.a(MoneyDetailActivity.this, "订单尚未完成，暂无法删除");
+                            toast.ToastUtils.showTextToast(MoneyDetailActivity.this, "订单尚未完成，暂无法删除");
                         }else{
                             // The list is created on the first selection and reused after that;
                             // exitEditMode clears it but keeps the object.
@@ -1208,17 +1211,17 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                             betAdapters[MoneyDetailActivity.this.currentIndex].notifyDataSetChanged();
                         }
                     }else{
-                        String lotname = lotteryManager.a(betAdapters[MoneyDetailActivity.this.currentIndex].b().get(index).getLotNo(), betListType);
+                        String lotname = lotteryManager.getLotteryName(betAdapters[MoneyDetailActivity.this.currentIndex].getBetList().get(index).getLotNo(), betListType);
 
                         // Orders whose lottery resolves to 所有彩种 have no detail screen.
                         if (!TextUtils.isEmpty(lotname) && lotname.equals("所有彩种")) {
-                            toast.ToastUtils.a(context, "暂不支持查看此彩种订单详情。");
+                            toast.ToastUtils.showTextToast(context, "暂不支持查看此彩种订单详情。");
 
                         } else {
-                            if (!betAdapters[MoneyDetailActivity.this.currentIndex].a()) {
+                            if (!betAdapters[MoneyDetailActivity.this.currentIndex].getShowBuyTime()) {
                                 Intent intent = new Intent(context, MoneyDetailCommonActivity.class);
-                                intent.putExtra("id", betAdapters[MoneyDetailActivity.this.currentIndex].b().get(index).getId());
-                                intent.putExtra("betQueryBean", (Parcelable) betAdapters[MoneyDetailActivity.this.currentIndex].b().get(index));
+                                intent.putExtra("id", betAdapters[MoneyDetailActivity.this.currentIndex].getBetList().get(index).getId());
+                                intent.putExtra("betQueryBean", (Parcelable) betAdapters[MoneyDetailActivity.this.currentIndex].getBetList().get(index));
                                 intent.putExtra("turnDirection", "puTongBet");
 
                                 // Each gold flag is passed on only for its matching list type, so
@@ -1234,9 +1237,9 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                             } else { // joint purchase
                                 Intent intent = new Intent(context, JoinDetailActivity.class);
                                 intent.putExtra("turnDirection","MoneyDetailActivity");
-                                intent.putExtra("lotno", betAdapters[MoneyDetailActivity.this.currentIndex].b().get(index).getLotNo());
-                                intent.putExtra("stateMemo", betAdapters[MoneyDetailActivity.this.currentIndex].b().get(index).getStateMemo());
-                                intent.putExtra("hemaiid", betAdapters[MoneyDetailActivity.this.currentIndex].b().get(index).getId());
+                                intent.putExtra("lotno", betAdapters[MoneyDetailActivity.this.currentIndex].getBetList().get(index).getLotNo());
+                                intent.putExtra("stateMemo", betAdapters[MoneyDetailActivity.this.currentIndex].getBetList().get(index).getStateMemo());
+                                intent.putExtra("hemaiid", betAdapters[MoneyDetailActivity.this.currentIndex].getBetList().get(index).getId());
                                 startActivity(intent);
                             }
                         }

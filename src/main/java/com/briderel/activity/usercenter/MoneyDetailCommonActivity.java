@@ -70,7 +70,7 @@ import com.briderel.model.ZcOrderDetailBean;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import samebuy.CurrentSameBuy;
+import com.briderel.activity.buy.zixuan.CurrentSameBuy;
 import lqdetail.LqBetDetailAdapter;
 import singledetail.LqBetTypeAdapter;
 import toast.ToastUtils;
@@ -79,8 +79,8 @@ import callback.BetQueryCallback;
 import callback.GameDescriptionCallback;
 import callback.MoneyTradeCallback;
 import callback.TrackQueryCallback;
-import http.HttpCommonInterface;
-import shell.ShellRW;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
+import storage.ShellRW;
 import zcdan.ZcBetDetailAdapter;
 
 import java.net.URLEncoder;
@@ -278,7 +278,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     private ImageView xuanHaoDetailImage;
     private boolean oldGoldLottery = false;
 
-    private Handler handler = new MoneyDetailHandler(this);
+    private Handler handler = new CommonMessageHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,15 +294,15 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
 
             // Result listeners are registered before requestOrderData, so a quick response already
             // finds this activity registered.
-            lotteryService.addListener(MoneyDetailCommonActivity.this);
+            lotteryService.registerAssistantCallback(MoneyDetailCommonActivity.this);
 
-            joinService.addListener(MoneyDetailCommonActivity.this);
+            joinService.registerTrackQueryCallback(MoneyDetailCommonActivity.this);
 
-            moneyTradeService.addListener(MoneyDetailCommonActivity.this);
+            moneyTradeService.registerMoneyTradeCallback(MoneyDetailCommonActivity.this);
 
             requestOrderData();
 
-            commonService.addListener(MoneyDetailCommonActivity.this);
+            commonService.registerBetQueryCallback(MoneyDetailCommonActivity.this);
 
             qmcActivityManager.addActivity(MoneyDetailCommonActivity.this);
 
@@ -310,7 +310,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
             // flags.
             refreshBetBuyTips();
 
-            lotteryAssistantService.addListener(MoneyDetailCommonActivity.this);
+            lotteryAssistantService.registerGameDescriptionCallback(MoneyDetailCommonActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -543,7 +543,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
         // Everything else asks for a normal order detail.
         if ("JoinActivity".equals(turnDirection)) {
             currentOrderId = getIntent().getStringExtra("orderId");
-            joinService.requestJoinDetail(currentOrderId, userUtils.getUser().getUserno());
+            joinService.requestJoinDetail(currentOrderId, userUtils.getUserBean().getUserno());
 
         } else if ("zhuiHaoBet".equals(turnDirection)) {
             if (goldLottery) {
@@ -585,17 +585,17 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
         // would otherwise keep calling back into a destroyed activity.
         commonService.stopCountDown(logTag);
 
-        commonService.removeListener(MoneyDetailCommonActivity.this);
+        commonService.unregisterListener(MoneyDetailCommonActivity.this);
 
-        lotteryService.removeListener(MoneyDetailCommonActivity.this);
+        lotteryService.unregisterListener(MoneyDetailCommonActivity.this);
 
-        moneyTradeService.removeListener(MoneyDetailCommonActivity.this);
+        moneyTradeService.unregisterListener(MoneyDetailCommonActivity.this);
 
-        joinService.removeListener(MoneyDetailCommonActivity.this);
+        joinService.unregisterListener(MoneyDetailCommonActivity.this);
 
         qmcActivityManager.removeActivity(MoneyDetailCommonActivity.this);
 
-        lotteryAssistantService.removeListener(MoneyDetailCommonActivity.this);
+        lotteryAssistantService.unregisterListener(MoneyDetailCommonActivity.this);
 
 
     }
@@ -856,7 +856,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
                 if (orderDetailBean != null) {
                     requestRecommend();
                 } else {
-                    ToastUtils.show(MoneyDetailCommonActivity.this, "数据加载中，请稍后重试");
+                    ToastUtils.showTextToast(MoneyDetailCommonActivity.this, "数据加载中，请稍后重试");
                 }
             }
             break;
@@ -897,7 +897,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
                     startActivityForResult(intent1, 10000);
                     ActionTracker.onEvent(MoneyDetailCommonActivity.this, "Dd_fupan");
                 } else {
-                    ToastUtils.show(MoneyDetailCommonActivity.this, "数据加载中，请稍后重试");
+                    ToastUtils.showTextToast(MoneyDetailCommonActivity.this, "数据加载中，请稍后重试");
                 }
                 break;
             case R.id.winLayout: {
@@ -1011,11 +1011,11 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
      * @param okBtn     按钮名称
      */
     private void showCommonPopup(String topTitle, String centTitle, String okBtn, boolean isUpdate) {
-        commonPopWindow.setForceMode(isUpdate);
-        commonPopWindow.setContent(topTitle, centTitle);
-        commonPopWindow.show(parentLayout);
-        commonPopWindow.setOkText(okBtn);
-        commonPopWindow.setOnOkListener(new EmptyPopListener(this));
+        commonPopWindow.setTwoButtons(isUpdate);
+        commonPopWindow.setTitleAndContent(topTitle, centTitle);
+        commonPopWindow.showAt(parentLayout);
+        commonPopWindow.setLeftButtonText(okBtn);
+        commonPopWindow.setOnButtonClickListener(new EmptyPopListener(this));
     }
 
     private void openBetRecordQuery() {
@@ -1339,7 +1339,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     public void onTradeResult(ReturnBean bean, String s) {}
 
     @Override
-    public void onTradeQueryResult(ReturnBean bean, String s) {}
+    public void onLotteryListQuery(ReturnBean bean, String s) {}
 
     @Override
     protected void onResume() {
@@ -1373,7 +1373,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
             View header = LayoutInflater.from(this).inflate(R.layout.order_detail_score_item_title, null);
             teamEventDetailList.addHeaderView(header);
         }
-        List<OrderDetailMatchScoreBean> list = JsonUtils.parseArray(bean.getResult(), OrderDetailMatchScoreBean.class);
+        List<OrderDetailMatchScoreBean> list = JsonUtils.parseList(bean.getResult(), OrderDetailMatchScoreBean.class);
         OrderScoreAdapter adapter = new OrderScoreAdapter(this, mergeMatchScores(list), lotNo);
         teamEventDetailList.setAdapter(adapter);
         // Score rows are display-only. Scrolling callbacks, focus, clicks and enabled state are
@@ -1625,7 +1625,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     private void requestGameDescription(String code) {
         try {
             // Registers again before each request. The listener was already added in onCreate.
-            lotteryAssistantService.addListener(this);
+            lotteryAssistantService.registerGameDescriptionCallback(this);
             lotteryAssistantService.requestGameDescription(code, code);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1681,7 +1681,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
         protected ReturnBean doInBackground(String... params) {
             ReturnBean bean;
             try {
-                bean = JsonUtils.parseObject(httpCommonInterfance.recommendOrder(userUtils.getUser().getUserno(), lotNo,
+                bean = JsonUtils.parseObject(httpCommonInterfance.recommendOrder(userUtils.getUserBean().getUserno(), lotNo,
                         orderDetailBean.getOriginalBetCode(), orderDetailBean.getMultiple(),
                         orderDetailBean.getAmount(), orderDetailBean.getAmt(), orderDetailBean.getExpectPrizeAmt(),
                         currentOrderId, lotteryKind), ReturnBean.class);
@@ -1701,13 +1701,13 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
                 // On success the button turns into a disabled "已荐单", which blocks a second
                 // recommendation.
                 if ("0000".equals(bean.getErrorCode())) {
-                    ToastUtils.show(MoneyDetailCommonActivity.this, bean.getMessage());
+                    ToastUtils.showTextToast(MoneyDetailCommonActivity.this, bean.getMessage());
                     jianDanBtn.setText("已荐单");
                     jianDanBtn.setEnabled(false);
                 } else if (!TextUtils.isEmpty(bean.getMessage()) && bean.getMessage().contains("荐单失败")) {
-                    ToastUtils.show(MoneyDetailCommonActivity.this, bean.getMessage());
+                    ToastUtils.showTextToast(MoneyDetailCommonActivity.this, bean.getMessage());
                 } else {
-                    ToastUtils.show(MoneyDetailCommonActivity.this, "荐单失败:" + bean.getMessage());
+                    ToastUtils.showTextToast(MoneyDetailCommonActivity.this, "荐单失败:" + bean.getMessage());
                 }
             }
         }

@@ -15,7 +15,7 @@ class OrderDeleteTipTask implements Runnable {
     @Override
     public void run() {
         if (!activity.orderDeleted) {
-            ToastUtils.show(activity, "订单删除中，请稍后...");
+            ToastUtils.showTextToast(activity, "订单删除中，请稍后...");
         }
     }
 }

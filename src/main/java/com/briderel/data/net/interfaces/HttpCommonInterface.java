@@ -53,4 +53,27 @@ public class HttpCommonInterface {
         }
         return base + AppConfig.requestPath;
     }
+
+    /** Live scores of the matches "<day><teamId>,..." (order detail). */
+    public String getMatchScore(String eventKeys) {
+        JSONObject fields = new JSONObject();
+        fields.put("eventKeys", eventKeys);
+        return request("lottery", "matchScore", fields);
+    }
+
+    /** Publishes an order as a recommendation (荐单); lotteryKind "jczq", "jclq" or "". */
+    public String recommendOrder(String userNo, String lotNo, String originalBetCode, String multiple, String amount,
+            String amt, String expectPrizeAmt, String orderId, String lotteryKind) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("lotNo", lotNo);
+        fields.put("originalBetCode", originalBetCode);
+        fields.put("multiple", multiple);
+        fields.put("amount", amount);
+        fields.put("amt", amt);
+        fields.put("expectPrizeAmt", expectPrizeAmt);
+        fields.put("orderId", orderId);
+        fields.put("lotteryKind", lotteryKind);
+        return request("lottery", "recommendOrder", fields);
+    }
 }

@@ -1,0 +1,6 @@
+package callback;
+
+/** Answer of LotteryAssistantService. */
+public interface GameDescriptionCallback {
+    void updateLotteryGameDescription(String description, String requestTag);
+}

@@ -1,0 +1,56 @@
+package com.briderel.controller.service;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callback.BetQueryCallback;
+
+/** Countdowns by key: a tick each second with the seconds left, -1 at the end. Sends no request. */
+public class CommonService extends QmcBaseService {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, Runnable> countDowns = new HashMap<String, Runnable>();
+    private boolean stopped;
+
+    public void registerBetQueryCallback(BetQueryCallback callback) {
+        addListener(callback);
+    }
+
+    /** Starts, or restarts, the countdown of key. */
+    public void startCountDown(final long seconds, final String key) {
+        stopCountDown(key);
+        Runnable tick = new Runnable() {
+            long left = seconds;
+
+            @Override
+            public void run() {
+                left--;
+                if (!stopped) {
+                    for (BetQueryCallback callback : listeners(BetQueryCallback.class)) {
+                        callback.onUpdateDownCountTime(left > 0 ? left : -1L, key);
+                    }
+                }
+                if (left > 0) {
+                    handler.postDelayed(this, 1000);
+                } else {
+                    countDowns.remove(key);
+                }
+            }
+        };
+        countDowns.put(key, tick);
+        handler.postDelayed(tick, 1000);
+    }
+
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
+    }
+
+    public void stopCountDown(String key) {
+        Runnable tick = countDowns.remove(key);
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+        }
+    }
+}

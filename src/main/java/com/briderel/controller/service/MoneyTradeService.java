@@ -1,0 +1,118 @@
+package com.briderel.controller.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
+import com.briderel.model.BetQueryBean;
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.google.inject.Inject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.MoneyTradeCallback;
+
+/**
+ * The user's records: bet lists, joint-purchase bets, deletes, the bought lotteries and chase
+ * period details. Errors of the list queries carry the tab index in place of the request tag.
+ */
+public class MoneyTradeService extends QmcBaseService {
+    @Inject
+    HttpCommonInterface httpCommonInterfance;
+
+    public void registerMoneyTradeCallback(MoneyTradeCallback callback) {
+        addListener(callback);
+    }
+
+    /** One page of bets; listType (betList, happyBeanBetList, goldBetList) is the requestType. */
+    public void queryBetList(String userNo, String pageIndex, String pageSize, String lotNo, String stateFilter,
+            String queryType, final String tabIndex, String listType, final String requestTag) {
+        JSONObject fields = pageFields(userNo, pageIndex, pageSize, lotNo, queryType);
+        fields.put("stateFilter", stateFilter);
+        send(httpCommonInterfance, "trade", listType, fields, tabIndex, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                List<BetQueryBean> list = bets(bean);
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onBetQueryLoaded(list, bean, tabIndex, requestTag);
+                }
+            }
+        });
+    }
+
+    /** One page of the user's joint-purchase participations. */
+    public void queryHeMaiBetList(String userNo, String pageIndex, String pageSize, String lotNo, String queryType,
+            final String tabIndex) {
+        send(httpCommonInterfance, "trade", "heMaiBetList", pageFields(userNo, pageIndex, pageSize, lotNo, queryType),
+                tabIndex, new Answer() {
+                    @Override
+                    public void deliver(ReturnBean bean) {
+                        List<BetQueryBean> list = bets(bean);
+                        for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                            callback.onBetQueryPageLoaded(list, bean, tabIndex);
+                        }
+                    }
+                });
+    }
+
+    /** Deletes finished orders; orderIds is "id1,id2". */
+    public void deleteOrders(String userNo, String orderIds, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("orderIds", orderIds);
+        send(httpCommonInterfance, "trade", "deleteOrders", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onTradeResult(bean, requestTag);
+                }
+            }
+        });
+    }
+
+    /** The lotteries the user has bought (type "1") or chased (type "2") in the account of plan. */
+    public void queryLotteryList(String plan, String userNo, String type, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("plan", plan);
+        fields.put("userno", userNo);
+        fields.put("type", type);
+        send(httpCommonInterfance, "trade", "lotteryList", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onLotteryListQuery(bean, requestTag);
+                }
+            }
+        });
+    }
+
+    /** A chase period's detail; detailType (buyDetail, happyBeanBuyDetail, goldBuyDetail) is the requestType. */
+    public void requestBuyDetail(final String orderId, String detailType) {
+        JSONObject fields = new JSONObject();
+        fields.put("orderId", orderId);
+        send(httpCommonInterfance, "trade", detailType, fields, orderId, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onTrackDetailLoaded(bean, orderId);
+                }
+            }
+        });
+    }
+
+    private static JSONObject pageFields(String userNo, String pageIndex, String pageSize, String lotNo,
+            String queryType) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("pageIndex", pageIndex);
+        fields.put("pageSize", pageSize);
+        fields.put("lotNo", lotNo);
+        fields.put("queryType", queryType);
+        return fields;
+    }
+
+    private static List<BetQueryBean> bets(ReturnBean bean) {
+        List<BetQueryBean> list = JsonUtils.parseList(bean.getResult(), BetQueryBean.class);
+        return list == null ? new ArrayList<BetQueryBean>() : list;
+    }
+}

@@ -1,0 +1,5 @@
+package com.briderel.model;
+
+/** A ledger row (signature only here). */
+public class AccountDetailQureyBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.briderel.model;
+
+/** Signature only here. */
+public class PrizeInfoBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.briderel.model;
+
+/** A chase record row (signature only here). */
+public class TrackQueryBean extends BaseBean {
+}

@@ -1,0 +1,263 @@
+/*
+ * Test and development replacement of the app server: the record commands of the bet records and
+ * the order detail (trade/<betList…>, trade/heMaiBetList, trade/deleteOrders, trade/lotteryList,
+ * lottery/orderDetail, lottery/recommendOrder; spec/protocol.md §3.5).
+ */
+package appserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+public class TradeCommands {
+    private static final List<String> DELETABLE = Arrays.asList("C1", "C4", "C5", "C8", "C10", "C12");
+    private static final String[] BET_FIELDS = {"id", "lotNo", "lotName", "amount", "createTime", "batchCode",
+            "presentGold", "isUsedCoupons", "state", "couponsType", "betPayType", "isGiftOrder", "prizeAmt",
+            "cancelReason"};
+    private static final String[] DETAIL_FIELDS = {"state", "cancelReason", "createTime", "drawTime", "amount",
+            "amt", "multiple", "zhushu", "winCode", "couponsTypeMemo", "prizeAmt", "prizeOptimizeType", "betCode",
+            "expectPrizeAmt", "extraType", "originalBetCode"};
+
+    static void register(Map<String, AppServer.Command> commands) {
+        commands.put("trade/betList", (data, request) -> betList(data, request, "cash"));
+        commands.put("trade/happyBeanBetList", (data, request) -> betList(data, request, "happyBean"));
+        commands.put("trade/goldBetList", (data, request) -> betList(data, request, "gold"));
+        commands.put("trade/heMaiBetList", TradeCommands::heMaiBetList);
+        commands.put("trade/deleteOrders", TradeCommands::deleteOrders);
+        commands.put("trade/lotteryList", TradeCommands::lotteryList);
+        commands.put("lottery/orderDetail", TradeCommands::orderDetail);
+        commands.put("lottery/recommendOrder", TradeCommands::recommendOrder);
+    }
+
+    /** The user's orders of the account: lotNo and state filters, the queryType window, newest first, paged. */
+    static JSONObject betList(ServerData data, JSONObject request, String account) {
+        String userno = data.requireUser(request).getString("userno");
+        String lotNo = ServerData.text(request, "lotNo");
+        List<String> states;
+        switch (ServerData.text(request, "stateFilter")) {
+            case "": states = null; break;
+            case "4": states = Arrays.asList("C9", "C12"); break;
+            case "0": states = Arrays.asList("C2", "C3"); break;
+            default: return AppServer.error("9999", "请求无效");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : orders(data, userno, account)) {
+            if ((lotNo.isEmpty() || lotNo.equals(order.getString("lotNo")))
+                    && (states == null || states.contains(order.getString("state")))
+                    && data.window(request.getString("queryType"), order.getString("createTime"))) {
+                JSONObject row = new JSONObject(true);
+                for (String key : BET_FIELDS) {
+                    row.put(key, ServerData.text(order, key));
+                }
+                row.put("stateMemo", stateMemo(order.getString("state")));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> (b.getString("createTime") + b.getString("id"))
+                .compareTo(a.getString("createTime") + a.getString("id")));
+        ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
+                request.getString("pageIndex"), request.getString("pageSize"));
+        return AppServer.paged(page.rows, page.totalPage);
+    }
+
+    /** One row per participation of the user in a joint plan, newest buyTime first, paged. */
+    static JSONObject heMaiBetList(ServerData data, JSONObject request) {
+        String userno = data.requireUser(request).getString("userno");
+        String lotNo = ServerData.text(request, "lotNo");
+        List<JSONObject> rows = new ArrayList<>();
+        JSONArray plans = data.array("joinPlans");
+        for (int i = 0; i < plans.size(); i++) {
+            JSONObject plan = plans.getJSONObject(i);
+            if (!lotNo.isEmpty() && !lotNo.equals(plan.getString("lotteryCode"))) {
+                continue;
+            }
+            JSONArray participants = plan.getJSONArray("participants");
+            for (int j = 0; participants != null && j < participants.size(); j++) {
+                JSONObject part = participants.getJSONObject(j);
+                if (!userno.equals(part.getString("userno"))
+                        || !data.window(request.getString("queryType"), part.getString("buyTime"))) {
+                    continue;
+                }
+                JSONObject row = new JSONObject(true);
+                row.put("id", ServerData.text(plan, "id"));
+                row.put("lotNo", ServerData.text(plan, "lotNo"));
+                row.put("lotName", ServerData.text(plan, "lotName"));
+                row.put("state", ServerData.text(plan, "state"));
+                row.put("stateMemo", HallCommands.planStateMemo(plan.getString("state")));
+                row.put("cancelReason", ServerData.text(plan, "cancelReason"));
+                row.put("buyTime", ServerData.text(part, "buyTime"));
+                row.put("buyAmt", ServerData.text(part, "buyAmt"));
+                row.put("createTime", ServerData.text(part, "buyTime"));
+                row.put("amount", ServerData.text(part, "buyAmt"));
+                String prize = plan.getString("prizeAmt");
+                long total = ServerData.units(plan.getString("totalAmt"));
+                row.put("prizeAmt", ServerData.isNumber(prize) && total > 0
+                        ? new BigDecimal(prize.trim()).multiply(BigDecimal.valueOf(ServerData.units(part.getString("buyAmt"))))
+                                .divide(BigDecimal.valueOf(total), 0, RoundingMode.FLOOR).toPlainString()
+                        : "");
+                row.put("isUsedCoupons", "0");
+                row.put("presentGold", "");
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> b.getString("buyTime").compareTo(a.getString("buyTime")));
+        ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
+                request.getString("pageIndex"), request.getString("pageSize"));
+        return AppServer.paged(page.rows, page.totalPage);
+    }
+
+    /** Deletes all the listed orders or none: each must be the user's, not deleted, and finished. */
+    static JSONObject deleteOrders(ServerData data, JSONObject request) {
+        String userno = data.requireUser(request).getString("userno");
+        List<JSONObject> found = new ArrayList<>();
+        for (String id : ServerData.required(request, "orderIds").split(",")) {
+            JSONObject order = order(data, userno, id.trim(), null);
+            if (order == null) {
+                return AppServer.error("1010", "订单不存在");
+            }
+            if (!DELETABLE.contains(order.getString("state"))) {
+                return AppServer.error("1011", "订单尚未完成，暂无法删除");
+            }
+            found.add(order);
+        }
+        for (JSONObject order : found) {
+            order.put("deleted", "1");
+        }
+        return AppServer.ok(null, "删除成功");
+    }
+
+    /** The distinct lotteries (newest first) of the user's orders ("1") or chases ("2") in the plan's account. */
+    static JSONObject lotteryList(ServerData data, JSONObject request) {
+        String userno = data.requireUser(request).getString("userno");
+        String account;
+        switch (ServerData.text(request, "plan")) {
+            case "queryLot": account = "cash"; break;
+            case "happyBean": account = "happyBean"; break;
+            case "gold": account = "gold"; break;
+            default: return AppServer.error("9999", "请求无效");
+        }
+        List<JSONObject> records = new ArrayList<>();
+        if ("1".equals(request.getString("type"))) {
+            records.addAll(orders(data, userno, account));
+        } else if ("2".equals(request.getString("type"))) {
+            JSONArray chases = data.array("chases");
+            for (int i = 0; i < chases.size(); i++) {
+                JSONObject chase = chases.getJSONObject(i);
+                if (userno.equals(chase.getString("userno")) && account.equals(chase.getString("account"))) {
+                    records.add(chase);
+                }
+            }
+        } else {
+            return AppServer.error("9999", "请求无效");
+        }
+        records.sort((a, b) -> (ServerData.text(b, "createTime") + ServerData.text(b, "id"))
+                .compareTo(ServerData.text(a, "createTime") + ServerData.text(a, "id")));
+        Map<String, String> lotteries = new LinkedHashMap<>();
+        for (JSONObject record : records) {
+            lotteries.putIfAbsent(ServerData.text(record, "lotNo"), ServerData.text(record, "lotName"));
+        }
+        JSONArray result = new JSONArray();
+        for (Map.Entry<String, String> entry : lotteries.entrySet()) {
+            JSONObject row = new JSONObject(true);
+            row.put("lotNo", entry.getKey());
+            row.put("lotName", entry.getValue());
+            result.add(row);
+        }
+        return AppServer.ok(result);
+    }
+
+    /** The user's order orderId of the requested account (not deleted) as an OrderDetailBean. */
+    static JSONObject orderDetail(ServerData data, JSONObject request) {
+        String userno = data.requireUser(request).getString("userno");
+        JSONObject order = order(data, userno, ServerData.required(request, "orderId"),
+                ServerData.text(request, "account"));
+        if (order == null) {
+            return AppServer.error("1010", "订单不存在");
+        }
+        JSONObject detail = new JSONObject(true);
+        for (String key : DETAIL_FIELDS) {
+            detail.put(key, ServerData.text(order, key));
+        }
+        detail.put("stateMemo", stateMemo(order.getString("state")));
+        for (String key : new String[] {"betDetailList", "betDetailListEuro", "zcBetDetailList"}) {
+            JSONArray list = order.getJSONArray(key);
+            detail.put(key, list == null ? new JSONArray() : list);
+        }
+        return AppServer.ok(detail);
+    }
+
+    /** Publishes a competitive cash order as a recommendation, once. */
+    static JSONObject recommendOrder(ServerData data, JSONObject request) {
+        String userno = data.requireUser(request).getString("userno");
+        JSONObject order = order(data, userno, ServerData.text(request, "orderId"), "cash");
+        if (order == null || !ServerData.text(request, "lotNo").equals(order.getString("lotNo"))) {
+            return AppServer.error("1010", "荐单失败：订单不存在");
+        }
+        String kind = ServerData.text(request, "lotteryKind");
+        String extra = ServerData.text(order, "extraType");
+        if (!"jczq".equals(kind) && !"jclq".equals(kind)) {
+            return AppServer.error("1011", "荐单失败：仅竞彩订单可以荐单");
+        }
+        if (!"C9".equals(order.getString("state")) && !"C3".equals(order.getString("state"))) {
+            return AppServer.error("1011", "荐单失败：当前状态不能荐单");
+        }
+        if ("ATJDGD".equals(extra) || "ATJDFD".equals(extra)) {
+            return AppServer.error("1011", "荐单失败：该订单已荐单或为跟单");
+        }
+        if ("1".equals(order.getString("prizeOptimizeType"))) {
+            return AppServer.error("1011", "荐单失败：奖金优化订单不能荐单");
+        }
+        order.put("extraType", "ATJDFD");
+        return AppServer.ok(null, "荐单成功");
+    }
+
+    static String stateMemo(String state) {
+        switch (state == null ? "" : state) {
+            case "C2": return "出票中";
+            case "C3": return "待开奖";
+            case "C9": return "已中奖";
+            case "C12": return "已派奖";
+            case "C10": return "未中奖";
+            case "C1": return "支付失败";
+            case "C4": return "出票失败";
+            case "C5": return "已撤单";
+            case "C8": return "已退款";
+            default: return "";
+        }
+    }
+
+    /** The user's orders of the account that are not deleted. */
+    private static List<JSONObject> orders(ServerData data, String userno, String account) {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray orders = data.array("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (userno.equals(order.getString("userno")) && account.equals(order.getString("account"))
+                    && !"1".equals(order.getString("deleted"))) {
+                found.add(order);
+            }
+        }
+        return found;
+    }
+
+    /** The user's order id (any account when account is null), not deleted; null when none. */
+    private static JSONObject order(ServerData data, String userno, String id, String account) {
+        JSONArray orders = data.array("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (id.equals(order.getString("id")) && userno.equals(order.getString("userno"))
+                    && (account == null || account.equals(order.getString("account")))
+                    && !"1".equals(order.getString("deleted"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+}
