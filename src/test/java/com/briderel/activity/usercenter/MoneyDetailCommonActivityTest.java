@@ -1,0 +1,66 @@
+package com.briderel.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briderel.ServerRule;
+import com.briderel.bizhong.R;
+import com.briderel.model.BetQueryBean;
+import com.briderel.model.UserBean;
+import com.briderel.util.UserUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import roboguice.RoboGuice;
+import storage.ShellRW;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyDetailCommonActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void competitiveOrderShowsItsMatchesLiveScoresAndCanBeRecommended() {
+        UserBean user = new UserBean();
+        user.setUserno("100001");
+        RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
+        new ShellRW().putString("recommendLottery", "historyLocation", "1");
+        BetQueryBean bean = new BetQueryBean();
+        bean.setId("A0005");
+        bean.setLotNo("3011");
+        bean.setAmount("200");
+        bean.setBatchCode("20260612");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyDetailCommonActivity.class)
+                .putExtra("id", "A0005").putExtra("betQueryBean", bean).putExtra("turnDirection", "puTongBet");
+        MoneyDetailCommonActivity detail = Robolectric.buildActivity(MoneyDetailCommonActivity.class, intent).setup().get();
+
+        TextView recommend = (TextView) detail.findViewById(R.id.jianDanBtn);
+        ServerRule.waitFor(() -> recommend.getVisibility() == View.VISIBLE);
+        assertEquals("已中奖", ((TextView) detail.findViewById(R.id.textDDZTValue)).getText().toString());
+        assertEquals("50元", ((TextView) detail.findViewById(R.id.winMoney)).getText().toString());
+        assertEquals("竞足投注", ((TextView) detail.findViewById(R.id.backBetBtn)).getText().toString());
+        ListView matches = (ListView) detail.findViewById(R.id.pickNumberDetailList);
+        assertEquals(2, matches.getCount());
+
+        ServerRule.waitFor(() -> detail.findViewById(R.id.topRightCustomLayout).getVisibility() == View.VISIBLE);
+        ListView scores = (ListView) detail.findViewById(R.id.teamEventDetailList);
+        TextView score = (TextView) scores.getAdapter().getView(1, null, scores);
+        assertEquals("英格兰  1:0  意大利", score.getText().toString());
+
+        recommend.performClick();
+        ServerRule.waitFor(() -> "已荐单".equals(recommend.getText().toString()));
+        assertEquals("荐单成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(recommend.isEnabled());
+    }
+}
