@@ -1,7 +1,7 @@
 /*
  * Test and development replacement of the app server: the record commands of the bet records and
  * the order detail (trade/<betList…>, trade/heMaiBetList, trade/deleteOrders, trade/lotteryList,
- * lottery/orderDetail, lottery/recommendOrder; spec/protocol.md §3.5).
+ * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>; spec/protocol.md §3.5).
  */
 package appserver;
 
@@ -34,6 +34,9 @@ public class TradeCommands {
         commands.put("trade/lotteryList", TradeCommands::lotteryList);
         commands.put("lottery/orderDetail", TradeCommands::orderDetail);
         commands.put("lottery/recommendOrder", TradeCommands::recommendOrder);
+        commands.put("trade/buyDetail", (data, request) -> buyDetail(data, request, "cash"));
+        commands.put("trade/happyBeanBuyDetail", (data, request) -> buyDetail(data, request, "happyBean"));
+        commands.put("trade/goldBuyDetail", (data, request) -> buyDetail(data, request, "gold"));
     }
 
     /** The user's orders of the account: lotNo and state filters, the queryType window, newest first, paged. */
@@ -216,6 +219,37 @@ public class TradeCommands {
         }
         order.put("extraType", "ATJDFD");
         return AppServer.ok(null, "荐单成功");
+    }
+
+    /** The chase period orderId among the user's chases of the account, as a TrackDetailBean. */
+    static JSONObject buyDetail(ServerData data, JSONObject request, String account) {
+        String userno = data.requireUser(request).getString("userno");
+        String orderId = ServerData.required(request, "orderId");
+        JSONArray chases = data.array("chases");
+        for (int i = 0; i < chases.size(); i++) {
+            JSONObject chase = chases.getJSONObject(i);
+            JSONArray periods = chase.getJSONArray("periods");
+            if (!userno.equals(chase.getString("userno")) || !account.equals(chase.getString("account"))
+                    || periods == null) {
+                continue;
+            }
+            for (int j = 0; j < periods.size(); j++) {
+                JSONObject period = periods.getJSONObject(j);
+                if (orderId.equals(period.getString("id"))) {
+                    JSONObject detail = new JSONObject(true);
+                    for (String key : new String[] {"drawTime", "createTime", "state", "winCode"}) {
+                        detail.put(key, ServerData.text(period, key));
+                    }
+                    detail.put("stateMemo", stateMemo(period.getString("state")));
+                    for (String key : new String[] {"betCode", "originalBetCode", "multiple", "zhushu",
+                            "couponsTypeMemo", "chaseType", "chaseTypeCopy"}) {
+                        detail.put(key, ServerData.text(chase, key));
+                    }
+                    return AppServer.ok(detail);
+                }
+            }
+        }
+        return AppServer.error("1010", "订单不存在");
     }
 
     static String stateMemo(String state) {

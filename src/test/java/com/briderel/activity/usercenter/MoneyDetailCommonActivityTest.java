@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.briderel.ServerRule;
 import com.briderel.bizhong.R;
 import com.briderel.model.BetQueryBean;
+import com.briderel.model.TrackListDetailBean;
 import com.briderel.model.UserBean;
 import com.briderel.util.UserUtils;
 
@@ -62,5 +63,26 @@ public class MoneyDetailCommonActivityTest {
         ServerRule.waitFor(() -> "已荐单".equals(recommend.getText().toString()));
         assertEquals("荐单成功", ShadowToast.getTextOfLatestToast());
         assertFalse(recommend.isEnabled());
+    }
+
+    @Test
+    public void chasePeriodShowsItsDetailAndStopRule() {
+        UserBean user = new UserBean();
+        user.setUserno("100001");
+        RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
+        TrackListDetailBean period = new TrackListDetailBean();
+        period.setId("ZP0001");
+        period.setLotNo("1001");
+        period.setBatchCode("2026066");
+        period.setAmount("200");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyDetailCommonActivity.class)
+                .putExtra("TrackListDetailBean", period).putExtra("turnDirection", "zhuiHaoBet");
+        MoneyDetailCommonActivity detail = Robolectric.buildActivity(MoneyDetailCommonActivity.class, intent).setup().get();
+
+        TextView stop = (TextView) detail.findViewById(R.id.textStopReason);
+        ServerRule.waitFor(() -> "中奖后停止追号".equals(stop.getText().toString()));
+        assertEquals("未中奖", ((TextView) detail.findViewById(R.id.textDDZTValue)).getText().toString());
+        assertEquals("02 08 11 19 25 31|09", ((TextView) detail.findViewById(R.id.wincodeText)).getText().toString());
+        assertEquals("2.0元", ((TextView) detail.findViewById(R.id.formMoney)).getText().toString());
     }
 }
