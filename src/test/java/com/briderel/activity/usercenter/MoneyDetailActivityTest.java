@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -102,6 +104,25 @@ public class MoneyDetailActivityTest {
         assertEquals("今天", activity.topSelectButton.getText().toString());
         rows(activity, 2, 0);
         ServerRule.waitFor(() -> activity.noDataLayouts[2].getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void moreLoadsTheNextPageAndPullingDownReloadsTheFirst() {
+        MoneyDetailActivity activity = open("100001");
+        rows(activity, 0, 9);
+        activity.findViewById(R.id.topSelectBtn).performClick();
+        ((ListView) latestPopup(activity).getContentView()).performItemClick(null, 3, 3);
+        rows(activity, 0, 10);
+        ListView list = activity.listViews[0];
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        rows(activity, 0, 12);
+        assertEquals("A0010", activity.betAdapters[0].getBetList().get(11).getId());
+
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 400, 0));
+        rows(activity, 0, 10);
     }
 
     @Test
