@@ -23,6 +23,7 @@ public class HallCommands {
         commands.put("marketing/query", HallCommands::marketingQuery);
         commands.put("lottery/matchScore", HallCommands::matchScore);
         commands.put("lottery/gameDescription", HallCommands::gameDescription);
+        commands.put("news/categories", HallCommands::newsCategories);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -226,5 +227,10 @@ public class HallCommands {
         JSONObject result = new JSONObject(true);
         result.put("description", text);
         return AppServer.ok(result);
+    }
+
+    /** The news categories as stored. */
+    static JSONObject newsCategories(ServerData data, JSONObject request) {
+        return AppServer.ok(data.array("newsCategories"));
     }
 }

@@ -321,16 +321,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.JCService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
         classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
         classMap_.add("lotteryNewsCategoryService");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("userCenterService");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("userUtils");
-        classMap_.add("rechargeTypeManger");
         typeMap_.put("com.briderel.activity.InformationActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1682,8 +1674,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("mContext");
         typeMap_.put("com.briderel.controller.service.LotteryNewsCategoryService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1896,9 +1886,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterTitle");
         fields_.add("mainMessageShowText");
         fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2780,6 +2772,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("heMaiPersonNum");
         fields_.add("qmcListView");
         fields_.add("lotteryName");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
         fields_ = new HashSet<String>();

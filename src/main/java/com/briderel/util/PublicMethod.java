@@ -69,6 +69,11 @@ public class PublicMethod {
         }
     }
 
+    /** A refresh time as "yyyy-MM-dd HH:mm:ss". */
+    public String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+    }
+
     /**
      * The codes that need an app-wide reaction: "0001" (not logged in, or the login expired) clears
      * the stored user and opens the login screen. True when the code was handled here.
@@ -84,11 +89,6 @@ public class PublicMethod {
         }
         context.startActivity(intent);
         return true;
-    }
-
-    /** A refresh time as "yyyy-MM-dd HH:mm:ss". */
-    public String formatDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
     }
 
     /** Debug log. */

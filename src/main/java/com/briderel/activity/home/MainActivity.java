@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.briderel.activity.InformationActivity;
 import com.briderel.activity.JoinInfoActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
@@ -38,8 +39,8 @@ public class MainActivity extends RoboTabActivity {
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
         addTab(1, "合买", JoinInfoActivity.class);
-        TabHost tabHost = getTabHost();
-        tabHost.setCurrentTab(0);
+        addTab(2, "资讯", InformationActivity.class);
+        getTabHost().setCurrentTab(0);
     }
 
     private void addTab(final int index, String text, Class<?> child) {
@@ -47,7 +48,7 @@ public class MainActivity extends RoboTabActivity {
         indicator.setText(text);
         indicator.setGravity(Gravity.CENTER);
         indicator.setPadding(0, 24, 0, 24);
-        final TabHost tabHost = getTabHost();
+        TabHost tabHost = getTabHost();
         tabHost.addTab(tabHost.newTabSpec(String.valueOf(index)).setIndicator(indicator)
                 .setContent(new Intent(this, child)));
         indicator.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +90,7 @@ public class MainActivity extends RoboTabActivity {
     }
 
     public void switchTab(int index) {
-        getTabHost().setCurrentTab(index);
+        getTabHost().setCurrentTabByTag(String.valueOf(index));
     }
 
     @Override
