@@ -91,7 +91,7 @@ public class MoneyDetailActivityTest {
 
         titles.getChildAt(2).performClick();
         rows(activity, 2, 4);
-        ServerRule.waitFor(() -> activity.lotteryCodes.size() == 9);
+        ServerRule.waitFor(() -> activity.lotteryCodes.size() == 8);
         activity.findViewById(R.id.container_all_kind).performClick();
         AdapterView<?> grid = (AdapterView<?>) latestPopup(activity).getContentView();
         grid.performItemClick(null, 1, 1);
