@@ -16,6 +16,17 @@ public class AppConfig {
     /** System property that overrides the server's base address. */
     public static String serverUrlProperty = "app.server.url";
 
+    // Recharge screen: pay-app id in use, H5 pages and return addresses of the pay types.
+    public static String cachedEmpty = "";
+    public static String daeUrl = "https://h5.briderel.example/recharge/limit.html";
+    public static String rechargeItrUrl = "https://h5.briderel.example/recharge/alipayTransfer.html";
+    public static String rechargeRuleUrl = "https://h5.briderel.example/recharge/bankTransfer.html";
+    public static String yilPayUrl = "https://h5.briderel.example/recharge/voicePay.html?from=app";
+    public static String quotaDataUrl = "https://h5.briderel.example/gold/quotaDetail.html";
+    public static String weiboUrl = "briderel://recharge/llPay";
+    public static String cooperationPayScheme = "briderel://recharge/result";
+    public static String defaultCodeZero = "00";
+
     // ---- bet records and order detail ----
     /** Order states; C1/C4/C5/C8/C10/C12 are the finished states that may be deleted. */
     public static String codeValueC1 = "C1";
@@ -28,5 +39,5 @@ public class AppConfig {
     /** The state besides C9 for which "荐单" is offered (待开奖). */
     public static String recommendableState = "C3";
     /** H5 bet record page; already contains "?". */
-    public static String betRecordUrl = "file:///android_asset/bet_record.html?from=app";
+    public static String betRecordUrl = "https://h5.briderel.example/record/betRecord.html?from=app";
 }
