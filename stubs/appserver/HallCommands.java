@@ -22,6 +22,8 @@ public class HallCommands {
         commands.put("join/detail", HallCommands::joinDetail);
         commands.put("system/config", HallCommands::config);
         commands.put("marketing/query", HallCommands::marketing);
+        commands.put("lottery/matchScore", HallCommands::matchScore);
+        commands.put("lottery/gameDescription", HallCommands::gameDescription);
         commands.put("news/categories", HallCommands::newsCategories);
         commands.put("system/personalCenter", HallCommands::personalCenter);
     }
@@ -179,6 +181,32 @@ public class HallCommands {
             result.add(row);
         }
         return result;
+    }
+
+    /** The matchScores entries of the comma-separated eventKeys, in request order. */
+    static JSONObject matchScore(ServerData data, JSONObject request) {
+        JSONArray result = new JSONArray();
+        JSONArray scores = data.array("matchScores");
+        for (String key : ServerData.text(request, "eventKeys").split(",")) {
+            for (int i = 0; i < scores.size(); i++) {
+                if (!key.trim().isEmpty() && key.trim().equals(scores.getJSONObject(i).getString("event"))) {
+                    result.add(scores.getJSONObject(i));
+                }
+            }
+        }
+        return AppServer.ok(result);
+    }
+
+    /** gameDescriptions[gameCode] as {description}; "1001" when there is none. */
+    static JSONObject gameDescription(ServerData data, JSONObject request) {
+        JSONObject descriptions = data.root().getJSONObject("gameDescriptions");
+        String text = descriptions == null ? null : descriptions.getString(ServerData.text(request, "gameCode"));
+        if (text == null) {
+            return AppServer.error("1001", "暂无数据");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("description", text);
+        return AppServer.ok(result);
     }
 
     /** The news categories as stored. */

@@ -3,10 +3,11 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** No share app is installed here. */
+/** No share app is installed here, and nothing is shared. */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
@@ -16,5 +17,8 @@ public class UMShareAPI {
 
     public boolean isInstall(Activity activity, SHARE_MEDIA media) {
         return false;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

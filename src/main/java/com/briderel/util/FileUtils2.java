@@ -3,6 +3,7 @@ package com.briderel.util;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 /** File helpers over the app's cache storage. */
 public class FileUtils2 {
@@ -22,5 +23,15 @@ public class FileUtils2 {
 
     public static boolean deleteFile(String path) {
         return new File(path).delete();
+    }
+
+    /** The text of the private file fileName, or null. */
+    public static String readFromFile(Context context, String fileName) {
+        try {
+            FileInputStream in = context.openFileInput(fileName);
+            return new String(PublicMethod.toByteArray(in), "UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
