@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.util.DensityUtils;
 import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
@@ -111,6 +112,12 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(link)) {
             Intent intent = new Intent(context, ActionDetailActivity.class);
             intent.putExtra("linkUrl", link);
+            context.startActivity(intent);
+        } else if ("cashBuyRecording".equals(jump) || "goldBuyRecording".equals(jump)) {
+            Intent intent = new Intent(context, MoneyDetailActivity.class);
+            if ("goldBuyRecording".equals(jump)) {
+                intent.putExtra("goldLottery", true);
+            }
             context.startActivity(intent);
         } else if ("serviceHotline".equals(jump)) {
             ((PersonalActivity) context).callHotLine();

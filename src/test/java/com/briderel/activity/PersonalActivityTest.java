@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -21,6 +22,7 @@ import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.setting.SettingActivity;
 import com.briderel.activity.usercenter.BindUserInfoActivity;
+import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.activity.usercenter.RechargeActivity;
 import com.briderel.activity.usercenter.WithdrawMoneyActivity;
 import com.briderel.bizhong.R;
@@ -116,6 +118,8 @@ public class PersonalActivityTest {
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(2010, login.requestCode);
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertEquals(MoneyDetailActivity.class.getName(), next());
         activity.findViewById(R.id.otherBalanceLayout).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
@@ -147,6 +151,10 @@ public class PersonalActivityTest {
         assertEquals("1", coupons.getStringExtra("couponSign"));
         activity.findViewById(R.id.personal_rank).performClick();
         assertEquals(AppConfig.yhtxMainUrl, shadowOf(activity).getNextStartedActivity().getStringExtra("linkUrl"));
+        tapEntry(2, 0);
+        Intent goldRecords = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoneyDetailActivity.class.getName(), goldRecords.getComponent().getClassName());
+        assertTrue(goldRecords.getBooleanExtra("goldLottery", false));
         activity.findViewById(R.id.settingBtn).performClick();
         assertEquals(SettingActivity.class.getName(), next());
         activity.findViewById(R.id.btn_recharge).performClick();
