@@ -252,4 +252,18 @@ public class PersonalActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void imageAndTextAlertPopup() {
+        new ShellRW().putString("popInfoState", "alertPopMsg",
+                "[{\"location\":\"userCenter\",\"type\":\"2\",\"modifyFlag\":\"1\",\"content\":\"充值送彩金\"}]");
+        new ShellRW().putString("popInfoState", "userCenterMsgState", "0");
+        open("100001");
+        activity.onWindowFocusChanged(true);
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing() && !popup.isOutsideTouchable());
+        assertEquals("充值送彩金", ((TextView) ((ViewGroup) popup.getContentView()).getChildAt(1)).getText().toString());
+        activity.onWindowFocusChanged(true);
+        assertTrue(popup == shadowOf(activity.getApplication()).getLatestPopupWindow());
+    }
 }
