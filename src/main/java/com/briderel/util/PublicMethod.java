@@ -13,6 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import roboguice.RoboGuice;
 
@@ -58,6 +61,11 @@ public class PublicMethod {
         }
         context.startActivity(intent);
         return true;
+    }
+
+    /** A refresh time as "yyyy-MM-dd HH:mm:ss". */
+    public String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
     }
 
     /** Debug log. */
