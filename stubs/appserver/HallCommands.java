@@ -1,6 +1,7 @@
 /*
- * Test and development replacement of the app server: the hall and joint-buy commands
- * (hall/lotteryInfo, join/list, join/detail; spec/protocol.md §3.5).
+ * Test and development replacement of the app server: the hall, system, marketing, gold
+ * configuration and joint-buy commands (hall/lotteryInfo, system/advertImage, system/formatIcons,
+ * marketing/query, gold/config, join/list, join/detail; spec/protocol.md §3.5).
  */
 package appserver;
 
@@ -18,6 +19,10 @@ public class HallCommands {
 
     static void register(Map<String, AppServer.Command> commands) {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
+        commands.put("system/advertImage", HallCommands::advertImage);
+        commands.put("system/formatIcons", HallCommands::formatIcons);
+        commands.put("marketing/query", HallCommands::marketing);
+        commands.put("gold/config", HallCommands::goldConfig);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
     }
@@ -37,6 +42,70 @@ public class HallCommands {
             }
         }
         return AppServer.ok(result);
+    }
+
+    /** The adverts of the requested type inside their window, as {url}; none → 1001. */
+    static JSONObject advertImage(ServerData data, JSONObject request) {
+        String type = ServerData.text(request, "type");
+        JSONArray result = new JSONArray();
+        JSONArray adverts = data.array("adverts");
+        for (int i = 0; i < adverts.size(); i++) {
+            JSONObject advert = adverts.getJSONObject(i);
+            if (type.equals(advert.getString("type")) && inWindow(data, advert)) {
+                JSONObject row = new JSONObject(true);
+                row.put("url", ServerData.text(advert, "url"));
+                result.add(row);
+            }
+        }
+        return result.isEmpty() ? AppServer.error("1001", "暂无数据") : AppServer.ok(result);
+    }
+
+    /** formatIcons[location] ("top" or "bottom"); another location → 9999. */
+    static JSONObject formatIcons(ServerData data, JSONObject request) {
+        JSONObject icons = data.root().getJSONObject("formatIcons");
+        JSONArray result = icons == null ? null : icons.getJSONArray(ServerData.text(request, "location"));
+        return result == null ? AppServer.error("9999", "参数错误") : AppServer.ok(result);
+    }
+
+    /** The marketing entries of page = position inside their window, as MarketBean; none → result "". */
+    static JSONObject marketing(ServerData data, JSONObject request) {
+        String page = ServerData.text(request, "position");
+        JSONArray result = new JSONArray();
+        JSONArray entries = data.array("marketing");
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            if (page.equals(entry.getString("page")) && inWindow(data, entry)) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"position", "type", "content", "url"}) {
+                    row.put(key, ServerData.text(entry, key));
+                }
+                result.add(row);
+            }
+        }
+        return AppServer.ok(result.isEmpty() ? "" : result);
+    }
+
+    /** goldConfigs[configUrl] with missing lists as []; unknown → 1010. */
+    static JSONObject goldConfig(ServerData data, JSONObject request) {
+        JSONObject configs = data.root().getJSONObject("goldConfigs");
+        JSONObject config = configs == null ? null : configs.getJSONObject(ServerData.text(request, "configUrl"));
+        if (config == null) {
+            return AppServer.error("1010", "配置不存在");
+        }
+        JSONObject result = new JSONObject(true);
+        for (String key : new String[] {"goldLotteryList", "insertActive", "prizeConfig"}) {
+            JSONArray list = config.getJSONArray(key);
+            result.put(key, list == null ? new JSONArray() : list);
+        }
+        return AppServer.ok(result);
+    }
+
+    /** startTime ≤ now ≤ endTime; an empty bound is open. */
+    private static boolean inWindow(ServerData data, JSONObject entry) {
+        String now = data.now();
+        String start = ServerData.text(entry, "startTime");
+        String end = ServerData.text(entry, "endTime");
+        return (start.isEmpty() || start.compareTo(now) <= 0) && (end.isEmpty() || now.compareTo(end) <= 0);
     }
 
     /** Plans in subscription, filtered by lotteryCode, sorted as requested, paged. */

@@ -737,19 +737,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("versionUpdateService");
-        classMap_.add("userUtils");
-        classMap_.add("shelw");
-        classMap_.add("userBean");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("userConfigInfoService");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.setting.SettingActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.GoldService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -857,14 +844,12 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.kl10f.HappyTenMin", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("formatSettingManager");
-        classMap_.add("context");
         classMap_.add("userUtils");
         typeMap_.put("com.briderel.adapter.LotteryExtraAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterface");
+        classMap_.add("formatSettingManager");
         typeMap_.put("com.briderel.controller.service.QmcSystemService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -926,13 +911,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("lotteryManager");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("context");
-        typeMap_.put("com.briderel.util.CheckUtil", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1200,12 +1178,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.BindUserInfoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("method");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        typeMap_.put("com.briderel.activity.setting.HelpCenterActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonPopWindow", classMap_);
 
@@ -1225,10 +1197,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.lottery.dlt.Dlt", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        typeMap_.put("com.briderel.contansts.GoldLotteryManager", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("shellRW");
@@ -1359,13 +1327,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("httpCommonInterfance");
         classMap_.add("lotteryManager");
         typeMap_.put("com.briderel.controller.service.LotteryHallService", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("lotteryManager");
-        classMap_.add("context");
-        classMap_.add("userUtils");
-        typeMap_.put("com.briderel.adapter.LotteryNewAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("mHttpCommonInterface");
@@ -1797,6 +1758,18 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonImgAndTextPopWindow", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -2750,7 +2723,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
-        fields_.add("settingHelpCenterMainLayout");
         typeMap_1.put("com.briderel.activity.setting.HelpCenterActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3319,33 +3291,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.setting.WeiChatFirstActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container");
-        fields_.add("shockCheckBox");
-        fields_.add("topCenterLayout");
-        fields_.add("logoutLayout");
-        fields_.add("topCenterTitle");
         fields_.add("topSelectBtn");
-        fields_.add("feedbackLayout");
-        fields_.add("weichatLayout");
-        fields_.add("shakeCheckBox");
-        fields_.add("helpCenterLayout");
         fields_.add("topImageViewUp");
-        fields_.add("shockLayout");
-        fields_.add("shakeLayout");
-        fields_.add("customerServiceTextView");
-        fields_.add("noPwdSetLayout");
-        fields_.add("checkUpdateLayout");
-        fields_.add("aboutQMCLayout");
-        fields_.add("hotlinLayout");
         fields_.add("backFinishBtn");
-        fields_.add("HotLine");
-        fields_.add("shareLayout");
-        fields_.add("pushLayout");
-        fields_.add("viewNewsLayout");
-        fields_.add("checkNetWorkLayout");
-        fields_.add("imghotline");
         fields_.add("topTitleText");
-        fields_.add("hotLineName");
         typeMap_1.put("com.briderel.activity.setting.SettingActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3786,15 +3735,15 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("pullToRefreshLayout");
         fields_.add("lotteryGridView");
-        fields_.add("buyLotteryHelp");
-        fields_.add("buyMainLayout");
         fields_.add("titleBarLayout");
         fields_.add("marketMessageText");
-        fields_.add("buyLotterySetting");
-        fields_.add("viewFlipper");
         fields_.add("parentLayout");
         fields_.add("scrollableLayout");
-        fields_.add("titleView");
+        fields_.add("titleText");
+        fields_.add("settingButton");
+        fields_.add("helpButton");
+        fields_.add("mainLayout");
+        fields_.add("advertViewFlipper");
         typeMap_1.put("com.briderel.activity.BuyActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3934,6 +3883,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.component.CommonImgAndTextPopWindow");
+    set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.component.LotteryPopupWindow");
     set.add("com.briderel.adapter.HeMaiInfoAdapter");
     set.add("com.briderel.controller.service.InfoNewsService");

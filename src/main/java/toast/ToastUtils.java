@@ -18,4 +18,8 @@ public class ToastUtils {
         toast = Toast.makeText(context, text, duration);
         toast.show();
     }
+
+    public static void showToastById(Context context, int resId) {
+        showTextToast(context, context.getString(resId));
+    }
 }

@@ -70,7 +70,7 @@ import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import cache.ImageCache;
+import imagecache.ImageCache;
 import callback.AdvertImageListener;
 import callback.GoldConfigCallback;
 import callback.LotteryHallListener;
@@ -78,12 +78,11 @@ import callback.MainTabLayoutListener;
 import callback.MainTabListener;
 import callback.MarketingCallback;
 import callback.QmcSystemListener;
-import callback.RequestCallback;
 import goldlottery.GoldLotteryListAdapter;
 import handler.ErrorCallback;
-import handler.QmcErrorHandler;
+import com.briderel.activity.handler.QmcErrorHandler;
 import handler.ResultHandler;
-import http.HttpCommonInterface;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
 import storage.ShellRW;
 import toast.ToastUtils;
 
@@ -104,7 +103,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		ErrorCallback, HeaderViewPager.HeaderViewPagerListener, ScrollableHelper.ScrollChildListener,
 		AdvertImageListener, MarketingCallback, MainTabListener,
 		MainTabLayoutListener, QmcSystemListener, GoldConfigCallback,
-		RequestCallback, LotteryHallListener {
+		callback.ErrorCallback, LotteryHallListener {
 	
 	/**
 	 * Request codes must stay distinct; onActivityResult dispatches on them and acts only on
@@ -358,7 +357,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		scrollableLayout.setCurrentScrollableContainer(this);
 		scrollableLayout.setSubViewScrollableContainer(this);
 
-		scrollableLayout.setTopOffset(DensityUtils.dip2px(48.0F, this));
+		scrollableLayout.setTopOffset(DensityUtils.dp2px(48.0F, this));
 		scrollableLayout.setOnScrollListener(new BuyScrollAlphaListener(this));
 		mainListView = (ListView) inflater.inflate(R.layout.buy_main_listview, null);
 		View gridViewLayout = inflater.inflate(R.layout.buy_main_gridview, null);
@@ -393,10 +392,10 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	
 	private void loadGoldLotteries() {
 		try {
-			List<GoldLotteryBean> goldLotteries = goldLotteryManager.getGoldLotteries();
+			List<GoldLotteryBean> goldLotteries = goldLotteryManager.getGoldLotteryList();
 			goldLotteryAdapter = new GoldLotteryListAdapter(this);
 			goldLotteryAdapter.setGoldLotteryManager(goldLotteryManager);
-			goldLotteryAdapter.setData(goldLotteries);
+			goldLotteryAdapter.setLotteryList(goldLotteries);
 			goldLotteryGridView.setAdapter(goldLotteryAdapter);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -405,7 +404,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 
 	private void initSlidingView() {
 		try {
-			slidingView.init(slidingTitles, slidingViews, mainLayout, 15, getResources().getColor(R.color.slidingView_title_color));
+			slidingView.setupViews(slidingTitles, slidingViews, mainLayout, 15, getResources().getColor(R.color.slidingView_title_color));
 			setSlidingListener();
 			slidingView.setTitleHeight(40.0F);
 			// The cursor spans one tab, so its width is the screen width divided by the two
@@ -413,29 +412,29 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			slidingView.setCursor(publicMethod.getScreenWidth() / slidingTitles.length, 0,
 					R.drawable.comm_corsor);
 			slidingView.setTitleBackground(R.drawable.home_slidingview_title_bg);
-			slidingView.setDefaultIndex(0);
+			slidingView.setCurrentTab(0);
 			// The stored page index overrides the default of 0 set above.
-			int index = shellRW.readInt("addInfo", "home_show_index");
-			slidingView.setCurrentIndex(index);
+			int index = shellRW.getInt("addInfo", "home_show_index", 0);
+			slidingView.setCurrentItem(index);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	 private void setSlidingListener() {
-		 slidingView.setOnPageChangedListener(new BuyPageChangeListener(this));
+		 slidingView.setOnPageChangeListener(new BuyPageChangeListener(this));
 	}
 	
 	private void adjustTitleBarHeight() {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleBarLayout.getLayoutParams();
-		layoutParams.height = DensityUtils.dip2px(68.0F, this);
+		layoutParams.height = DensityUtils.dp2px(68.0F, this);
 		titleBarLayout.setLayoutParams(layoutParams);
 	}
 	
 	private void loadTopImages() {
 		String path = FileUtils2.getFilePath(this, "/birthPageTopImage/");
-		String[] filePath = FileUtils2.listFiles(path);
-		String imgType = shellRW.readString("addInfo", "homeImageTypefifth1", "");
+		String[] filePath = FileUtils2.listFileNames(path);
+		String imgType = shellRW.getString("addInfo", "homeImageTypefifth1", "");
 		Bitmap[] bitmapArr = {null,null,null,null};
 		// The birth set is used only when its folder has files, the stored type is "8" and all
 		// four slots load. One missing image switches the whole header to the default set, so the
@@ -458,7 +457,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	
 	private void loadDefaultTopImages() {
 		String path = FileUtils2.getFilePath(this, "/homePageTopImage/");
-		String[] filePath = FileUtils2.listFiles(path);
+		String[] filePath = FileUtils2.listFileNames(path);
 		if (filePath != null && filePath.length > 0) {
 			Bitmap[] defaultBitmaps = {null,null,null,null};
 			defaultBitmaps[0] = loadTopBitmap("first", path, false);
@@ -485,9 +484,9 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	        Date date = new Date(currentTime);
 	        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String now = formatter.format(date);
-			String replaceTime = shellRW.readString("addInfo", "homeImgReplaceTime" + text, "");
-			String endTime = shellRW.readString("addInfo", "homeImgEndTime" + text, "");
-			String imgName = shellRW.readString("addInfo", "homeImgName" + text, "");
+			String replaceTime = shellRW.getString("addInfo", "homeImgReplaceTime" + text, "");
+			String endTime = shellRW.getString("addInfo", "homeImgEndTime" + text, "");
+			String imgName = shellRW.getString("addInfo", "homeImgName" + text, "");
 			if (!TextUtils.isEmpty(now)) {
 				// Plain string comparison orders the times correctly because "yyyy-MM-dd HH:mm:ss"
 				// has fixed-width, zero-padded fields. Both bounds are inclusive, and an empty
@@ -583,7 +582,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		try {
 		
 			marketingService.registerMarketingCallback((MarketingCallback)this);
-			marketingService.requestMarketing(marketingKey, "8");
+			marketingService.requestMarketMessage(marketingKey, "8");
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -593,10 +592,10 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	/**引导页
 	 */
 	public void showStartGuide(){
-		if( false == shellRW.readBoolean("addInfo", "mainStartGuid", false ) ){
+		if( false == shellRW.getBoolean("addInfo", "mainStartGuid", false ) ){
 			// The flag is written before the guide view is built, so the guide appears at most
 			// once, even if adding it fails.
-			shellRW.writeBoolean("addInfo", "mainStartGuid", true );
+			shellRW.putBoolean("addInfo", "mainStartGuid", true );
 			View view = createStartGuideView();
 			parentLayout.addView(view);
 		}
@@ -615,7 +614,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		guideView = inflater.inflate(R.layout.main_activity_start_guid, null);
 		ImageView nextLayout = (ImageView) guideView.findViewById(R.id.nextStepLayout);
 		nextLayout.setOnClickListener(new BuyRemoveViewClickListener(this) );
-		guideView.setOnClickListener(new BuyGuideBackgroundClickListener(this)  );
+		guideView.setOnClickListener(new BuyNoopClickListener(this)  );
 		return guideView;
 	}
 	
@@ -641,13 +640,13 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 						commonPopWindow.dismiss();
 						commonImgPopWindow.dismiss();
 						commonImgAndTextPopWindow.dismiss();
-						shellRW.writeString("popInfoState", "buyHallMsgState", "1");
+						shellRW.putString("popInfoState", "buyHallMsgState", "1");
 						return;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ToastUtils.show(this, R.string.exit_app);			
+				ToastUtils.showToastById(this, R.string.exit_app);			
 				lastBackPressTime = System.currentTimeMillis();		
 			}	
 		}
@@ -719,7 +718,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			lotteryExtraAdapter.setFormatIcons(formatIcons);
 			lotteryGridView.setAdapter(lotteryExtraAdapter);
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) advertViewFlipper.getLayoutParams();
-			layoutParams.height = DensityUtils.dip2px(135.0F, this);
+			layoutParams.height = DensityUtils.dp2px(135.0F, this);
 			advertViewFlipper.setLayoutParams(layoutParams);
 
 			advertViewFlipper.setShellRW(shellRW);
@@ -788,12 +787,12 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onMarketList(List<MarketBean> marketingList, String task_name) {
+	public void onMarketListResult(List<MarketBean> marketingList, String task_name) {
 		
 	}
 
 	@Override
-	public void onSilentResult(ReturnBean returnBean, String silentID) {
+	public void onMarketingResult(ReturnBean returnBean, String silentID) {
 		
 		// Only the marketing request is handled here; other silent results are dropped.
 		if (marketingKey.equals(silentID)) {		
@@ -818,13 +817,14 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		lotteryHallService.unregisterListener(this);
-		lotteryHallService.release();
+		lotteryHallService.cancelRequests();
 		advertImageService.unregisterListener(this);
-		advertImageService.release();
+		advertImageService.cancelRequests();
 		qmcActivityManager.removeActivity(this);
 		marketingService.unregisterListener(this);
 		goldConfigService.unregisterListener(this);
-		goldConfigService.release();
+		goldConfigService.cancelRequests();
+		qmcSystemService.unregisterListener(this);
 		try {
 			advertViewFlipper.shutdown();
 		} catch (Exception e) {
@@ -840,7 +840,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	
 	private void  loadAlertMessage(){
     	try {
-    		String alertMsgStr = shellRW.readString("popInfoState", "alertPopMsg", "");
+    		String alertMsgStr = shellRW.getString("popInfoState", "alertPopMsg", "");
         	if(alertMsgStr != ""){
         		List<AlertMsgBean> alertMsgBeans = JsonUtils.parseList(alertMsgStr, AlertMsgBean.class);
             	if((alertMsgBeans != null) && (alertMsgBeans.size() != 0)){
@@ -894,11 +894,11 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 
 	private void refreshGoldLotteries(BaseBean baseBean) {
 		ReturnBean returnBean = (ReturnBean) baseBean;
-		List<GoldLotteryBean> goldLotteryList = goldLotteryManager.parseGoldLotteries(returnBean, true);
+		List<GoldLotteryBean> goldLotteryList = goldLotteryManager.parseGoldLotteryList(returnBean, true);
 		// An empty gold lottery reply keeps the list already shown, which starts as the one from
 		// goldLotteryManager.
 		if( null != goldLotteryList && 0 != goldLotteryList.size() ){
-			goldLotteryAdapter.setData(goldLotteryList);
+			goldLotteryAdapter.setLotteryList(goldLotteryList);
 			goldLotteryAdapter.notifyDataSetChanged();
 		}
 		List<InterestActivitiesBean> interestActivitiesBeans = JsonUtils.parseListByKey(returnBean.getResult(), InterestActivitiesBean.class, "insertActive");
@@ -976,12 +976,12 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 	
 	private List<ImageUrl> filterAdvertImages(List<ImageUrl> imageUrls, String filterUrl) {
-		if (shellRW.readBoolean("addInfo", "isRecharge", false)) {
+		if (shellRW.getBoolean("addInfo", "isRecharge", false)) {
 			// This applies only when isRecharge is stored as true; entries whose URL contains
 			// filterUrl are removed.
 			for (int i = 0; i < imageUrls.size(); i++) {
 				if (imageUrls.get(i).getUrl().toString().contains(filterUrl)) {
-					imageUrls.remove(i);
+					imageUrls.remove(i); i--;
 				}
 			}
 		}
@@ -1022,7 +1022,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		AnalyticsUtils.onResume(this);
+		AnalyticsUtils.onPageResume(this);
 		showPopupIfNeeded();
 	}
 	
@@ -1034,8 +1034,8 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	private void showPopupIfNeeded() {
 		try {
 			boolean isChange = true;
-			String userno = shellRW.readString("addInfo", "userno","");
-			if(shellRW.readBoolean("addInfo", "fromHandLogin", true) == false || TextUtils.isEmpty(userno)){
+			String userno = shellRW.getString("addInfo", "userno","");
+			if(shellRW.getBoolean("addInfo", "fromHandLogin", true) == false || TextUtils.isEmpty(userno)){
 				return;
 			}
 			if (!hasPopupShowing()) {
@@ -1044,7 +1044,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 					// The state key is the alert location plus "MsgState", and it defaults to "1".
 					// An alert is therefore shown only after its state has been set to "0", and
 					// only while isAlertHandled reports false.
-					if ("0".equals(shellRW.readString("popInfoState", alertMsg.getLocation()+"MsgState", "1"))
+					if ("0".equals(shellRW.getString("popInfoState", alertMsg.getLocation()+"MsgState", "1"))
 							&& publicMethod.isAlertHandled(this, alertMsg) == false) {
 						// Only "0" turns isChange off; any other flag, including null, leaves it
 						// true.
@@ -1056,11 +1056,11 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 						// Types "0", "1" and "2" select the text, image and image-with-text
 						// popups; any other type shows nothing.
 						if ("0".equals(alertMsg.getType())) {
-							publicMethod.showTextPopup(this, parentLayout, commonPopWindow, alertMsg, isChange);
+							publicMethod.showTextAlert(this, parentLayout, commonPopWindow, alertMsg, isChange);
 						} else if ("1".equals(alertMsg.getType())) {
-							publicMethod.showImagePopup(this, parentLayout, commonImgPopWindow, alertMsg, isChange);
+							publicMethod.showImageAlert(this, parentLayout, commonImgPopWindow, alertMsg, isChange);
 						} else if ("2".equals(alertMsg.getType())) {
-							publicMethod.showImageTextPopup(this, parentLayout, commonImgAndTextPopWindow, alertMsg, isChange);
+							publicMethod.showImageTextAlert(this, parentLayout, commonImgAndTextPopWindow, alertMsg, isChange);
 						}
 					}		
 				}
@@ -1074,7 +1074,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		AnalyticsUtils.onPause(this);
+		AnalyticsUtils.onPagePause(this);
 	}
 
 	@Override
@@ -1091,8 +1091,8 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	private void createShortcutIfNeeded() {
 		// The flag is written before the broadcast, so the shortcut request is sent at most once.
 		// "duplicate" set to false also asks the launcher not to add a second icon.
-		if(!shellRW.readBoolean("addInfo", "isShortcut", false)){
-			shellRW.writeBoolean("addInfo", "isShortcut", true);
+		if(!shellRW.getBoolean("addInfo", "isShortcut", false)){
+			shellRW.putBoolean("addInfo", "isShortcut", true);
 			createShortcut();
 		}
 	}
@@ -1178,12 +1178,12 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onIgnoredResult(ReturnBean returnBean, String requestCode) {
+	public void onGoldConfigResult(ReturnBean returnBean, String requestCode) {
 		responseHandler.handleResult(returnBean, requestCode, "single");
 	}
 
 	@Override
-	public void onSubmitResult(ReturnBean returnBean, String requestCode) {
+	public void onConsumptionResult(ReturnBean returnBean, String requestCode) {
 		
 	}
 

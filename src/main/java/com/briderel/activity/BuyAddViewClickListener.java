@@ -14,6 +14,6 @@ class BuyAddViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes the current guide view before adding the next one to parentLayout.
         activity.parentLayout.removeView(activity.guideView);
-        activity.parentLayout.addView(activity.createNextGuideView());
+        activity.parentLayout.addView(activity.createMainStartGuideView());
     }
 }

@@ -16,7 +16,7 @@ class BuyPageChangeListener implements SlidingView.SlidingViewPageListener {
     @Override
     public void SlidingViewPageChange(int index) {
         try {
-            activity.slidingView.selectPage(index);
+            activity.slidingView.setCurrentTab(index);
             // The index is used in slidingViews and slidingTags, so both must cover every page.
             activity.headerView = (View) activity.slidingViews.get(index);
             activity.pullToRefreshLayout.setIndex(index, 0, 0);

@@ -15,4 +15,10 @@ public class AppConfig {
     public static String requestPath = "/api";
     /** System property that overrides the server's base address. */
     public static String serverUrlProperty = "app.server.url";
+    /** Name of the lottery hall's gold-lottery configuration, sent as configUrl. */
+    public static String plusStatusThirdUrl = "goldConfig/lotteryHall";
+    /** H5 pages: 每日签到, 我的优惠券, the exchange mall (更多奖品). */
+    public static String signInUrl = "https://m.mainsite.example/h5/signIn.html";
+    public static String youHuiUrl = "https://m.mainsite.example/h5/coupons.html";
+    public static String exchangeMallUrl = "https://m.mainsite.example/h5/exchangeMall.html";
 }

@@ -1,15 +1,49 @@
 package com.briderel.contansts;
 
+import com.briderel.model.LotteryHallInfo;
+import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
-/** Lottery codes shared by the screens. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import storage.ShellRW;
+
+/** Lottery codes shared by the screens, and the lottery hall's rows. */
 @Singleton
 public class LotteryManager {
     /** Codes of the joint-purchase lottery filter, in the order of R.array.hemai_lottery_selector ("" = all). */
     public String[] joinLotteryCodes = { "", "1001", "2001", "jczq", "4001", "4002", "jclq", "1002", "2002", "2003" };
 
+    /** The last lottery-hall list (LotteryHallService, the hall's pull to refresh). */
+    public List<LotteryHallInfo> lotteryHallInfos;
+
+    /** lotNo → name of the lotteries the hall can show. */
+    public Map<String, String> lotteryMap = new LinkedHashMap<String, String>();
+
+    /** lotNos of the hall in their default order. */
+    public String[] defaultLotteries = { "1001", "2001", "J00001", "1002", "2002", "2003" };
+
+    @Inject
+    ShellRW shellRW;
+
     /** A lottery code another screen leaves for the join list, used once. */
     private String joinLotno = "";
+
+    public LotteryManager() {
+        lotteryMap.put("1001", "双色球");
+        lotteryMap.put("2001", "大乐透");
+        lotteryMap.put("J00001", "竞彩足球");
+        lotteryMap.put("J00005", "竞彩篮球");
+        lotteryMap.put("1002", "福彩3D");
+        lotteryMap.put("2002", "排列三");
+        lotteryMap.put("2003", "排列五");
+        lotteryMap.put("4001", "胜负彩");
+        lotteryMap.put("4002", "任选九");
+    }
 
     public String getJoinLotno() {
         return joinLotno;
@@ -17,5 +51,70 @@ public class LotteryManager {
 
     public void setJoinLotno(String lotNo) {
         this.joinLotno = lotNo;
+    }
+
+    /**
+     * The hall's rows (lotNo, lotName, batchCode, endTime, description) from the hall infos: the
+     * lotteries of the order saved under orderKey first, in that order, then the others in hall
+     * order. Null when there is no hall info.
+     */
+    public List<Map<String, String>> getOrderList(List<LotteryHallInfo> hallInfos, Map<String, String> lotteryMap, String orderKey) {
+        if (hallInfos == null || hallInfos.isEmpty()) {
+            return null;
+        }
+        List<LotteryHallInfo> ordered = new ArrayList<LotteryHallInfo>();
+        for (String lotNo : savedOrder(orderKey)) {
+            for (LotteryHallInfo info : hallInfos) {
+                if (lotNo.equals(info.getLotNo()) && !ordered.contains(info)) {
+                    ordered.add(info);
+                }
+            }
+        }
+        for (LotteryHallInfo info : hallInfos) {
+            if (!ordered.contains(info)) {
+                ordered.add(info);
+            }
+        }
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (LotteryHallInfo info : ordered) {
+            Map<String, String> row = row(info.getLotNo(), info.getLotName());
+            row.put("batchCode", info.getBatchCode());
+            row.put("endTime", info.getEndTime());
+            row.put("description", info.getDescription());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Rows (lotNo, lotName) of the order saved under orderKey, a comma list of lotNos; empty when none. */
+    public List<Map<String, String>> getSavedOrderList(String orderKey, Map<String, String> lotteryMap) {
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (String lotNo : savedOrder(orderKey)) {
+            if (lotteryMap.containsKey(lotNo)) {
+                rows.add(row(lotNo, lotteryMap.get(lotNo)));
+            }
+        }
+        return rows;
+    }
+
+    /** Rows (lotNo, lotName) in the default order. */
+    public List<Map<String, String>> getDefaultOrderList(String[] defaultLotteries) {
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (String lotNo : defaultLotteries) {
+            rows.add(row(lotNo, lotteryMap.get(lotNo)));
+        }
+        return rows;
+    }
+
+    private String[] savedOrder(String orderKey) {
+        String saved = shellRW.getString("addInfo", orderKey, "");
+        return saved.isEmpty() ? new String[0] : saved.split(",");
+    }
+
+    private static Map<String, String> row(String lotNo, String lotName) {
+        Map<String, String> row = new HashMap<String, String>();
+        row.put("lotNo", lotNo);
+        row.put("lotName", lotName == null ? "" : lotName);
+        return row;
     }
 }

@@ -2,8 +2,11 @@ package com.briderel.util;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.briderel.model.LotteryHallInfo;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** fastjson helpers that answer null instead of throwing on null, empty or invalid text. */
 public class JsonUtils {
@@ -22,6 +25,26 @@ public class JsonUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The array found under key of the JSON object. */
+    public static <T> List<T> parseListByKey(String json, Class<T> clazz, String key) {
+        return parseList(getJsonValue(key, json), clazz);
+    }
+
+    /** The hall information array, keeping only the lotteries whose lotNo is a key of lotteryMap. */
+    public static List<LotteryHallInfo> parseLotteryHallInfo(String json, Class<LotteryHallInfo> clazz, Map<String, String> lotteryMap) {
+        List<LotteryHallInfo> infos = parseList(json, clazz);
+        if (infos == null) {
+            return null;
+        }
+        List<LotteryHallInfo> kept = new ArrayList<LotteryHallInfo>();
+        for (LotteryHallInfo info : infos) {
+            if (lotteryMap == null || lotteryMap.containsKey(info.getLotNo())) {
+                kept.add(info);
+            }
+        }
+        return kept;
     }
 
     /** The value under key as text (objects and arrays as their JSON text); null if absent. */

@@ -1,11 +1,24 @@
 package com.briderel.util;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Html;
 import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.briderel.activity.common.login.UserLoginActivity;
+import com.briderel.application.QmcApplication;
+import com.briderel.component.CommonImgAndTextPopWindow;
+import com.briderel.component.CommonImgPopWindow;
+import com.briderel.component.CommonPopWindow;
+import com.briderel.component.ScrollTextViewLayout;
+import com.briderel.model.AlertMsgBean;
+import com.briderel.model.BaseBean;
+import com.briderel.model.MarketBean;
+import com.briderel.model.ReturnBean;
 import com.google.inject.Singleton;
 
 import java.io.ByteArrayOutputStream;
@@ -15,9 +28,11 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import roboguice.RoboGuice;
+import storage.ShellRW;
 
 /**
  * Helpers shared by the screens. It holds no per-screen state: every method that needs a screen
@@ -44,6 +59,66 @@ public class PublicMethod {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Display width in px. */
+    public int getScreenWidth() {
+        return QmcApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The marketing answer's entries (a JSON array of MarketBean in result) as one scrolling line of
+     * their HTML contents in the layout's text view; nothing for a blank result.
+     */
+    public void showMarketMessage(BaseBean bean, ScrollTextViewLayout layout) {
+        List<MarketBean> markets = JsonUtils.parseList(((ReturnBean) bean).getResult(), MarketBean.class);
+        if (markets == null || markets.isEmpty()) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (MarketBean market : markets) {
+            if (text.length() > 0) {
+                text.append("&nbsp;&nbsp;&nbsp;&nbsp;");
+            }
+            text.append(market.getContent());
+        }
+        TextView textView = (TextView) layout.getChildAt(0);
+        textView.setText(Html.fromHtml(text.toString()));
+        textView.setSelected(true);
+    }
+
+    /** True when this alert (by location, title and content) was already shown. */
+    public boolean isAlertHandled(Context context, AlertMsgBean alertMsg) {
+        return alertKey(alertMsg).equals(new ShellRW().getString("popInfoState", alertMsg.getLocation() + "Handled", ""));
+    }
+
+    /** A text alert in popWindow over parent; its one button closes it. */
+    public void showTextAlert(Activity activity, ViewGroup parent, CommonPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
+        popWindow.setTitleAndContent(alertMsg.getTitle(), alertMsg.getContent());
+        popWindow.setTwoButtons(false);
+        popWindow.setLeftButtonText("我知道了");
+        popWindow.showAt(parent);
+        markAlertHandled(alertMsg);
+    }
+
+    /** An image alert in popWindow over parent. */
+    public void showImageAlert(Activity activity, ViewGroup parent, CommonImgPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
+        popWindow.show(parent, alertMsg, forceClose);
+        markAlertHandled(alertMsg);
+    }
+
+    /** An image and text alert in popWindow over parent. */
+    public void showImageTextAlert(Activity activity, ViewGroup parent, CommonImgAndTextPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
+        popWindow.show(parent, alertMsg, forceClose);
+        markAlertHandled(alertMsg);
+    }
+
+    private static void markAlertHandled(AlertMsgBean alertMsg) {
+        new ShellRW().putString("popInfoState", alertMsg.getLocation() + "Handled", alertKey(alertMsg));
+    }
+
+    private static String alertKey(AlertMsgBean alertMsg) {
+        return alertMsg.getTitle() + "|" + alertMsg.getContent() + "|" + alertMsg.getImageUrl();
     }
 
     /**

@@ -41,6 +41,11 @@ public class HttpCommonInterface {
         return NetworkHelper.post2(requestUrl(), JSON.toJSONString(envelope));
     }
 
+    /** The hall's lottery list (hall/lotteryInfo). */
+    public String fetchLotteryInfo() {
+        return request("hall", "lotteryInfo", new JSONObject());
+    }
+
     /** The system property when set, else the server_base_url setting; read on every request. */
     private static String requestUrl() {
         String base = System.getProperty(AppConfig.serverUrlProperty);

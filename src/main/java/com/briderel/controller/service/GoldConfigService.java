@@ -1,0 +1,32 @@
+package com.briderel.controller.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
+import com.briderel.model.ReturnBean;
+import com.google.inject.Inject;
+
+import callback.GoldConfigCallback;
+
+/** The gold-lottery configuration of a hall. */
+public class GoldConfigService extends QmcBaseService {
+    @Inject
+    HttpCommonInterface httpCommonInterfance;
+
+    public void registerGoldConfigCallback(GoldConfigCallback callback) {
+        addListener(callback);
+    }
+
+    /** The configuration named url; the result holds goldLotteryList, insertActive and prizeConfig. */
+    public void requestGoldConfig(String url, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("configUrl", url);
+        send(httpCommonInterfance, "gold", "config", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {
+                    callback.onGoldConfigResult(bean, requestTag);
+                }
+            }
+        });
+    }
+}

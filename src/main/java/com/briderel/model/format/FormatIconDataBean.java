@@ -1,0 +1,15 @@
+package com.briderel.model.format;
+
+/** A format shortcut icon of the lottery hall: its title, image address and target. */
+public class FormatIconDataBean {
+    private String title;
+    private String imageUrl;
+    private String linkUrl;
+
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getLinkUrl() { return linkUrl; }
+    public void setLinkUrl(String linkUrl) { this.linkUrl = linkUrl; }
+}
