@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.briderel.application.QmcApplication;
+import com.briderel.util.PublicMethod;
+
+import java.io.FileInputStream;
 
 /** Decodes image files, down-sampled to the screen width; a new Bitmap on every call. */
 public class ImageCache {
@@ -19,9 +22,10 @@ public class ImageCache {
     /** The decoded file, or null when it is missing or not an image. */
     public Bitmap getBitmap(String filePath) {
         try {
+            byte[] data = PublicMethod.toByteArray(new FileInputStream(filePath));
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(filePath, bounds);
+            BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
             if (bounds.outWidth <= 0) {
                 return null;
             }
@@ -31,7 +35,7 @@ public class ImageCache {
             while (screenWidth > 0 && bounds.outWidth / (options.inSampleSize * 2) >= screenWidth) {
                 options.inSampleSize *= 2;
             }
-            return BitmapFactory.decodeFile(filePath, options);
+            return BitmapFactory.decodeByteArray(data, 0, data.length, options);
         } catch (Exception e) {
             return null;
         }
