@@ -107,7 +107,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.MoneyDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("numberBasket");
+        classMap_.add("lotteryManager");
         typeMap_.put("com.briderel.activity.buy.zixuan.CurrentSameBuy", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -931,18 +931,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.single.SingleOrderActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("euroCupService");
-        classMap_.add("numberBasket");
-        classMap_.add("analysisDataService");
-        classMap_.add("marketingService");
-        classMap_.add("mEuroCupAddViewMiss");
-        classMap_.add("lotteryManager");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.DirectionPayService", classMap_);
 
@@ -975,14 +963,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("dbHelper");
         typeMap_.put("com.briderel.activity.setting.ViewNewsContentActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
-        classMap_.add("gameReplayService");
-        classMap_.add("gameReplay");
-        classMap_.add("qmcErrorHandler");
-        typeMap_.put("com.briderel.activity.lottery.jc.replay.GameReplayActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1067,33 +1047,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.PlayQMCActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        typeMap_.put("com.briderel.activity.usercenter.JCPrizeOptDetailActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("shelw");
         typeMap_.put("com.briderel.activity.setting.PushActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("analysisDataService");
-        classMap_.add("mBdAddViewMiss");
-        classMap_.add("lotteryManager");
-        classMap_.add("lotteryBdService");
-        classMap_.add("commonPopWindow");
-        classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("marketingService");
-        classMap_.add("commonImgPopWindow");
-        classMap_.add("qmcErrorHandler");
-        typeMap_.put("com.briderel.activity.lottery.single.FootBallSingleActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("lotteryService");
@@ -1434,7 +1392,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("dbHelper");
         typeMap_.put("com.briderel.controller.service.LotteryService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1560,27 +1517,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("analysisDataService");
-        classMap_.add("goldLotteryManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("mAdapter");
-        classMap_.add("userUtils");
-        classMap_.add("mAgainstDataService");
-        classMap_.add("mContext");
-        classMap_.add("commonPopWindow");
-        classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("joinService");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("marketingService");
-        classMap_.add("jcLqAddView");
-        classMap_.add("commonImgPopWindow");
-        classMap_.add("jcUserConfigureService");
-        typeMap_.put("com.briderel.activity.lottery.lq.BasketBallActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
         classMap_.add("numberBasket");
         classMap_.add("qmcActivityManager");
         classMap_.add("analysisDataService");
@@ -1604,8 +1540,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.BdGGEventFilterActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("shellRW");
-        classMap_.add("constantsInterface");
+        classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.LotteryAssistantService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1760,6 +1695,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
 
         classMap_ = new HashSet<String>();
+        classMap_.add("goldLotteryManager");
         classMap_.add("shellRW");
         typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
 
@@ -1905,22 +1841,22 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("container");
-        fields_.add("turnoldGoldLayout");
-        fields_.add("container_topbar");
         fields_.add("headerTip");
-        fields_.add("delOrder");
         fields_.add("marketMessageText");
-        fields_.add("container_main");
         fields_.add("editFinish");
         fields_.add("turnOldGold");
-        fields_.add("backFinishBtn");
-        fields_.add("container_all_kind");
-        fields_.add("delOrderTxt");
-        fields_.add("topSelectBtn");
         fields_.add("bottomTiShiLayout");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         fields_.add("delCount");
+        fields_.add("backFinishButton");
+        fields_.add("containerAllKind");
+        fields_.add("containerMain");
+        fields_.add("containerTopbar");
+        fields_.add("deleteOrderLayout");
+        fields_.add("deleteOrderText");
+        fields_.add("topSelectButton");
+        fields_.add("turnOldGoldLayout");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -1936,11 +1872,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("mainMessageShowText");
         fields_.add("backFinishBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("buyMainLayout");
-        fields_.add("mMainFrameLayout");
-        typeMap_1.put("com.briderel.activity.lottery.eurocup.EuroCupActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("titleOne");
@@ -2008,29 +1939,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.setting.ViewNewsContentActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("mGuoGuanDetailLayout");
-        fields_.add("mOlderInfoTextView");
-        fields_.add("topCenterLayout");
-        fields_.add("mMainFrameLayout");
-        fields_.add("beishuLayout");
-        fields_.add("mBeiShuEdit");
-        fields_.add("mOlderPrizeInfoTextView");
-        fields_.add("backFinishBtn");
-        fields_.add("buyPrizeInfo");
-        fields_.add("orderGameListView");
-        fields_.add("mShowGuoGuanDetailLayout");
-        fields_.add("emptyView");
-        fields_.add("mGuoGuanTextView");
-        fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("topSelectBtn");
-        fields_.add("goToLotteryBtn");
-        fields_.add("older_play_select_layout");
-        fields_.add("backToBetRecordBtn");
-        fields_.add("mShowGuoGuanLayout");
-        typeMap_1.put("com.briderel.activity.lottery.jc.replay.GameReplayActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("mOlderInfoTextView");
@@ -2294,17 +2202,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.MySsqActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("ticketDetailBtn");
-        fields_.add("topSelectBtn");
-        fields_.add("prizeOptDetailListView");
-        fields_.add("topImageViewUp");
-        fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.JCPrizeOptDetailActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("topSelectBtn");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
@@ -2324,13 +2221,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("ssqLayout");
         fields_.add("activityLayout");
         typeMap_1.put("com.briderel.activity.setting.PushActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("expandableListViews");
-        fields_.add("noBetDataLayouts");
-        fields_.add("mMainLayout");
-        fields_.add("pullToRefreshViews");
-        typeMap_1.put("com.briderel.activity.lottery.single.FootBallSingleActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("jianDantext");
@@ -2684,7 +2574,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("failureReasonLayout");
         fields_.add("yujiWinLayout");
         fields_.add("winNumberLayout");
-        fields_.add("openTimeTitle");
         fields_.add("oneSelfBetBtn");
         fields_.add("stopReasonHelp");
         fields_.add("LeftDetailImage");
@@ -2696,7 +2585,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("kaijiang");
         fields_.add("chaseNumberLayout");
         fields_.add("pickNumDetailLayout");
-        fields_.add("mPullToRefreshView");
         fields_.add("predictKaiJiangTime");
         fields_.add("textDDZTValue");
         fields_.add("discountDetailLayout");
@@ -2704,18 +2592,20 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("lotteryImage");
         fields_.add("teamEventDetailList");
-        fields_.add("orderIdText");
         fields_.add("backBetBtn");
         fields_.add("backFinishBtn");
         fields_.add("textYJKJ");
-        fields_.add("qmcListView");
         fields_.add("betBuyTips");
         fields_.add("gameReplayLayout");
-        fields_.add("helpState");
         fields_.add("lotteryName");
         fields_.add("winLayout");
         // At 56 names this is the largest set here. A HashSet grows as needed, so size sets no
         // limit.
+        fields_.add("img_help_state");
+        fields_.add("openTimeLayout");
+        fields_.add("orderId");
+        fields_.add("pickNumberDetailList");
+        fields_.add("pullToRefreshView");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3589,12 +3479,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("titleTwo");
         fields_.add("oddsDetailListView");
         typeMap_1.put("com.briderel.activity.lottery.lq.LqOddsDetailActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("goldLotteryImage");
-        fields_.add("buyMainLayout");
-        fields_.add("mMainFrameLayout");
-        typeMap_1.put("com.briderel.activity.lottery.lq.BasketBallActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");

@@ -1,123 +1,159 @@
 package com.briderel.component;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.briderel.util.DensityUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Titled pages: a row of titles with a cursor under the selected one, and the pages below it,
- * switched by a title tap or a horizontal swipe. A plain class: it builds its views in the
- * container given to setupViews, so it can be created before the activity has a window.
+ * Tabs over pages: a row of titles with a cursor under the selected one, and the pages below, one
+ * shown at a time. A tap on a title or a horizontal swipe changes the page. A plain class: the
+ * constructor only keeps the context, setupViews builds the views into a container.
  */
 public class SlidingView {
-    private static final int NORMAL_TITLE_COLOR = Color.parseColor("#666666");
 
-    private final Context context;
-    private final List<TextView> titleViews = new ArrayList<TextView>();
-    private List<View> pages;
-    private LinearLayout titleRow;
-    private ImageView cursor;
-    private int selectedTitleColor;
-    private int cursorWidth;
-    private int cursorOffset;
-    private int currentIndex;
-    private boolean scrollEnabled = true;
-    private SlidingViewPageListener pageListener;
-
-    /** Called after the shown page changed, by a swipe, a title tap or setCurrentItem. */
+    /** The shown page changed by a swipe, by setCurrentItem, or by a title tap when no OnTabSelectListener is set. */
     public interface SlidingViewPageListener {
         void SlidingViewPageChange(int index);
     }
+
+    /** A title was tapped (before the page switches). */
+    public interface OnTabSelectListener {
+        void onTabSelected(int index);
+    }
+
+    private final Context context;
+    private final List<TextView> titleViews = new ArrayList<TextView>();
+    private final List<View> pages = new ArrayList<View>();
+    private LinearLayout titleRow;
+    private View titleLine;
+    private ImageView cursor;
+    private int[] titleColors;
+    private int current;
+    private int cursorWidth;
+    private int cursorOffset;
+    private boolean scrollEnabled = true;
+    private SlidingViewPageListener pageListener;
+    private OnTabSelectListener tabListener;
 
     public SlidingView(Context context) {
         this.context = context;
     }
 
-    /** Builds the title row, the cursor and the pages inside container. */
-    public void setupViews(String[] titles, List<View> pages, LinearLayout container, int titleTextSize, int selectedTitleColor) {
-        this.pages = pages;
-        this.selectedTitleColor = selectedTitleColor;
+    /** The same, with a grey normal title colour and the given selected colour (the lottery hall). */
+    public void setupViews(String[] titles, List<View> pageViews, LinearLayout container, int titleTextSize,
+            int selectedTitleColor) {
+        setupViews(titles, pageViews, container, titleTextSize, new int[] { 0xFF666666, selectedTitleColor });
+    }
+
+    /** Builds the titles (colours {normal, selected}), the cursor and the pages inside container. */
+    public void setupViews(String[] titles, List<View> pageViews, LinearLayout container, int titleTextSize,
+            int[] titleColors) {
+        this.titleColors = titleColors;
         container.setOrientation(LinearLayout.VERTICAL);
         titleRow = new LinearLayout(context);
-        titleRow.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < titles.length; i++) {
-            final int index = i;
             TextView title = new TextView(context);
             title.setText(titles[i]);
             title.setTextSize(titleTextSize);
             title.setGravity(Gravity.CENTER);
+            final int index = i;
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (scrollEnabled) {
+                    if (!scrollEnabled) {
+                        return;
+                    }
+                    if (tabListener != null) {
+                        tabListener.onTabSelected(index);
+                        showPage(index);
+                    } else {
                         setCurrentItem(index);
                     }
                 }
             });
+            titleRow.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             titleViews.add(title);
-            titleRow.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        container.addView(titleRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils.dp2px(40, context)));
+        container.addView(titleRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(40)));
         cursor = new ImageView(context);
-        container.addView(cursor, new LinearLayout.LayoutParams(0, DensityUtils.dp2px(3, context)));
-        PageFrame frame = new PageFrame(context);
-        for (View page : pages) {
-            frame.addView(page, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT));
+        container.addView(cursor, new LinearLayout.LayoutParams(0, dp(2)));
+        titleLine = new View(context);
+        container.addView(titleLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        FrameLayout pageFrame = new FrameLayout(context) {
+            private final GestureDetector swipe = new GestureDetector(context,
+                    new GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
+                            if (e1 == null || Math.abs(vx) < Math.abs(vy) * 2) {
+                                return false;
+                            }
+                            int next = current + (vx < 0 ? 1 : -1);
+                            if (next >= 0 && next < pages.size()) {
+                                setCurrentItem(next);
+                                return true;
+                            }
+                            return false;
+                        }
+                    });
+
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent ev) {
+                return scrollEnabled && swipe.onTouchEvent(ev);
+            }
+        };
+        for (View page : pageViews) {
+            pageFrame.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            pages.add(page);
         }
-        container.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        container.addView(pageFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         showPage(0);
-        setCurrentTab(0);
+    }
+
+    /** Switches to page index; the page listener is called. */
+    public void setCurrentItem(int index) {
+        showPage(index);
+        if (pageListener != null) {
+            pageListener.SlidingViewPageChange(index);
+        }
+    }
+
+    /** Marks title index as selected and moves the cursor there; no page switch, no listener. */
+    public void setCurrentTab(int index) {
+        current = index;
+        markTitles();
     }
 
     public void setTitleHeight(float heightDp) {
-        titleRow.getLayoutParams().height = DensityUtils.dp2px(heightDp, context);
+        titleRow.getLayoutParams().height = dp(heightDp);
         titleRow.requestLayout();
     }
 
     public void setCursor(int cursorWidthPx, int offsetPx, int cursorDrawableId) {
         cursorWidth = cursorWidthPx;
         cursorOffset = offsetPx;
-        cursor.getLayoutParams().width = cursorWidthPx;
         cursor.setBackgroundResource(cursorDrawableId);
-        cursor.requestLayout();
-        setCurrentTab(currentIndex);
+        cursor.getLayoutParams().width = cursorWidthPx;
+        markTitles();
+    }
+
+    /** The line under the titles; a colour resource id. */
+    public void setTitleLineColor(int colorResId) {
+        titleLine.setBackgroundColor(context.getResources().getColor(colorResId));
     }
 
     public void setTitleBackground(int drawableId) {
         titleRow.setBackgroundResource(drawableId);
-    }
-
-    /** Marks title index as selected and moves the cursor there; the page and the listener stay. */
-    public void setCurrentTab(int index) {
-        for (int i = 0; i < titleViews.size(); i++) {
-            titleViews.get(i).setTextColor(i == index ? selectedTitleColor : NORMAL_TITLE_COLOR);
-        }
-        cursor.setTranslationX(index * cursorWidth + cursorOffset);
-    }
-
-    /** Shows page index and tells the page listener. */
-    public void setCurrentItem(int index) {
-        if (index < 0 || index >= pages.size()) {
-            return;
-        }
-        showPage(index);
-        if (pageListener != null) {
-            pageListener.SlidingViewPageChange(index);
-        }
     }
 
     /** Whether pages can be swiped and titles tapped. */
@@ -125,51 +161,39 @@ public class SlidingView {
         scrollEnabled = enabled;
     }
 
+    /** The colour value of all title texts. */
+    public void setTitleTextColor(int color) {
+        for (TextView title : titleViews) {
+            title.setTextColor(color);
+        }
+    }
+
     public void setOnPageChangeListener(SlidingViewPageListener listener) {
         pageListener = listener;
     }
 
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        tabListener = listener;
+    }
+
     private void showPage(int index) {
-        currentIndex = index;
+        current = index;
         for (int i = 0; i < pages.size(); i++) {
             pages.get(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
         }
+        markTitles();
     }
 
-    /** The page area: a horizontal swipe shows the next or the previous page. */
-    private class PageFrame extends FrameLayout {
-        private final int touchSlop;
-        private float downX;
-        private float downY;
-
-        PageFrame(Context context) {
-            super(context);
-            touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    private void markTitles() {
+        for (int i = 0; i < titleViews.size(); i++) {
+            titleViews.get(i).setTextColor(titleColors[i == current ? 1 : 0]);
         }
-
-        @Override
-        public boolean onInterceptTouchEvent(MotionEvent event) {
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                downX = event.getX();
-                downY = event.getY();
-                return false;
-            }
-            if (event.getActionMasked() == MotionEvent.ACTION_MOVE && scrollEnabled) {
-                float dx = Math.abs(event.getX() - downX);
-                return dx > touchSlop && dx > 2 * Math.abs(event.getY() - downY);
-            }
-            return false;
+        if (cursor != null) {
+            cursor.setTranslationX(cursorOffset + current * cursorWidth);
         }
+    }
 
-        @Override
-        public boolean onTouchEvent(MotionEvent event) {
-            if (event.getActionMasked() == MotionEvent.ACTION_UP && scrollEnabled) {
-                float dx = event.getX() - downX;
-                if (Math.abs(dx) > getWidth() / 5) {
-                    setCurrentItem(currentIndex + (dx < 0 ? 1 : -1));
-                }
-            }
-            return true;
-        }
+    private int dp(float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -21,4 +21,18 @@ public class AppConfig {
     public static String signInUrl = "https://m.mainsite.example/h5/signIn.html";
     public static String youHuiUrl = "https://m.mainsite.example/h5/coupons.html";
     public static String exchangeMallUrl = "https://m.mainsite.example/h5/exchangeMall.html";
+
+    // ---- bet records and order detail ----
+    /** Order states; C1/C4/C5/C8/C10/C12 are the finished states that may be deleted. */
+    public static String codeValueC1 = "C1";
+    public static String codeValueC4 = "C4";
+    public static String codeValueC5 = "C5";
+    public static String codeValueC8 = "C8";
+    public static String codeValueC9 = "C9";
+    public static String codeValueC10 = "C10";
+    public static String codeValueC12 = "C12";
+    /** The state besides C9 for which "荐单" is offered (待开奖). */
+    public static String recommendableState = "C3";
+    /** H5 bet record page; already contains "?". */
+    public static String betRecordUrl = "file:///android_asset/bet_record.html?from=app";
 }

@@ -7,14 +7,34 @@ import com.briderel.util.JsonUtils;
 import com.google.inject.Singleton;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-/** The gold-lottery games: built in until a gold configuration answer replaces them. */
+/** The lotteries of the happy-bean (乐豆) and gold (金币) accounts. */
 @Singleton
 public class GoldLotteryManager {
+    /** lotNo -> name in the happy-bean record. */
+    public HashMap<String, String> happyBeanLotteryNames = new HashMap<String, String>();
+    /** lotNo -> name in the gold record. */
+    public HashMap<String, String> goldLotteryNames = new HashMap<String, String>();
+    /**
+     * Codes of the happy-bean and gold bet-record filters, in the order of
+     * R.array.person_center_ledou_lottery_selector and person_center_oldgold_lottery_selector.
+     */
+    public String[] betRecordLotNos = { "", "1001", "2801", "1007" };
+
+    {
+        happyBeanLotteryNames.put("1001", "双色球");
+        happyBeanLotteryNames.put("2801", "11选5");
+        happyBeanLotteryNames.put("1007", "时时彩");
+        goldLotteryNames.putAll(happyBeanLotteryNames);
+    }
+
+    // ---- the lottery hall's gold-lottery grid ----
+    /** The games of the grid: built in until a gold configuration answer replaces them. */
     private List<GoldLotteryBean> goldLotteryList = new ArrayList<GoldLotteryBean>();
 
-    public GoldLotteryManager() {
+    {
         goldLotteryList.add(game("G1001", "乐豆双色球"));
         goldLotteryList.add(game("G2001", "乐豆大乐透"));
         goldLotteryList.add(game("G1002", "乐豆3D"));
@@ -37,15 +57,14 @@ public class GoldLotteryManager {
         return list;
     }
 
-    /** The icon of a gold lottery. */
-    public int getLotteryIcon(String lotNo) {
-        return R.drawable.gold_lottery_icon;
-    }
-
     private static GoldLotteryBean game(String lotNo, String lotName) {
         GoldLotteryBean bean = new GoldLotteryBean();
         bean.setLotNo(lotNo);
         bean.setLotName(lotName);
         return bean;
+    }
+
+    public int getLotteryIcon(String lotNo) {
+        return R.drawable.record_lottery_icon;
     }
 }

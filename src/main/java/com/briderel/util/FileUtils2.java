@@ -3,14 +3,25 @@ package com.briderel.util;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import storage.ShellRW;
 
-/** Files under the app's cache storage, and the once-a-day throttle of downloads. */
+/** Files under the app's storage, and the once-a-day throttle of downloads. */
 public class FileUtils2 {
+
+    /** The text of the private file fileName, or null. */
+    public static String readFromFile(Context context, String fileName) {
+        try {
+            FileInputStream in = context.openFileInput(fileName);
+            return new String(PublicMethod.toByteArray(in), "UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
     /** The absolute folder path (ending in "/") of subDir under the cache storage; created if missing. */
     public static String getFilePath(Context context, String subDir) {
