@@ -25,9 +25,10 @@ public class HallCommands {
         commands.put("gold/config", HallCommands::goldConfig);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
-        commands.put("marketing/query", HallCommands::marketingQuery);
         commands.put("lottery/matchScore", HallCommands::matchScore);
         commands.put("lottery/gameDescription", HallCommands::gameDescription);
+        commands.put("system/config", HallCommands::config);
+        commands.put("news/categories", HallCommands::newsCategories);
     }
 
     /** The hall entries on sale, in file order, without onSale. */
@@ -249,26 +250,22 @@ public class HallCommands {
         return result;
     }
 
-    /** The marketing entries of the page (position) whose window contains now; "" when none. */
-    static JSONObject marketingQuery(ServerData data, JSONObject request) {
-        String position = ServerData.text(request, "position");
-        String now = data.now();
-        JSONArray result = new JSONArray();
-        JSONArray entries = data.array("marketing");
-        for (int i = 0; i < entries.size(); i++) {
-            JSONObject entry = entries.getJSONObject(i);
-            String start = ServerData.text(entry, "startTime");
-            String end = ServerData.text(entry, "endTime");
-            if (position.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
-                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
-                JSONObject row = new JSONObject(true);
-                for (String key : new String[] {"position", "type", "content", "url"}) {
-                    row.put(key, ServerData.text(entry, key));
-                }
-                result.add(row);
-            }
+    /** The news categories as stored. */
+    static JSONObject newsCategories(ServerData data, JSONObject request) {
+        return AppServer.ok(data.array("newsCategories"));
+    }
+
+    /** A text setting of the data's config as {key, value}; "1010" when there is none. */
+    static JSONObject config(ServerData data, JSONObject request) {
+        String key = ServerData.required(request, "key");
+        JSONObject config = data.root().getJSONObject("config");
+        if (config == null || config.getString(key) == null) {
+            return AppServer.error("1010", "配置不存在");
         }
-        return AppServer.ok(result.isEmpty() ? "" : result);
+        JSONObject result = new JSONObject(true);
+        result.put("key", key);
+        result.put("value", config.getString(key));
+        return AppServer.ok(result);
     }
 
     /** The matchScores entries of the comma-separated eventKeys, in request order. */
@@ -297,3 +294,4 @@ public class HallCommands {
         return AppServer.ok(result);
     }
 }
+

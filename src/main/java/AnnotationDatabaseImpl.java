@@ -206,16 +206,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.home.GuideActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("unionpayLargePayService");
-        classMap_.add("userUtils");
-        classMap_.add("mContext");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("directionPayService");
-        typeMap_.put("com.briderel.activity.usercenter.account.BankCardListActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publlicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("lotteryManager");
@@ -281,10 +271,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
-        typeMap_.put("com.briderel.activity.usercenter.ScannerCodePayActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("qmcActivityManager");
         typeMap_.put("com.briderel.activity.setting.AboutQMCActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -321,16 +307,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.JCService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
         classMap_.add("qmcActivityManager");
-        classMap_.add("popWindowImgManager");
         classMap_.add("lotteryNewsCategoryService");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("userCenterService");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("userUtils");
-        classMap_.add("rechargeTypeManger");
         typeMap_.put("com.briderel.activity.InformationActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -515,17 +493,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("ecoQuickPayService");
-        classMap_.add("publicMethod");
         classMap_.add("shellRW");
         classMap_.add("numberBasket");
         classMap_.add("userUtils");
-        classMap_.add("qmcSystemService");
-        classMap_.add("rechargeService");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("mContext");
         classMap_.add("qmcErrorHandler");
         classMap_.add("commonPopWindow");
-        classMap_.add("directionPayService");
         typeMap_.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -552,19 +524,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("animationService");
         typeMap_.put("com.briderel.activity.common.TransParentActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("rwPreferences");
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("marketingService");
-        classMap_.add("userUtils");
-        classMap_.add("commonService");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("userBean");
-        typeMap_.put("com.briderel.activity.usercenter.account.BindingPhoneActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("computingCenterService");
@@ -637,15 +596,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
         typeMap_.put("com.briderel.activity.setting.ShareActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("goldConfigService");
-        classMap_.add("userUtils");
-        classMap_.add("userCenterService");
-        typeMap_.put("com.briderel.activity.usercenter.ExchangeSuccessActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -878,12 +828,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.notice.NoticeBallFragment", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("userUtils");
         classMap_.add("commonService");
-        classMap_.add("mContext");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", classMap_);
 
@@ -1052,18 +997,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("shelw");
         typeMap_.put("com.briderel.activity.setting.PushActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("shellRW");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("httpCommonInterface");
-        classMap_.add("jdAnalysisService");
-        classMap_.add("rechargeService");
-        typeMap_.put("com.briderel.activity.buy.high.DirectionPaySuccessActivity", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1240,19 +1173,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.LotteryBetSitesService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("selectCardDateWiindow");
-        classMap_.add("unionpayLargePayService");
-        classMap_.add("userUtils");
-        classMap_.add("bindBankPopWindow");
-        classMap_.add("commonService");
-        classMap_.add("mContext");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("directionPayService");
-        typeMap_.put("com.briderel.activity.usercenter.account.BindBankCardAndPayActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("mContext");
         typeMap_.put("com.briderel.activity.lottery.ssc.Ssc", classMap_);
 
@@ -1421,18 +1341,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.adapter.JoinInfoListAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("unionpayLargePayService");
-        classMap_.add("userUtils");
-        classMap_.add("userCenterService");
-        classMap_.add("rechargeService");
         classMap_.add("bindBankPopWindow");
-        classMap_.add("rechargeTypeManger");
-        classMap_.add("mContext");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("directionPayService");
         typeMap_.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1645,8 +1554,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("mContext");
         typeMap_.put("com.briderel.controller.service.LotteryNewsCategoryService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1695,17 +1602,34 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("goldLotteryManager");
-        classMap_.add("shellRW");
-        typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonImgAndTextPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.BindBankPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.SelectCardDateWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.contansts.RechargeTypeProvider", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("httpCommonInterfance");
+        typeMap_.put("com.briderel.controller.service.CommonService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("goldLotteryManager");
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -1760,14 +1684,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("payTips");
-        fields_.add("textResend");
-        fields_.add("btnYanZhengMa");
-        fields_.add("textPhoneTips");
-        fields_.add("btn_back");
-        fields_.add("countdownLayout");
-        fields_.add("textCountDown");
         fields_.add("editTextCode");
         fields_.add("confirmPay");
+        fields_.add("backButton");
         typeMap_1.put("com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -1868,9 +1787,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterTitle");
         fields_.add("mainMessageShowText");
         fields_.add("backFinishBtn");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
+        fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2098,20 +2019,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.buy.high.HighOrderDetail", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("goToSet");
-        fields_.add("forgetPassword");
-        fields_.add("container_all_kind");
-        fields_.add("ImmediateRecharge");
-        fields_.add("topSelectBtn");
-        fields_.add("payPasswordEdit");
-        fields_.add("cardInfoListView");
-        fields_.add("addNewBankCard");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.BankCardListActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("noticehistoryList");
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
@@ -2164,13 +2071,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.PlaySkillActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("payTimeTv");
-        fields_.add("orderIdTv");
-        fields_.add("confirmBtn");
-        fields_.add("amountTv");
-        fields_.add("backFinishBtn");
         // This class has an entry only under this annotation. The two tables don't have to list
         // the same classes.
+        fields_.add("amountText");
+        fields_.add("backButton");
+        fields_.add("confirmButton");
+        fields_.add("orderIdText");
+        fields_.add("payTimeText");
         typeMap_1.put("com.briderel.activity.usercenter.account.EcoQuickPayResultActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2221,29 +2128,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("ssqLayout");
         fields_.add("activityLayout");
         typeMap_1.put("com.briderel.activity.setting.PushActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("jianDantext");
-        fields_.add("serviceLine");
-        fields_.add("betMessageTitle");
-        fields_.add("rechargeTips");
-        fields_.add("topCenterLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("continueBetBtn");
-        fields_.add("jianDanItem");
-        fields_.add("checkOrderBtn");
-        fields_.add("click_btn_icon");
-        fields_.add("backFinishBtn");
-        fields_.add("faileBtnLayout");
-        fields_.add("successShowLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("faileBtn");
-        fields_.add("topSelectBtn");
-        fields_.add("stateDescription");
-        fields_.add("rechargeStateIcon");
-        fields_.add("serviceLineLayout");
-        typeMap_1.put("com.briderel.activity.buy.high.DirectionPaySuccessActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("lotteryNewsList");
@@ -2315,19 +2199,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // This block and the FootBallDirectBroadCast and BasketBallDirectBroadCast blocks each
         // hold the same 16 names, in separate sets.
         typeMap_1.put("com.briderel.activity.lottery.live.NBABasketBallDirectBroadCast", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("transactionIdView");
-        fields_.add("payCodeView");
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("codePayLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        fields_.add("settingBtn");
-        typeMap_1.put("com.briderel.activity.usercenter.ScannerCodePayActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("goldLotteryImage");
@@ -2720,14 +2591,14 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.join.JoinActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topSelectBtn");
         fields_.add("cardInfoListView");
         fields_.add("addNewBankCard");
         fields_.add("parentLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
         fields_.add("chargeDescription");
+        fields_.add("backButton");
+        fields_.add("titleText");
+        fields_.add("topSelectText");
+        fields_.add("topUpArrow");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2751,26 +2622,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("heMaiPersonNum");
         fields_.add("qmcListView");
         fields_.add("lotteryName");
-        typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("btn_confirm");
-        fields_.add("textCountDown");
-        fields_.add("countdownLayout");
-        fields_.add("editPhone");
-        fields_.add("backFinishBtn");
-        fields_.add("imgClearPhoneNum");
-        fields_.add("textResend");
-        fields_.add("topCenterTitle");
-        fields_.add("btnYanZhengMa");
-        fields_.add("marketImage");
-        fields_.add("topSelectBtn");
-        fields_.add("edit_code");
-        fields_.add("topTitleText");
         fields_.add("topImageViewUp");
-        fields_.add("marketText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.BindingPhoneActivity", fields_);
+        fields_.add("topSelectBtn");
+        fields_.add("topTitleText");
+        typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("goldLotteryImage");
@@ -2819,34 +2674,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topTitleText");
         fields_.add("settingBtn");
         typeMap_1.put("com.briderel.activity.notice.NoticeMainActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("container");
-        fields_.add("bankName");
-        fields_.add("monthText");
-        fields_.add("realNameText");
-        fields_.add("bankNameText");
-        fields_.add("completeBinding");
-        fields_.add("selectYear");
-        fields_.add("topSelectBtn");
-        fields_.add("chuXuCard");
-        fields_.add("cardValidityLayout");
-        fields_.add("bankCardIdEdit");
-        fields_.add("topImageViewUp");
-        fields_.add("personIdCardEdit");
-        fields_.add("safetyCodeLayout");
-        fields_.add("identifyingCode");
-        fields_.add("userMobileId");
-        fields_.add("safetyCodeText");
-        fields_.add("backFinishBtn");
-        fields_.add("verificationCode");
-        fields_.add("safetyCodeLine");
-        fields_.add("cardValidityLine");
-        fields_.add("selectMonth");
-        fields_.add("creditCard");
-        fields_.add("yearText");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.account.BindBankCardAndPayActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
@@ -3001,19 +2828,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.setting.ShareActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("textExchangeSuccessValue");
-        fields_.add("btnBackToPersonal");
-        fields_.add("exchangeAmountValue");
-        fields_.add("topSelectBtn");
-        fields_.add("exchangeAmountLayout");
-        fields_.add("textCurrentExchangeBalance");
-        fields_.add("textCurrentExchangeBalanceValue");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.usercenter.ExchangeSuccessActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
         fields_.add("commonHelpText");
@@ -3119,36 +2933,36 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("container");
-        fields_.add("bankName");
         fields_.add("monthText");
         fields_.add("realNameText");
-        fields_.add("imgClearBankNo");
         fields_.add("bankNameText");
-        fields_.add("completeBinding");
-        fields_.add("selectYear");
-        fields_.add("topSelectBtn");
-        fields_.add("chuXuCard");
         fields_.add("cardValidityLayout");
         fields_.add("bankCardIdEdit");
-        fields_.add("topImageViewUp");
         fields_.add("verificationCodeLine");
-        fields_.add("line_two");
-        fields_.add("imgClearPhoneNo");
         fields_.add("personIdCardEdit");
         fields_.add("safetyCodeLayout");
-        fields_.add("identifyingCode");
-        fields_.add("userMobileId");
-        fields_.add("safetyCodeText");
-        fields_.add("backFinishBtn");
-        fields_.add("verificationCode");
         fields_.add("safetyCodeLine");
         fields_.add("cardValidityLine");
         fields_.add("verificationCodeLayout");
-        fields_.add("selectMonth");
-        fields_.add("cardTypeList");
-        fields_.add("creditCard");
         fields_.add("yearText");
-        fields_.add("topTitleText");
+        fields_.add("backButton");
+        fields_.add("bankNameLayout");
+        fields_.add("cardTypeLayout");
+        fields_.add("chuXuCardTab");
+        fields_.add("clearBankNoImage");
+        fields_.add("clearPhoneNoImage");
+        fields_.add("completeBindingButton");
+        fields_.add("creditCardTab");
+        fields_.add("identifyingCodeText");
+        fields_.add("lineTwo");
+        fields_.add("monthSelector");
+        fields_.add("safetyCodeEdit");
+        fields_.add("titleText");
+        fields_.add("topSelectText");
+        fields_.add("topUpArrow");
+        fields_.add("userMobileEdit");
+        fields_.add("verificationCodeEdit");
+        fields_.add("yearSelector");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBindBankCardAndPayActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3257,19 +3071,15 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("realNameEdit");
-        fields_.add("topCenterLayout");
         fields_.add("personIdCardEdit");
-        fields_.add("imgClearRealName1");
-        fields_.add("bankName");
         fields_.add("bankIdCardEdit");
-        fields_.add("imgClearCertId1");
-        fields_.add("backFinishBtn");
-        fields_.add("topCenterTitle");
         fields_.add("bankNameText");
-        fields_.add("completeBinding");
-        fields_.add("container_all_kind");
-        fields_.add("topSelectBtn");
-        fields_.add("imgClearBankNum1");
+        fields_.add("backButton");
+        fields_.add("bankNameLayout");
+        fields_.add("completeBindingButton");
+        fields_.add("titleText");
+        fields_.add("topSelectText");
+        fields_.add("topUpArrow");
         typeMap_1.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3358,47 +3168,47 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
-        fields_.add("exchangeLimitExplain");
         fields_.add("orderAmountLayout");
-        fields_.add("yueDiKouAmount");
-        fields_.add("cash200");
-        fields_.add("cash1000");
         fields_.add("rechargeContainer");
         fields_.add("orderAmountHeadView");
-        fields_.add("exchangeLimitAmount");
-        fields_.add("fixedAmountView");
         fields_.add("couponDesLayout");
         fields_.add("topCenterTitle");
-        fields_.add("morePayBtn");
-        fields_.add("quickPayBtn");
-        fields_.add("topSelectBtn");
         fields_.add("goldRechargeLayout");
-        fields_.add("topImageViewUp");
-        fields_.add("text_jianMian");
         fields_.add("marketText");
-        fields_.add("oftenPayBtn");
-        fields_.add("rechargeDescription");
-        fields_.add("imgClearRechargeAmount");
         fields_.add("orderAmountView");
-        fields_.add("rechargeAmountExplain");
-        fields_.add("couponsDes");
-        fields_.add("textYuan");
         fields_.add("rechargeGoldLayout");
-        fields_.add("yueTextView");
-        fields_.add("rechargeGoldAmount");
-        fields_.add("personBalance");
-        fields_.add("yueDiKou");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("cash500");
-        fields_.add("lineImageView");
-        fields_.add("cash50");
-        fields_.add("rechargeAmount");
         fields_.add("marketImage");
         fields_.add("rechargeTypeListView");
-        fields_.add("diKouExplain");
-        fields_.add("edit_recharge_num");
         fields_.add("topTitleText");
+        fields_.add("backFinishButton");
+        fields_.add("balanceDeductAmountView");
+        fields_.add("balanceDeductView");
+        fields_.add("balanceLabel");
+        fields_.add("cashBtn1000");
+        fields_.add("cashBtn200");
+        fields_.add("cashBtn50");
+        fields_.add("cashBtn500");
+        fields_.add("clearAmountIcon");
+        fields_.add("couponDesView");
+        fields_.add("deductExplainIcon");
+        fields_.add("discountText");
+        fields_.add("exchangeLimitExplainIcon");
+        fields_.add("exchangeLimitView");
+        fields_.add("fixedAmountLayout");
+        fields_.add("morePayButton");
+        fields_.add("oftenPayButton");
+        fields_.add("personBalanceText");
+        fields_.add("quickPayButton");
+        fields_.add("rechargeAmountEdit");
+        fields_.add("rechargeAmountExplainIcon");
+        fields_.add("rechargeAmountView");
+        fields_.add("rechargeDescriptionView");
+        fields_.add("rechargeGoldAmountView");
+        fields_.add("settingButton");
+        fields_.add("tempImageView");
+        fields_.add("topSelectButton");
+        fields_.add("topUpImageView");
+        fields_.add("yuanLabel");
         typeMap_1.put("com.briderel.activity.usercenter.RechargeActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3767,6 +3577,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.controller.service.CommonService");
+    set.add("com.briderel.contansts.RechargeTypeProvider");
+    set.add("com.briderel.component.SelectCardDateWindow");
+    set.add("com.briderel.component.BindBankPopWindow");
     set.add("com.briderel.component.CommonImgAndTextPopWindow");
     set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.component.LotteryPopupWindow");

@@ -20,6 +20,10 @@ public class ToastUtils {
     }
 
     public static void showToastById(Context context, int resId) {
-        showTextToast(context, context.getString(resId));
+        showToast(context, context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void showLongToast(Context context, String text) {
+        showToast(context, text, Toast.LENGTH_LONG);
     }
 }

@@ -1,8 +1,18 @@
 package com.briderel.application;
 
+import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.google.inject.Singleton;
 
-/** The bet order being paid for (shared between screens). The order detail screen only injects it. */
+/** The bet order being paid for, shared between screens (the recharge screens; the order detail only injects it). */
 @Singleton
 public class NumberBasket {
+    private BetAndGiftPojo betAndGiftPojo;
+
+    public BetAndGiftPojo getBetAndGiftPojo() {
+        return betAndGiftPojo;
+    }
+
+    public void setBetAndGiftPojo(BetAndGiftPojo betAndGiftPojo) {
+        this.betAndGiftPojo = betAndGiftPojo;
+    }
 }

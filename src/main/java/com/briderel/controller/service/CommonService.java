@@ -3,16 +3,46 @@ package com.briderel.controller.service;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
+import com.briderel.model.ReturnBean;
+import com.google.inject.Inject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import callback.BetQueryCallback;
+import callback.UcfPayCallback;
 
-/** Countdowns by key: a tick each second with the seconds left, -1 at the end. Sends no request. */
+/**
+ * Requests shared by several screens, and countdowns by key (a tick each second with the seconds
+ * left, -1 at the end; they send no request).
+ */
 public class CommonService extends QmcBaseService {
+    @Inject
+    HttpCommonInterface httpCommonInterfance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, Runnable> countDowns = new HashMap<String, Runnable>();
     private boolean stopped;
+
+    public void registerUcfPayCallback(UcfPayCallback callback) {
+        addListener(callback);
+    }
+
+    /** Confirms a large bank-card payment (payData of the recharge answer) with the SMS code. */
+    public void confirmUcfPay(String payData, String smsCode, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("payData", payData);
+        fields.put("smsCode", smsCode);
+        send(httpCommonInterfance, "recharge", "ucfConfirm", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (UcfPayCallback callback : listeners(UcfPayCallback.class)) {
+                    callback.onUcfPayResult(bean, requestTag);
+                }
+            }
+        });
+    }
 
     public void registerBetQueryCallback(BetQueryCallback callback) {
         addListener(callback);

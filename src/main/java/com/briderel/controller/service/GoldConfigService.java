@@ -7,7 +7,7 @@ import com.google.inject.Inject;
 
 import callback.GoldConfigCallback;
 
-/** The gold-lottery configuration of a hall. */
+/** The gold configuration of a hall and the user's exchange quota. */
 public class GoldConfigService extends QmcBaseService {
     @Inject
     HttpCommonInterface httpCommonInterfance;
@@ -25,6 +25,20 @@ public class GoldConfigService extends QmcBaseService {
             public void deliver(ReturnBean bean) {
                 for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {
                     callback.onGoldConfigResult(bean, requestTag);
+                }
+            }
+        });
+    }
+
+    /** The exchange quota; result is a UserConsumptionBean (balance in 1/100 yuan). */
+    public void queryExchangeQuota(String userNo, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        send(httpCommonInterfance, "gold", "exchangeQuota", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {
+                    callback.onConsumptionResult(bean, requestTag);
                 }
             }
         });

@@ -33,6 +33,12 @@ public class JoinDetailActivity extends QmcBaseActivity implements TrackQueryCal
     ShellRW shellRW;
     @InjectView(R.id.backFinishBtn)
     Button backFinishBtn;
+    @InjectView(R.id.topTitleText)
+    TextView topTitleText;
+    @InjectView(R.id.topImageViewUp)
+    View topImageViewUp;
+    @InjectView(R.id.topSelectBtn)
+    View topSelectBtn;
     @InjectView(R.id.lotteryName)
     TextView lotteryName;
     @InjectView(R.id.fangAnFaQiRen)
@@ -54,6 +60,9 @@ public class JoinDetailActivity extends QmcBaseActivity implements TrackQueryCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.join_detail);
+        topTitleText.setText("合买详情");
+        topImageViewUp.setVisibility(View.GONE);
+        topSelectBtn.setVisibility(View.GONE);
         backFinishBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
