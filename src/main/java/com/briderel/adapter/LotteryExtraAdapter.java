@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.usercenter.MoneyDetailActivity;
+import com.briderel.activity.usercenter.RechargeActivity;
 import com.briderel.bizhong.R;
 import com.briderel.contansts.AppConfig;
 import com.briderel.model.format.FormatIconDataBean;
@@ -131,9 +133,9 @@ public class LotteryExtraAdapter extends BaseAdapter {
         if (code == 1000) {
             return;
         } else if (code == 1001) {
-            intent.setClassName(context, "com.briderel.activity.usercenter.RechargeActivity");
+            intent.setClass(context, RechargeActivity.class);
         } else if (code == 1002) {
-            intent.setClassName(context, "com.briderel.activity.usercenter.MoneyDetailActivity");
+            intent.setClass(context, MoneyDetailActivity.class);
         } else if (code == 1003) {
             intent.setClass(context, ActionDetailActivity.class);
             intent.putExtra("linkUrl", AppConfig.signInUrl);

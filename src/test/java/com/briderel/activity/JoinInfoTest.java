@@ -97,6 +97,7 @@ public class JoinInfoTest {
 
         join.onLoadMore();
         await(() -> rows(join) == 12);
+        indicator.performClick(); // 购彩大厅 is tab 0: the first tap shows 合买, the second one reloads it
         indicator.performClick();
         await(() -> rows(join) == 10);
         assertEquals(1, join.currentPage);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.briderel.activity.BuyActivity;
 import com.briderel.activity.InformationActivity;
 import com.briderel.activity.JoinInfoActivity;
 import com.briderel.application.QmcActivityManager;
@@ -38,6 +39,7 @@ public class MainActivity extends RoboTabActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
+        addTab(0, "购彩大厅", BuyActivity.class);
         addTab(1, "合买", JoinInfoActivity.class);
         addTab(2, "资讯", InformationActivity.class);
         getTabHost().setCurrentTab(0);
