@@ -1,7 +1,8 @@
 /*
  * Test and development replacement of the app server: the hall, system, marketing, gold
- * configuration and joint-buy commands (hall/lotteryInfo, system/advertImage, system/formatIcons,
- * marketing/query, gold/config, join/list, join/detail; spec/protocol.md §3.5).
+ * configuration, news and joint-buy commands (hall/lotteryInfo, system/advertImage,
+ * system/formatIcons, system/config, marketing/query, gold/config, news/categories, join/list,
+ * join/detail, lottery/matchScore, lottery/gameDescription; spec/protocol.md §3.5).
  */
 package appserver;
 
@@ -21,13 +22,13 @@ public class HallCommands {
         commands.put("hall/lotteryInfo", HallCommands::lotteryInfo);
         commands.put("system/advertImage", HallCommands::advertImage);
         commands.put("system/formatIcons", HallCommands::formatIcons);
-        commands.put("marketing/query", HallCommands::marketing);
         commands.put("gold/config", HallCommands::goldConfig);
         commands.put("join/list", HallCommands::joinList);
         commands.put("join/detail", HallCommands::joinDetail);
+        commands.put("system/config", HallCommands::config);
+        commands.put("marketing/query", HallCommands::marketing);
         commands.put("lottery/matchScore", HallCommands::matchScore);
         commands.put("lottery/gameDescription", HallCommands::gameDescription);
-        commands.put("system/config", HallCommands::config);
         commands.put("news/categories", HallCommands::newsCategories);
     }
 
@@ -69,24 +70,6 @@ public class HallCommands {
         JSONObject icons = data.root().getJSONObject("formatIcons");
         JSONArray result = icons == null ? null : icons.getJSONArray(ServerData.text(request, "location"));
         return result == null ? AppServer.error("9999", "参数错误") : AppServer.ok(result);
-    }
-
-    /** The marketing entries of page = position inside their window, as MarketBean; none → result "". */
-    static JSONObject marketing(ServerData data, JSONObject request) {
-        String page = ServerData.text(request, "position");
-        JSONArray result = new JSONArray();
-        JSONArray entries = data.array("marketing");
-        for (int i = 0; i < entries.size(); i++) {
-            JSONObject entry = entries.getJSONObject(i);
-            if (page.equals(entry.getString("page")) && inWindow(data, entry)) {
-                JSONObject row = new JSONObject(true);
-                for (String key : new String[] {"position", "type", "content", "url"}) {
-                    row.put(key, ServerData.text(entry, key));
-                }
-                result.add(row);
-            }
-        }
-        return AppServer.ok(result.isEmpty() ? "" : result);
     }
 
     /** goldConfigs[configUrl] with missing lists as []; unknown → 1010. */
@@ -250,24 +233,6 @@ public class HallCommands {
         return result;
     }
 
-    /** The news categories as stored. */
-    static JSONObject newsCategories(ServerData data, JSONObject request) {
-        return AppServer.ok(data.array("newsCategories"));
-    }
-
-    /** A text setting of the data's config as {key, value}; "1010" when there is none. */
-    static JSONObject config(ServerData data, JSONObject request) {
-        String key = ServerData.required(request, "key");
-        JSONObject config = data.root().getJSONObject("config");
-        if (config == null || config.getString(key) == null) {
-            return AppServer.error("1010", "配置不存在");
-        }
-        JSONObject result = new JSONObject(true);
-        result.put("key", key);
-        result.put("value", config.getString(key));
-        return AppServer.ok(result);
-    }
-
     /** The matchScores entries of the comma-separated eventKeys, in request order. */
     static JSONObject matchScore(ServerData data, JSONObject request) {
         JSONArray result = new JSONArray();
@@ -292,6 +257,46 @@ public class HallCommands {
         JSONObject result = new JSONObject(true);
         result.put("description", text);
         return AppServer.ok(result);
+    }
+
+    /** The news categories as stored. */
+    static JSONObject newsCategories(ServerData data, JSONObject request) {
+        return AppServer.ok(data.array("newsCategories"));
+    }
+
+    /** A text setting of the data's config as {key, value}; "1010" when there is none. */
+    static JSONObject config(ServerData data, JSONObject request) {
+        String key = ServerData.required(request, "key");
+        JSONObject config = data.root().getJSONObject("config");
+        if (config == null || config.getString(key) == null) {
+            return AppServer.error("1010", "配置不存在");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("key", key);
+        result.put("value", config.getString(key));
+        return AppServer.ok(result);
+    }
+
+    /** The marketing entries of the page asked for whose window contains now; "" when none. */
+    static JSONObject marketing(ServerData data, JSONObject request) {
+        String page = ServerData.text(request, "position");
+        String now = data.now();
+        JSONArray result = new JSONArray();
+        JSONArray marketing = data.array("marketing");
+        for (int i = 0; i < marketing.size(); i++) {
+            JSONObject entry = marketing.getJSONObject(i);
+            String start = ServerData.text(entry, "startTime");
+            String end = ServerData.text(entry, "endTime");
+            if (page.equals(entry.getString("page")) && (start.isEmpty() || start.compareTo(now) <= 0)
+                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"position", "type", "content", "url"}) {
+                    row.put(key, ServerData.text(entry, key));
+                }
+                result.add(row);
+            }
+        }
+        return result.isEmpty() ? AppServer.ok("") : AppServer.ok(result);
     }
 }
 

@@ -876,6 +876,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.single.SingleOrderActivity", classMap_);
 
         classMap_ = new HashSet<String>();
+
+        classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.DirectionPayService", classMap_);
 
@@ -997,6 +999,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("shelw");
         typeMap_.put("com.briderel.activity.setting.PushActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -1595,22 +1599,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("context");
-        typeMap_.put("com.briderel.adapter.HeMaiInfoAdapter", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("context");
-        typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("context");
-        typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("context");
-        typeMap_.put("com.briderel.component.CommonImgAndTextPopWindow", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("context");
         typeMap_.put("com.briderel.component.BindBankPopWindow", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1627,9 +1615,25 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.CommonService", classMap_);
 
         classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.adapter.HeMaiInfoAdapter", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.LotteryPopupWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
         classMap_.add("goldLotteryManager");
         classMap_.add("shellRW");
         typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonImgAndTextPopWindow", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -1770,11 +1774,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("delCount");
         fields_.add("backFinishButton");
         fields_.add("containerAllKind");
-        fields_.add("containerMain");
+        fields_.add("topSelectButton");
         fields_.add("containerTopbar");
+        fields_.add("containerMain");
         fields_.add("deleteOrderLayout");
         fields_.add("deleteOrderText");
-        fields_.add("topSelectButton");
         fields_.add("turnOldGoldLayout");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
 
@@ -1789,9 +1793,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("mainMessageShowText");
         fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
         fields_.add("topImageViewUp");
         fields_.add("topSelectBtn");
-        fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2073,11 +2077,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         // This class has an entry only under this annotation. The two tables don't have to list
         // the same classes.
-        fields_.add("amountText");
         fields_.add("backButton");
-        fields_.add("confirmButton");
-        fields_.add("orderIdText");
+        fields_.add("amountText");
         fields_.add("payTimeText");
+        fields_.add("orderIdText");
+        fields_.add("confirmButton");
         typeMap_1.put("com.briderel.activity.usercenter.account.EcoQuickPayResultActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2128,6 +2132,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("ssqLayout");
         fields_.add("activityLayout");
         typeMap_1.put("com.briderel.activity.setting.PushActivity", fields_);
+
+        fields_ = new HashSet<String>();
 
         fields_ = new HashSet<String>();
         fields_.add("lotteryNewsList");
@@ -2396,19 +2402,19 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("levelOrderLayout");
         fields_.add("progressOrderLayout");
         fields_.add("parentLayout");
-        fields_.add("allKindLayout");
-        fields_.add("backFinishButton");
-        fields_.add("heMaiExplainButton");
-        fields_.add("levelOrderArrow");
-        fields_.add("levelText");
-        fields_.add("moneyOrderArrow");
-        fields_.add("moneyOrderLayout");
-        fields_.add("moneyText");
-        fields_.add("progressOrderArrow");
-        fields_.add("progressText");
-        fields_.add("topArrowImage");
         fields_.add("topBarLayout");
+        fields_.add("allKindLayout");
         fields_.add("topTitleRightText");
+        fields_.add("moneyOrderLayout");
+        fields_.add("progressOrderArrow");
+        fields_.add("levelOrderArrow");
+        fields_.add("moneyOrderArrow");
+        fields_.add("levelText");
+        fields_.add("moneyText");
+        fields_.add("progressText");
+        fields_.add("heMaiExplainButton");
+        fields_.add("topArrowImage");
+        fields_.add("backFinishButton");
         typeMap_1.put("com.briderel.activity.JoinInfoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2472,11 +2478,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("winLayout");
         // At 56 names this is the largest set here. A HashSet grows as needed, so size sets no
         // limit.
+        fields_.add("pickNumberDetailList");
         fields_.add("img_help_state");
         fields_.add("openTimeLayout");
-        fields_.add("orderId");
-        fields_.add("pickNumberDetailList");
         fields_.add("pullToRefreshView");
+        fields_.add("orderId");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2597,8 +2603,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("chargeDescription");
         fields_.add("backButton");
         fields_.add("titleText");
-        fields_.add("topSelectText");
         fields_.add("topUpArrow");
+        fields_.add("topSelectText");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBankCardListActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2622,9 +2628,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("heMaiPersonNum");
         fields_.add("qmcListView");
         fields_.add("lotteryName");
+        fields_.add("topTitleText");
         fields_.add("topImageViewUp");
         fields_.add("topSelectBtn");
-        fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2946,23 +2952,23 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("verificationCodeLayout");
         fields_.add("yearText");
         fields_.add("backButton");
-        fields_.add("bankNameLayout");
-        fields_.add("cardTypeLayout");
-        fields_.add("chuXuCardTab");
-        fields_.add("clearBankNoImage");
-        fields_.add("clearPhoneNoImage");
-        fields_.add("completeBindingButton");
-        fields_.add("creditCardTab");
-        fields_.add("identifyingCodeText");
-        fields_.add("lineTwo");
-        fields_.add("monthSelector");
-        fields_.add("safetyCodeEdit");
-        fields_.add("titleText");
         fields_.add("topSelectText");
         fields_.add("topUpArrow");
-        fields_.add("userMobileEdit");
-        fields_.add("verificationCodeEdit");
+        fields_.add("titleText");
+        fields_.add("chuXuCardTab");
+        fields_.add("creditCardTab");
+        fields_.add("monthSelector");
         fields_.add("yearSelector");
+        fields_.add("identifyingCodeText");
+        fields_.add("userMobileEdit");
+        fields_.add("bankNameLayout");
+        fields_.add("cardTypeLayout");
+        fields_.add("clearBankNoImage");
+        fields_.add("lineTwo");
+        fields_.add("clearPhoneNoImage");
+        fields_.add("completeBindingButton");
+        fields_.add("verificationCodeEdit");
+        fields_.add("safetyCodeEdit");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBindBankCardAndPayActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3075,11 +3081,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("bankIdCardEdit");
         fields_.add("bankNameText");
         fields_.add("backButton");
+        fields_.add("titleText");
+        fields_.add("topUpArrow");
+        fields_.add("topSelectText");
         fields_.add("bankNameLayout");
         fields_.add("completeBindingButton");
-        fields_.add("titleText");
-        fields_.add("topSelectText");
-        fields_.add("topUpArrow");
         typeMap_1.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3181,34 +3187,34 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("rechargeTypeListView");
         fields_.add("topTitleText");
         fields_.add("backFinishButton");
+        fields_.add("settingButton");
+        fields_.add("topUpImageView");
+        fields_.add("topSelectButton");
+        fields_.add("cashBtn50");
+        fields_.add("cashBtn200");
+        fields_.add("cashBtn500");
+        fields_.add("cashBtn1000");
+        fields_.add("rechargeAmountEdit");
+        fields_.add("discountText");
+        fields_.add("personBalanceText");
+        fields_.add("clearAmountIcon");
+        fields_.add("rechargeDescriptionView");
+        fields_.add("quickPayButton");
+        fields_.add("oftenPayButton");
+        fields_.add("morePayButton");
+        fields_.add("balanceLabel");
         fields_.add("balanceDeductAmountView");
         fields_.add("balanceDeductView");
-        fields_.add("balanceLabel");
-        fields_.add("cashBtn1000");
-        fields_.add("cashBtn200");
-        fields_.add("cashBtn50");
-        fields_.add("cashBtn500");
-        fields_.add("clearAmountIcon");
-        fields_.add("couponDesView");
-        fields_.add("deductExplainIcon");
-        fields_.add("discountText");
-        fields_.add("exchangeLimitExplainIcon");
-        fields_.add("exchangeLimitView");
-        fields_.add("fixedAmountLayout");
-        fields_.add("morePayButton");
-        fields_.add("oftenPayButton");
-        fields_.add("personBalanceText");
-        fields_.add("quickPayButton");
-        fields_.add("rechargeAmountEdit");
-        fields_.add("rechargeAmountExplainIcon");
-        fields_.add("rechargeAmountView");
-        fields_.add("rechargeDescriptionView");
         fields_.add("rechargeGoldAmountView");
-        fields_.add("settingButton");
-        fields_.add("tempImageView");
-        fields_.add("topSelectButton");
-        fields_.add("topUpImageView");
+        fields_.add("deductExplainIcon");
+        fields_.add("rechargeAmountExplainIcon");
+        fields_.add("exchangeLimitExplainIcon");
+        fields_.add("rechargeAmountView");
+        fields_.add("exchangeLimitView");
+        fields_.add("couponDesView");
         fields_.add("yuanLabel");
+        fields_.add("fixedAmountLayout");
+        fields_.add("tempImageView");
         typeMap_1.put("com.briderel.activity.usercenter.RechargeActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3577,12 +3583,12 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.component.CommonImgAndTextPopWindow");
+    set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.controller.service.CommonService");
     set.add("com.briderel.contansts.RechargeTypeProvider");
     set.add("com.briderel.component.SelectCardDateWindow");
     set.add("com.briderel.component.BindBankPopWindow");
-    set.add("com.briderel.component.CommonImgAndTextPopWindow");
-    set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.component.LotteryPopupWindow");
     set.add("com.briderel.adapter.HeMaiInfoAdapter");
     set.add("com.briderel.controller.service.InfoNewsService");

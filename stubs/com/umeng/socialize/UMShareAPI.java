@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Umeng share SDK (no registry serves it): only the members the app calls.
- * It shares nothing, and no share app is installed here.
- */
+/* Stand-in for the Umeng share SDK, which no package registry serves: only the members the app calls. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +7,7 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+/** No share app is installed here, and nothing is shared. */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
@@ -17,10 +15,10 @@ public class UMShareAPI {
         return INSTANCE;
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
     public boolean isInstall(Activity activity, SHARE_MEDIA media) {
         return false;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

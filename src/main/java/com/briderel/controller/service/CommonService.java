@@ -14,16 +14,10 @@ import java.util.Map;
 import callback.BetQueryCallback;
 import callback.UcfPayCallback;
 
-/**
- * Requests shared by several screens, and countdowns by key (a tick each second with the seconds
- * left, -1 at the end; they send no request).
- */
+/** Requests shared by several screens, and countdowns by key. */
 public class CommonService extends QmcBaseService {
     @Inject
     HttpCommonInterface httpCommonInterfance;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, Runnable> countDowns = new HashMap<String, Runnable>();
-    private boolean stopped;
 
     public void registerUcfPayCallback(UcfPayCallback callback) {
         addListener(callback);
@@ -43,6 +37,11 @@ public class CommonService extends QmcBaseService {
             }
         });
     }
+
+    // ---- countdowns (order detail): a tick each second with the seconds left, -1 at the end ----
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, Runnable> countDowns = new HashMap<String, Runnable>();
+    private boolean stopped;
 
     public void registerBetQueryCallback(BetQueryCallback callback) {
         addListener(callback);
