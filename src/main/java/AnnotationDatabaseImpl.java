@@ -1631,10 +1631,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
 
-        classMap_ = new HashSet<String>();
-        classMap_.add("context");
-        typeMap_.put("com.briderel.component.CommonImgAndTextPopWindow", classMap_);
-
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
         Map<String, Set<String>> typeMap_1 = map.get("roboguice.inject.InjectView");
@@ -2486,13 +2482,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.setting.HelpCenterActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("adMessage");
         fields_.add("topCenterLayout");
         fields_.add("cashTransform");
@@ -2999,13 +2988,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.setting.WeiChatFirstActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("topSelectBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
-        typeMap_1.put("com.briderel.activity.setting.SettingActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("dateshow");

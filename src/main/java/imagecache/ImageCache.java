@@ -1,14 +1,14 @@
 package imagecache;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.briderel.application.QmcApplication;
-import com.briderel.util.PublicMethod;
-
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
-/** Decodes image files, down-sampled to the screen width; a new Bitmap on every call. */
+/** Decodes image files, down-sampled to the screen width. Every call returns a new Bitmap. */
 public class ImageCache {
     private static ImageCache instance;
 
@@ -19,24 +19,29 @@ public class ImageCache {
         return instance;
     }
 
-    /** The decoded file, or null when it is missing or not an image. */
+    /** A new Bitmap of the file, or null. */
     public Bitmap getBitmap(String filePath) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        decode(filePath, bounds);
+        int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (width > 0 && bounds.outWidth / (options.inSampleSize * 2) >= width) {
+            options.inSampleSize *= 2;
+        }
+        return decode(filePath, options);
+    }
+
+    private static Bitmap decode(String filePath, BitmapFactory.Options options) {
         try {
-            byte[] data = PublicMethod.toByteArray(new FileInputStream(filePath));
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
-            if (bounds.outWidth <= 0) {
-                return null;
+            InputStream in = new FileInputStream(filePath);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
             }
-            int screenWidth = QmcApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (screenWidth > 0 && bounds.outWidth / (options.inSampleSize * 2) >= screenWidth) {
-                options.inSampleSize *= 2;
-            }
-            return BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        } catch (Exception e) {
+        } catch (IOException e) {
             return null;
         }
     }

@@ -15,12 +15,6 @@ public class AppConfig {
     public static String requestPath = "/api";
     /** System property that overrides the server's base address. */
     public static String serverUrlProperty = "app.server.url";
-    /** Name of the lottery hall's gold-lottery configuration, sent as configUrl. */
-    public static String plusStatusThirdUrl = "goldConfig/lotteryHall";
-    /** H5 pages: 每日签到, 我的优惠券, the exchange mall (更多奖品). */
-    public static String signInUrl = "https://m.mainsite.example/h5/signIn.html";
-    public static String youHuiUrl = "https://m.mainsite.example/h5/coupons.html";
-    public static String exchangeMallUrl = "https://m.mainsite.example/h5/exchangeMall.html";
 
     // Recharge screen: pay-app id in use, H5 pages and return addresses of the pay types.
     public static String cachedEmpty = "";
@@ -46,4 +40,12 @@ public class AppConfig {
     public static String recommendableState = "C3";
     /** H5 bet record page; already contains "?". */
     public static String betRecordUrl = "https://h5.briderel.example/record/betRecord.html?from=app";
+
+    // ---- the lottery hall ----
+    /** Name of the lottery hall's gold-lottery configuration, sent as configUrl. */
+    public static String plusStatusThirdUrl = "goldConfig/lotteryHall";
+    /** H5 pages: 每日签到, 我的优惠券, the exchange mall (更多奖品). */
+    public static String signInUrl = "https://h5.briderel.example/sign/index.html";
+    public static String youHuiUrl = "https://h5.briderel.example/coupon/list.html";
+    public static String exchangeMallUrl = "https://h5.briderel.example/mall/index.html";
 }

@@ -1,6 +1,9 @@
 package com.briderel.model;
 
-/** A server-configured popup: location ("buyHall", ...), modifyFlag ("0" = unchanged), type ("0" text, "1" image, "2" image and text), and what it shows. */
+/**
+ * A server-configured popup, stored as a JSON array under popInfoState/alertPopMsg. type "0" is
+ * text, "1" image, "2" image with text; modifyFlag "0" means unchanged.
+ */
 public class AlertMsgBean {
     private String location;
     private String modifyFlag;
@@ -8,7 +11,6 @@ public class AlertMsgBean {
     private String title;
     private String content;
     private String imageUrl;
-    private String linkUrl;
 
     public String getLocation() { return location; }
     public void setLocation(String location) { this.location = location; }
@@ -22,6 +24,4 @@ public class AlertMsgBean {
     public void setContent(String content) { this.content = content; }
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-    public String getLinkUrl() { return linkUrl; }
-    public void setLinkUrl(String linkUrl) { this.linkUrl = linkUrl; }
 }

@@ -267,40 +267,6 @@ public class PublicMethod {
         return false;
     }
 
-    /** True when this alert (by location, title and content) was already shown. */
-    public boolean isAlertHandled(Context context, AlertMsgBean alertMsg) {
-        return alertKey(alertMsg).equals(new ShellRW().getString("popInfoState", alertMsg.getLocation() + "Handled", ""));
-    }
-
-    /** A text alert in popWindow over parent; its one button closes it. */
-    public void showTextAlert(Activity activity, ViewGroup parent, CommonPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
-        popWindow.setTitleAndContent(alertMsg.getTitle(), alertMsg.getContent());
-        popWindow.setTwoButtons(false);
-        popWindow.setLeftButtonText("我知道了");
-        popWindow.showAt(parent);
-        markAlertHandled(alertMsg);
-    }
-
-    /** An image alert in popWindow over parent. */
-    public void showImageAlert(Activity activity, ViewGroup parent, CommonImgPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
-        popWindow.show(parent, alertMsg, forceClose);
-        markAlertHandled(alertMsg);
-    }
-
-    /** An image and text alert in popWindow over parent. */
-    public void showImageTextAlert(Activity activity, ViewGroup parent, CommonImgAndTextPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
-        popWindow.show(parent, alertMsg, forceClose);
-        markAlertHandled(alertMsg);
-    }
-
-    private static void markAlertHandled(AlertMsgBean alertMsg) {
-        new ShellRW().putString("popInfoState", alertMsg.getLocation() + "Handled", alertKey(alertMsg));
-    }
-
-    private static String alertKey(AlertMsgBean alertMsg) {
-        return alertMsg.getTitle() + "|" + alertMsg.getContent() + "|" + alertMsg.getImageUrl();
-    }
-
     /** The date part ("MM-dd") of a "yyyy-MM-dd HH:mm:ss" time. */
     public static String formatDate(String dateTime) {
         return dateTime.length() >= 10 ? dateTime.substring(5, 10) : dateTime;
@@ -355,5 +321,39 @@ public class PublicMethod {
         param.put("lotteryFieldJson", lotteryFieldJson);
         param.put("leXuanFlag", leXuanFlag);
         return param.toJSONString();
+    }
+
+    // ---- server alerts (lottery hall, personal centre) ----
+
+    /** A text alert in popWindow over parent; with forceClose it closes only through its button. */
+    public void showTextAlert(Activity activity, ViewGroup parent,
+            CommonPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
+        markAlertShown(alertMsg);
+        popWindow.setTwoButtons(false);
+        popWindow.setTitleAndContent(alertMsg.getTitle(), alertMsg.getContent());
+        popWindow.setLeftButtonText("我知道了");
+        popWindow.showAt(parent);
+    }
+
+    public void showImageAlert(Activity activity, ViewGroup parent,
+            CommonImgPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
+        markAlertShown(alertMsg);
+        popWindow.show(parent, alertMsg, forceClose);
+    }
+
+    public void showImageTextAlert(Activity activity, ViewGroup parent,
+            CommonImgAndTextPopWindow popWindow, AlertMsgBean alertMsg, boolean forceClose) {
+        markAlertShown(alertMsg);
+        popWindow.show(parent, alertMsg, forceClose);
+    }
+
+    /** An alert is shown once: its popInfoState/<location>MsgState becomes "1". */
+    private void markAlertShown(AlertMsgBean alertMsg) {
+        new ShellRW().putString("popInfoState", alertMsg.getLocation() + "MsgState", "1");
+    }
+
+    /** True when the alert of this location was already shown (its state is "1"). */
+    public boolean isAlertHandled(Context context, AlertMsgBean alertMsg) {
+        return "1".equals(new ShellRW().getString("popInfoState", alertMsg.getLocation() + "MsgState", "1"));
     }
 }

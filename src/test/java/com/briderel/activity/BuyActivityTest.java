@@ -269,11 +269,10 @@ public class BuyActivityTest {
         PopupWindow text = popupFor("0", "文字公告");
         assertEquals("文字公告", ((TextView) text.getContentView().findViewById(R.id.popContent)).getText().toString());
         PopupWindow image = popupFor("1", "图片公告");
-        assertEquals(View.GONE, image.getContentView().findViewById(R.id.popImgContent).getVisibility());
+        assertTrue(image != text && image.isShowing());
+        assertNull(findText(image.getContentView(), "图片公告"));
         PopupWindow imageText = popupFor("2", "图文公告");
-        TextView content = (TextView) imageText.getContentView().findViewById(R.id.popImgContent);
-        assertEquals(View.VISIBLE, content.getVisibility());
-        assertEquals("图文公告", content.getText().toString());
+        assertNotNull(findText(imageText.getContentView(), "图文公告"));
         assertTrue(imageText == popupFor("3", "未知类型"));
     }
 

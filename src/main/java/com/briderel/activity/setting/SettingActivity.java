@@ -2,33 +2,24 @@ package com.briderel.activity.setting;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.bizhong.R;
 
-import roboguice.inject.InjectView;
-
-/** The plain "设置" screen opened from the lottery hall's top bar. */
+/**
+ * The settings screen, opened from the personal centre. A plain screen for now.
+ */
 public class SettingActivity extends QmcBaseActivity {
-    @InjectView(R.id.backFinishBtn)
-    Button backFinishBtn;
-    @InjectView(R.id.topTitleText)
-    TextView topTitleText;
-    @InjectView(R.id.topImageViewUp)
-    View topImageViewUp;
-    @InjectView(R.id.topSelectBtn)
-    View topSelectBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.plain_page);
-        topTitleText.setText("设置");
-        topImageViewUp.setVisibility(View.GONE);
-        topSelectBtn.setVisibility(View.GONE);
-        backFinishBtn.setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.plain_screen);
+        ((TextView) findViewById(R.id.topTitleText)).setText("设置");
+        findViewById(R.id.topImageViewUp).setVisibility(View.GONE);
+        findViewById(R.id.topSelectBtn).setVisibility(View.GONE);
+        findViewById(R.id.backFinishBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -32,20 +32,6 @@ public class QmcSystemService extends QmcBaseService {
         addListener(listener);
     }
 
-    /** A server text setting; the answer's result is {key, value}. */
-    public void queryConfig(String configKey, final String requestTag) {
-        JSONObject fields = new JSONObject();
-        fields.put("key", configKey);
-        send(httpCommonInterface, "system", "config", fields, requestTag, new Answer() {
-            @Override
-            public void deliver(ReturnBean bean) {
-                for (QmcSystemListener listener : listeners(QmcSystemListener.class)) {
-                    listener.onTransferChannelResult(bean, requestTag);
-                }
-            }
-        });
-    }
-
     public void requestTopIcons(String requestTag, Context context) {
         requestFormatIcons("top", requestTag, context);
     }
@@ -112,5 +98,19 @@ public class QmcSystemService extends QmcBaseService {
         } catch (Exception e) {
             target.delete();
         }
+    }
+
+    /** A server text setting; the answer's result is {key, value}. */
+    public void queryConfig(String configKey, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("key", configKey);
+        send(httpCommonInterface, "system", "config", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (QmcSystemListener listener : listeners(QmcSystemListener.class)) {
+                    listener.onTransferChannelResult(bean, requestTag);
+                }
+            }
+        });
     }
 }
