@@ -18,7 +18,6 @@ import com.briderel.activity.usercenter.RechargeActivity;
 import com.briderel.bizhong.R;
 import com.briderel.contansts.AppConfig;
 import com.briderel.model.format.FormatIconDataBean;
-import com.briderel.util.DensityUtils;
 import com.briderel.util.UserUtils;
 import com.google.inject.Inject;
 
@@ -87,15 +86,17 @@ public class LotteryExtraAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (position < TOP_IMAGE_COUNT) {
-            ImageView image = new ImageView(context);
+            // the icon cell's layout, so that every row of the grid has the same height
+            View cell = LayoutInflater.from(context).inflate(R.layout.buy_icon_item, null);
+            ImageView image = (ImageView) cell.findViewById(R.id.iconImage);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
-            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(56, context)));
+            image.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             if (!useDefaultTopImages && topImages != null && topImages[position] != null) {
                 image.setImageBitmap(topImages[position]);
             } else {
                 image.setImageResource(DEFAULT_TOP_IMAGES[position]);
             }
-            return image;
+            return cell;
         }
         int index = position - TOP_IMAGE_COUNT;
         return iconView(context, formatIcons.get(index), iconBitmaps, index, userUtils);

@@ -28,8 +28,11 @@ import com.briderel.ServerRule;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.setting.HelpCenterActivity;
+import com.briderel.activity.setting.SettingActivity;
 import com.briderel.activity.usercenter.RechargeActivity;
 import com.briderel.bizhong.R;
+import com.briderel.component.scrollrefresh.HeaderViewPager;
 import com.briderel.contansts.AppConfig;
 
 import org.junit.Rule;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -125,6 +129,7 @@ public class BuyActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void hallShowsLotteriesAdvertsMarketingIconsAndGoldConfig() throws Exception {
         final BuyActivity buy = open(true);
         ServerRule.waitFor(() -> list(buy).getAdapter().getCount() == 4 + 1);
@@ -214,6 +219,40 @@ public class BuyActivityTest {
         shellRW.putInt("addInfo", "home_show_index", 1);
         buy = open(true);
         assertEquals(View.VISIBLE, buy.findViewById(R.id.entertainmentScrollView).getVisibility());
+    }
+
+    @Test
+    public void titleBarFadesInWhileTheHeaderScrollsAway() {
+        final BuyActivity buy = open(true);
+        ServerRule.waitFor(() -> list(buy).getAdapter().getCount() == 5);
+        settle();
+        View titleBar = buy.findViewById(R.id.titleBarLayout);
+        assertEquals(0f, titleBar.getAlpha(), 0.001f);
+        drag(buy.findViewById(R.id.scrollableLayout), 200, 400, 200, 300);
+        assertTrue(titleBar.getAlpha() > 0f);
+        assertFalse(((HeaderViewPager) buy.findViewById(R.id.scrollableLayout)).isHeadTop());
+    }
+
+    @Test
+    public void settingHelpAndTheShortcutOnce() {
+        BuyActivity buy = open(true);
+        buy.findViewById(R.id.buyLotterySetting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        buy.findViewById(R.id.buyLotteryHelp).performClick();
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, shortcuts());
+        open(true);
+        assertEquals(1, shortcuts());
+    }
+
+    private static int shortcuts() {
+        int count = 0;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(intent.getAction())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
