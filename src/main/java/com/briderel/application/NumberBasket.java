@@ -3,7 +3,7 @@ package com.briderel.application;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.google.inject.Singleton;
 
-/** The bet order being paid for, shared between screens (the recharge screens; the order detail only injects it). */
+/** The bet order being paid for, shared between the recharge screens. */
 @Singleton
 public class NumberBasket {
     private BetAndGiftPojo betAndGiftPojo;
