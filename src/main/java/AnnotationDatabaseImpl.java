@@ -778,14 +778,12 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.kl10f.HappyTenMin", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("formatSettingManager");
-        classMap_.add("context");
         classMap_.add("userUtils");
         typeMap_.put("com.briderel.adapter.LotteryExtraAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterface");
+        classMap_.add("formatSettingManager");
         typeMap_.put("com.briderel.controller.service.QmcSystemService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1036,12 +1034,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.data.net.interfaces.HttpCommonInterface", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("method");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        typeMap_.put("com.briderel.activity.setting.HelpCenterActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonPopWindow", classMap_);
 
@@ -1178,13 +1170,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("httpCommonInterfance");
         classMap_.add("lotteryManager");
         typeMap_.put("com.briderel.controller.service.LotteryHallService", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("lotteryManager");
-        classMap_.add("context");
-        classMap_.add("userUtils");
-        typeMap_.put("com.briderel.adapter.LotteryNewAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("mHttpCommonInterface");
@@ -1585,7 +1570,12 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("goldLotteryManager");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.contansts.LotteryManager", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -2389,14 +2379,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("pullToRefreshView");
         fields_.add("orderId");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        fields_.add("settingHelpCenterMainLayout");
-        typeMap_1.put("com.briderel.activity.setting.HelpCenterActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("adMessage");
@@ -3312,15 +3294,15 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("pullToRefreshLayout");
         fields_.add("lotteryGridView");
-        fields_.add("buyLotteryHelp");
-        fields_.add("buyMainLayout");
         fields_.add("titleBarLayout");
         fields_.add("marketMessageText");
-        fields_.add("buyLotterySetting");
-        fields_.add("viewFlipper");
         fields_.add("parentLayout");
         fields_.add("scrollableLayout");
-        fields_.add("titleView");
+        fields_.add("titleText");
+        fields_.add("settingButton");
+        fields_.add("helpButton");
+        fields_.add("mainLayout");
+        fields_.add("advertViewFlipper");
         typeMap_1.put("com.briderel.activity.BuyActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3439,6 +3421,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.component.CommonImgAndTextPopWindow");
+    set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.controller.service.CommonService");
     set.add("com.briderel.contansts.RechargeTypeProvider");
     set.add("com.briderel.component.SelectCardDateWindow");

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SlidingView {
 
-    /** The shown page changed by a swipe. */
+    /** The shown page changed by a swipe, by setCurrentItem, or by a title tap when no OnTabSelectListener is set. */
     public interface SlidingViewPageListener {
         void SlidingViewPageChange(int index);
     }
@@ -49,6 +49,12 @@ public class SlidingView {
         this.context = context;
     }
 
+    /** The same, with a grey normal title colour and the given selected colour (the lottery hall). */
+    public void setupViews(String[] titles, List<View> pageViews, LinearLayout container, int titleTextSize,
+            int selectedTitleColor) {
+        setupViews(titles, pageViews, container, titleTextSize, new int[] { 0xFF666666, selectedTitleColor });
+    }
+
     /** Builds the titles (colours {normal, selected}), the cursor and the pages inside container. */
     public void setupViews(String[] titles, List<View> pageViews, LinearLayout container, int titleTextSize,
             int[] titleColors) {
@@ -69,8 +75,10 @@ public class SlidingView {
                     }
                     if (tabListener != null) {
                         tabListener.onTabSelected(index);
+                        showPage(index);
+                    } else {
+                        setCurrentItem(index);
                     }
-                    showPage(index);
                 }
             });
             titleRow.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));

@@ -41,9 +41,15 @@ public class AppConfig {
     /** H5 bet record page; already contains "?". */
     public static String betRecordUrl = "https://h5.briderel.example/record/betRecord.html?from=app";
 
-    // ---- H5 pages of the personal centre (placeholder host; a deployment sets the real pages) ----
-    /** 我的优惠券. */
+    // ---- the lottery hall ----
+    /** Name of the lottery hall's gold-lottery configuration, sent as configUrl. */
+    public static String plusStatusThirdUrl = "goldConfig/lotteryHall";
+    /** H5 pages: 每日签到, 我的优惠券, the exchange mall (更多奖品). */
+    public static String signInUrl = "https://h5.briderel.example/sign/index.html";
     public static String youHuiUrl = "https://h5.briderel.example/coupon/list.html";
+    public static String exchangeMallUrl = "https://h5.briderel.example/mall/index.html";
+
+    // ---- H5 pages of the personal centre (placeholder host; a deployment sets the real pages) ----
     /** The VIP level system. */
     public static String yhtxMainUrl = "https://h5.briderel.example/vip/index.html";
     /** "Get 乐豆"; already has a query, callers append "&channel=". */

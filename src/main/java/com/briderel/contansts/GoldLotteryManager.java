@@ -1,9 +1,14 @@
 package com.briderel.contansts;
 
 import com.briderel.bizhong.R;
+import com.briderel.model.GoldLotteryBean;
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
 import com.google.inject.Singleton;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /** The lotteries of the happy-bean (乐豆) and gold (金币) accounts. */
 @Singleton
@@ -23,6 +28,40 @@ public class GoldLotteryManager {
         happyBeanLotteryNames.put("2801", "11选5");
         happyBeanLotteryNames.put("1007", "时时彩");
         goldLotteryNames.putAll(happyBeanLotteryNames);
+    }
+
+    // ---- the lottery hall's gold-lottery grid ----
+    /** The games of the grid: built in until a gold configuration answer replaces them. */
+    private List<GoldLotteryBean> goldLotteryList = new ArrayList<GoldLotteryBean>();
+
+    {
+        goldLotteryList.add(game("G1001", "乐豆双色球"));
+        goldLotteryList.add(game("G2001", "乐豆大乐透"));
+        goldLotteryList.add(game("G1002", "乐豆3D"));
+    }
+
+    /** The locally held games (built in, or the last parsed list). */
+    public List<GoldLotteryBean> getGoldLotteryList() {
+        return goldLotteryList;
+    }
+
+    /**
+     * The games of a gold configuration answer (goldLotteryList of its result), kept as the local
+     * list when not empty. Both halls have their own configuration, so the flag selects nothing.
+     */
+    public List<GoldLotteryBean> parseGoldLotteryList(ReturnBean returnBean, boolean fromLotteryHall) {
+        List<GoldLotteryBean> list = JsonUtils.parseListByKey(returnBean.getResult(), GoldLotteryBean.class, "goldLotteryList");
+        if (list != null && !list.isEmpty()) {
+            goldLotteryList = list;
+        }
+        return list;
+    }
+
+    private static GoldLotteryBean game(String lotNo, String lotName) {
+        GoldLotteryBean bean = new GoldLotteryBean();
+        bean.setLotNo(lotNo);
+        bean.setLotName(lotName);
+        return bean;
     }
 
     public int getLotteryIcon(String lotNo) {

@@ -1,7 +1,20 @@
 package com.briderel.util;
 
-/** Checks of identity-card and mobile numbers. */
+import com.google.inject.Singleton;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Checks of identity-card and mobile numbers, and the "checked" marks of the hall's lottery rows. */
+@Singleton
 public class CheckUtil {
+    private final Set<String> checkedLotteries = new HashSet<String>();
+
+    /** Forgets the checked mark of a lottery row. */
+    public void clearCheck(String lotteryKey) {
+        checkedLotteries.remove(lotteryKey);
+    }
+
     private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String CHECK_CODES = "10x98765432";
 

@@ -323,7 +323,7 @@ public class PublicMethod {
         return param.toJSONString();
     }
 
-    // ---- personal centre (PersonalActivity, PersonalOtherBalanceActivity) ----
+    // ---- server alerts (lottery hall, personal centre) ----
 
     /** A text alert in popWindow over parent; with forceClose it closes only through its button. */
     public void showTextAlert(Activity activity, ViewGroup parent,
@@ -350,6 +350,11 @@ public class PublicMethod {
     /** An alert is shown once: its popInfoState/<location>MsgState becomes "1". */
     private void markAlertShown(AlertMsgBean alertMsg) {
         new ShellRW().putString("popInfoState", alertMsg.getLocation() + "MsgState", "1");
+    }
+
+    /** True when the alert of this location was already shown (its state is "1"). */
+    public boolean isAlertHandled(Context context, AlertMsgBean alertMsg) {
+        return "1".equals(new ShellRW().getString("popInfoState", alertMsg.getLocation() + "MsgState", "1"));
     }
 
     /** The product name appended to H5 links: the application label. */

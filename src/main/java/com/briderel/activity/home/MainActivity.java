@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.briderel.activity.BuyActivity;
 import com.briderel.activity.InformationActivity;
 import com.briderel.activity.JoinInfoActivity;
 import com.briderel.activity.PersonalActivity;
@@ -39,6 +40,7 @@ public class MainActivity extends RoboTabActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_host);
         qmcActivityManager.addActivity(this);
+        addTab(0, "购彩大厅", BuyActivity.class);
         addTab(1, "合买", JoinInfoActivity.class);
         addTab(2, "资讯", InformationActivity.class);
         addTab(3, "个人中心", PersonalActivity.class);

@@ -7,13 +7,27 @@ import com.google.inject.Inject;
 
 import callback.GoldConfigCallback;
 
-/** The gold configuration and the user's exchange quota. */
+/** The gold configuration of a hall and the user's exchange quota. */
 public class GoldConfigService extends QmcBaseService {
     @Inject
     HttpCommonInterface httpCommonInterfance;
 
     public void registerGoldConfigCallback(GoldConfigCallback callback) {
         addListener(callback);
+    }
+
+    /** The configuration named url; the result holds goldLotteryList, insertActive and prizeConfig. */
+    public void requestGoldConfig(String url, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("configUrl", url);
+        send(httpCommonInterfance, "gold", "config", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {
+                    callback.onGoldConfigResult(bean, requestTag);
+                }
+            }
+        });
     }
 
     /** The exchange quota; result is a UserConsumptionBean (balance in 1/100 yuan). */
