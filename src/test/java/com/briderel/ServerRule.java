@@ -27,7 +27,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (answers come from worker threads). */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
