@@ -31,15 +31,20 @@ import com.briderel.model.UserAccountBean;
 import com.briderel.model.UserBean;
 import com.briderel.util.UserUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import roboguice.RoboGuice;
 import storage.ShellRW;
@@ -51,6 +56,15 @@ public class PersonalActivityTest {
     public ServerRule server = new ServerRule();
 
     private PersonalActivity activity;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Destroyed screens drop their listeners, so no late answer reaches a later test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private PersonalActivity open(String userno) {
         if (userno != null) {
@@ -59,7 +73,9 @@ public class PersonalActivityTest {
             user.setUserAccountBean(new UserAccountBean());
             RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
         }
-        activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class).setup();
+        opened.add(controller);
+        activity = controller.get();
         return activity;
     }
 
@@ -96,7 +112,9 @@ public class PersonalActivityTest {
 
     @Test
     public void loggedOutAsksForTheLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(mainController);
+        MainActivity main = mainController.get();
         TabHost.TabSpec tab = shadowOf(main.getTabHost()).getSpecByTag("3");
         assertEquals("个人中心", ((TextView) shadowOf(tab).getIndicatorAsView()).getText().toString());
         assertEquals(PersonalActivity.class.getName(), shadowOf(tab).getContentAsIntent().getComponent().getClassName());
