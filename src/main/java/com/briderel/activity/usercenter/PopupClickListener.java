@@ -2,6 +2,7 @@ package com.briderel.activity.usercenter;
 
 import android.content.Intent;
 
+import com.briderel.activity.PersonalActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.component.CommonPopWindow;
 import com.briderel.contansts.AppConfig;
@@ -30,16 +31,14 @@ class PopupClickListener implements CommonPopWindow.CommonPopListener {
         }
     }
 
-    /**
-     * The right button. "联系客服" of the failure popup (tag "dial_plate") is to call
-     * PersonalActivity.openCustomerService(activity, null, null, null) (joins.md B.3), which comes
-     * with PersonalActivity.
-     */
+    /** The right button: "继续充值" clears the amount; "联系客服" of the failure popup opens the service. */
     @Override
     public void onCancel() {
         activity.commonPopWindow.dismiss();
         if ("rechargestate".equals(tag)) {
             activity.rechargeAmountEdit.setText("");
+        } else if ("dial_plate".equals(tag)) {
+            PersonalActivity.openCustomerService(activity, null, null, null);
         }
     }
 
