@@ -1,18 +1,11 @@
 package com.briderel.activity.lottery.eurocup;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.briderel.activity.QmcBaseActivity;
+import com.briderel.activity.PlainPageActivity;
 
 /** The Euro-cup betting screen; a placeholder page. */
-public class EuroCupActivity extends QmcBaseActivity {
+public class EuroCupActivity extends PlainPageActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("2016欧洲杯投注");
-        setContentView(text);
+    public EuroCupActivity() {
+        super("2016欧洲杯投注");
     }
 }

@@ -1,18 +1,11 @@
 package com.briderel.activity.lottery.lq;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.briderel.activity.QmcBaseActivity;
+import com.briderel.activity.PlainPageActivity;
 
 /** The competitive basketball betting screen; a placeholder page. */
-public class BasketBallActivity extends QmcBaseActivity {
+public class BasketBallActivity extends PlainPageActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("竞彩篮球投注");
-        setContentView(text);
+    public BasketBallActivity() {
+        super("竞彩篮球投注");
     }
 }

@@ -1,18 +1,11 @@
 package com.briderel.activity.lottery.single;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.briderel.activity.QmcBaseActivity;
+import com.briderel.activity.PlainPageActivity;
 
 /** The Beijing single-match betting screen; a placeholder page. */
-public class FootBallSingleActivity extends QmcBaseActivity {
+public class FootBallSingleActivity extends PlainPageActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("北京单场投注");
-        setContentView(text);
+    public FootBallSingleActivity() {
+        super("北京单场投注");
     }
 }

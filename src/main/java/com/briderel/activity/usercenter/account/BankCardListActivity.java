@@ -1,37 +1,11 @@
 package com.briderel.activity.usercenter.account;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.briderel.activity.QmcBaseActivity;
-import com.briderel.bizhong.R;
-
-import java.util.TreeSet;
+import com.briderel.activity.PlainPageActivity;
 
 /** The bound cards of the large bank-card payment. Shows its title and the extras it was opened with. */
-public class BankCardListActivity extends QmcBaseActivity {
+public class BankCardListActivity extends PlainPageActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.recharge_plain_page);
-        ((TextView) findViewById(R.id.topTitleText)).setText("银行卡列表");
-        findViewById(R.id.topImageViewUp).setVisibility(View.GONE);
-        findViewById(R.id.topSelectBtn).setVisibility(View.GONE);
-        findViewById(R.id.backFinishBtn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        StringBuilder text = new StringBuilder();
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            for (String key : new TreeSet<String>(extras.keySet())) {
-                text.append(key).append(": ").append(extras.get(key)).append('\n');
-            }
-        }
-        ((TextView) findViewById(R.id.plainPageText)).setText(text);
+    public BankCardListActivity() {
+        super("银行卡列表");
     }
 }

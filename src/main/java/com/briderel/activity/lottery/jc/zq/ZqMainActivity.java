@@ -1,18 +1,11 @@
 package com.briderel.activity.lottery.jc.zq;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.briderel.activity.QmcBaseActivity;
+import com.briderel.activity.PlainPageActivity;
 
 /** The competitive football betting screen; a placeholder page. */
-public class ZqMainActivity extends QmcBaseActivity {
+public class ZqMainActivity extends PlainPageActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("竞彩足球投注");
-        setContentView(text);
+    public ZqMainActivity() {
+        super("竞彩足球投注");
     }
 }
