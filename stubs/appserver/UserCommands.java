@@ -15,6 +15,7 @@ public class UserCommands {
         commands.put("user/login", UserCommands::login);
         commands.put("user/accountInfo", (data, request) -> AppServer.ok(accountBean(data.requireUser(request))));
         commands.put("gold/exchangeQuota", UserCommands::exchangeQuota);
+        commands.put("gold/exchange", UserCommands::exchange);
         commands.put("user/couponCount", UserCommands::couponCount);
         commands.put("user/hotLine", UserCommands::hotLine);
         commands.put("user/nickNameCheck", UserCommands::nickNameCheck);
@@ -75,6 +76,71 @@ public class UserCommands {
         JSONObject result = new JSONObject(true);
         result.put("balance", String.valueOf(ServerData.units(user.getString("exchangeQuota"))));
         return AppServer.ok(result);
+    }
+
+    /** "22" cash → 乐豆 (100 per yuan), "21" 乐豆 → 彩金; answers the new UserAccountBean. */
+    static JSONObject exchange(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        String amount = ServerData.text(request, "amount").trim();
+        if (!amount.matches("\\d+(\\.\\d{1,2})?") || ServerData.fen(amount) <= 0) {
+            return AppServer.error("1004", "兑换金额无效");
+        }
+        long fen = ServerData.fen(amount);
+        long draw = ServerData.fen(user.getString("drawBalance"));
+        long noDraw = ServerData.fen(user.getString("noDrawBalance"));
+        long gold = ServerData.units(user.getString("goldBalance"));
+        long goldExchange = ServerData.units(user.getString("goldExchange"));
+        String type = ServerData.text(request, "exchangeType");
+        if ("22".equals(type)) {
+            long quota = ServerData.units(user.getString("exchangeQuota"));
+            if (fen > quota) {
+                return AppServer.error("1006", "兑换额度不足");
+            }
+            if (fen > draw + noDraw) {
+                return AppServer.error("1003", "您的账户余额不足");
+            }
+            long fromNoDraw = Math.min(fen, noDraw);
+            user.put("noDrawBalance", ServerData.yuan(noDraw - fromNoDraw));
+            user.put("drawBalance", ServerData.yuan(draw - (fen - fromNoDraw)));
+            user.put("goldBalance", String.valueOf(gold + fen));
+            user.put("exchangeQuota", String.valueOf(quota - fen));
+            ledger(data, user, "cash", "22", "兑换乐豆", fen, "0");
+            ledger(data, user, "gold", "22", "现金兑换", fen, "1");
+        } else if ("21".equals(type)) {
+            long beans = fen;
+            if (beans % 200 != 0) {
+                return AppServer.error("1004", "兑换金额无效");
+            }
+            if (beans > goldExchange) {
+                return AppServer.error("1003", "可兑换乐豆不足");
+            }
+            if (beans > gold) {
+                return AppServer.error("1003", "乐豆余额不足");
+            }
+            user.put("goldBalance", String.valueOf(gold - beans));
+            user.put("goldExchange", String.valueOf(goldExchange - beans));
+            user.put("noDrawBalance", ServerData.yuan(noDraw + fen));
+            ledger(data, user, "gold", "21", "兑换彩金", beans, "0");
+            ledger(data, user, "cash", "21", "乐豆兑换彩金", fen, "1");
+        } else {
+            return AppServer.error("9999", "请求无效");
+        }
+        return AppServer.ok(accountBean(user), "兑换成功");
+    }
+
+    /** One record of the user's ledger (accountDetails). */
+    private static void ledger(ServerData data, JSONObject user, String account, String businessType, String memo,
+            long amount, String inOut) {
+        JSONObject record = new JSONObject(true);
+        record.put("id", data.nextId("L"));
+        record.put("userno", user.getString("userno"));
+        record.put("account", account);
+        record.put("businessType", businessType);
+        record.put("memo", memo);
+        record.put("amount", String.valueOf(amount));
+        record.put("inOut", inOut);
+        record.put("createTime", data.now());
+        data.array("accountDetails").add(record);
     }
 
     // ---- personal centre ----

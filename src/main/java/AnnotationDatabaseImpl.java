@@ -429,15 +429,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("rwSharedPreferences");
-        classMap_.add("userUtils");
-        classMap_.add("userBean");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.setting.FreeSecretSettingActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
         typeMap_.put("com.briderel.controller.service.FreeLotteryGiftService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -716,11 +707,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.BonusIncreasedService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("shellRW");
         classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("context");
         typeMap_.put("com.briderel.activity.luckytest.RecommendActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1183,11 +1170,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
-        typeMap_.put("com.briderel.activity.common.CommonHelpActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("qmcActivityManager");
-        classMap_.add("userUtils");
         typeMap_.put("com.briderel.activity.EntertainmentActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1867,22 +1849,22 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.PlaySkillLotteryActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("goldLotteryGridView");
         fields_.add("topCenterLayout");
-        fields_.add("goldScrollTextLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("scrollViewLayout");
         fields_.add("goldScrollTextView");
         fields_.add("goldHallTitleImage");
         fields_.add("goldBalance");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("goldPalyDescribe");
         fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("getHappyBean");
         fields_.add("topSelectBtn");
         fields_.add("parentLayout");
+        fields_.add("topTextureImage");
+        fields_.add("containerAllKind");
+        fields_.add("settingButton");
+        fields_.add("backButton");
+        fields_.add("happyBeanButton");
+        fields_.add("lotteryGrid");
+        fields_.add("scrollView");
+        fields_.add("scrollTextLayout");
+        fields_.add("playDescribeText");
         typeMap_1.put("com.briderel.activity.gold.GoldLottery", fields_);
 
         fields_ = new HashSet<String>();
@@ -2414,17 +2396,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.dlt.Dlt", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("container_all_kind");
-        fields_.add("topSelectBtn");
-        fields_.add("settingMainLayout");
-        fields_.add("parentLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        typeMap_1.put("com.briderel.activity.setting.FreeSecretSettingActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("parentLayout");
         // This set holds just one name.
         typeMap_1.put("com.briderel.activity.home.MainActivity", fields_);
@@ -2497,14 +2468,14 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
-        fields_.add("exchangeMainLayout");
         fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
         fields_.add("parentLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
         fields_.add("topTitleText");
-        fields_.add("settingBtn");
+        fields_.add("backButton");
+        fields_.add("topImageView");
+        fields_.add("topSelectText");
+        fields_.add("settingButton");
+        fields_.add("mainLayout");
         typeMap_1.put("com.briderel.activity.usercenter.ExchangeActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2571,37 +2542,37 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("img_dice_sys_2");
-        fields_.add("img_dice_sys_3");
-        fields_.add("img_dice_sys_1");
         fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("btn_analysis");
-        fields_.add("topImageViewUp");
-        fields_.add("lucky_dice_2");
-        fields_.add("lucky_dice_1");
-        fields_.add("lucky_dice_4");
-        fields_.add("text_times");
         fields_.add("shakeLayout");
-        fields_.add("lucky_dice_3");
-        fields_.add("lucky_dice_6");
-        fields_.add("btn_open");
-        fields_.add("lucky_dice_5");
-        fields_.add("marketMessageText");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("nmk_shaizi2");
-        fields_.add("nmk_shaizi1");
-        fields_.add("img_dice_user_3");
-        fields_.add("pulldown_container");
-        fields_.add("img_dice_user_2");
-        fields_.add("nmk_shaizi3");
-        fields_.add("img_dice_user_1");
-        fields_.add("btn_again");
-        fields_.add("bottomTiShiLayout");
         fields_.add("topTitleText");
-        fields_.add("nmk_shaizihualan");
+        fields_.add("backButton");
+        fields_.add("topSelectButton");
+        fields_.add("settingButton");
+        fields_.add("topImageUp");
+        fields_.add("topTextureImage");
+        fields_.add("timesText");
+        fields_.add("shakeOverlay");
+        fields_.add("diceText1");
+        fields_.add("diceText2");
+        fields_.add("diceText3");
+        fields_.add("sysDice1");
+        fields_.add("sysDice2");
+        fields_.add("sysDice3");
+        fields_.add("userDice1");
+        fields_.add("userDice2");
+        fields_.add("userDice3");
+        fields_.add("pulldownContainer");
+        fields_.add("luckyDice1");
+        fields_.add("luckyDice2");
+        fields_.add("luckyDice3");
+        fields_.add("luckyDice4");
+        fields_.add("luckyDice5");
+        fields_.add("luckyDice6");
+        fields_.add("openButton");
+        fields_.add("analysisButton");
+        fields_.add("againButton");
+        fields_.add("marketMessageView");
+        fields_.add("bottomTipLayout");
         typeMap_1.put("com.briderel.activity.luckytest.LuckyActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2724,18 +2695,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
-        fields_.add("commonHelpText");
-        fields_.add("imageTopTexture");
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
-        fields_.add("settingBtn");
-        typeMap_1.put("com.briderel.activity.common.CommonHelpActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
         fields_.add("imageTopTexture");
         fields_.add("topSelectBtn");
         fields_.add("activityList");
@@ -2745,12 +2704,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.ActionActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("myGoldSsq");
         fields_.add("topCenterLayout");
         fields_.add("myLuckTest");
         fields_.add("topCenterTitle");
         fields_.add("goldLottery");
-        fields_.add("imageTopTexture");
         fields_.add("topSelectBtn");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
@@ -2975,60 +2932,60 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.eurocup.EuroCupOrdersActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("textIsWin_1");
-        fields_.add("imgDWSys_22");
         fields_.add("topCenterLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("imgDWSys_20");
-        fields_.add("imgDWSys_21");
-        fields_.add("imgDWUser_00");
-        fields_.add("textIsWin_2");
-        fields_.add("imgDWUser_01");
-        fields_.add("textIsWin_3");
-        fields_.add("imgDiceUser_22");
-        fields_.add("imgDiceUser_21");
-        fields_.add("imgDiceUser_20");
         fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("imgDiceSys_10");
-        fields_.add("btnAgain");
-        fields_.add("imgDiceSys_12");
-        fields_.add("imgDiceSys_11");
-        fields_.add("imgDWSys_11");
-        fields_.add("imgDWSys_12");
-        fields_.add("imgDWSys_10");
-        fields_.add("settingBtn");
-        fields_.add("imgDiceSys_02");
         fields_.add("topTitleText");
-        fields_.add("imgDiceSys_01");
-        fields_.add("imgDiceSys_00");
-        fields_.add("imgDWSys_02");
-        fields_.add("imgDWSys_00");
-        fields_.add("imgDWSys_01");
-        fields_.add("imgDWUser_20");
-        fields_.add("imgDWUser_21");
-        fields_.add("imgDWUser_22");
-        fields_.add("imgDiceUser_01");
-        fields_.add("imgDiceUser_00");
-        fields_.add("textTip");
-        fields_.add("imgDiceUser_02");
-        fields_.add("textWinNum_1");
-        fields_.add("topImageViewUp");
-        fields_.add("textWinNum_2");
-        fields_.add("textWinNum_3");
-        fields_.add("btnToRecommend");
-        fields_.add("imgDWUser_10");
-        fields_.add("backFinishBtn");
-        fields_.add("imgDWUser_11");
-        fields_.add("imgDWUser_12");
-        fields_.add("imgDiceUser_12");
-        fields_.add("imgDWUser_02");
-        fields_.add("imgDiceUser_11");
-        fields_.add("imgDiceUser_10");
-        fields_.add("imgDiceSys_21");
-        fields_.add("imgDiceSys_20");
         fields_.add("recommendLayout");
-        fields_.add("imgDiceSys_22");
+        fields_.add("backFinishButton");
+        fields_.add("topSelectButton");
+        fields_.add("settingButton");
+        fields_.add("topUpImage");
+        fields_.add("topTextureImage");
+        fields_.add("sysDice00");
+        fields_.add("sysDice01");
+        fields_.add("sysDice02");
+        fields_.add("userDice00");
+        fields_.add("userDice01");
+        fields_.add("userDice02");
+        fields_.add("sysDice10");
+        fields_.add("sysDice11");
+        fields_.add("sysDice12");
+        fields_.add("userDice10");
+        fields_.add("userDice11");
+        fields_.add("userDice12");
+        fields_.add("sysDice20");
+        fields_.add("sysDice21");
+        fields_.add("sysDice22");
+        fields_.add("userDice20");
+        fields_.add("userDice21");
+        fields_.add("userDice22");
+        fields_.add("sysDwImage00");
+        fields_.add("sysDwImage01");
+        fields_.add("sysDwImage02");
+        fields_.add("userDwImage00");
+        fields_.add("userDwImage01");
+        fields_.add("userDwImage02");
+        fields_.add("sysDwImage10");
+        fields_.add("sysDwImage11");
+        fields_.add("sysDwImage12");
+        fields_.add("userDwImage10");
+        fields_.add("userDwImage11");
+        fields_.add("userDwImage12");
+        fields_.add("sysDwImage20");
+        fields_.add("sysDwImage21");
+        fields_.add("sysDwImage22");
+        fields_.add("userDwImage20");
+        fields_.add("userDwImage21");
+        fields_.add("userDwImage22");
+        fields_.add("isWinText1");
+        fields_.add("winNumText1");
+        fields_.add("isWinText2");
+        fields_.add("winNumText2");
+        fields_.add("isWinText3");
+        fields_.add("winNumText3");
+        fields_.add("tipText");
+        fields_.add("againButton");
+        fields_.add("toRecommendButton");
         typeMap_1.put("com.briderel.activity.luckytest.AnalysisActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3098,12 +3055,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("recommendLotteryList");
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
-        fields_.add("imageTopTexture");
         fields_.add("topSelectBtn");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
-        fields_.add("settingBtn");
         typeMap_1.put("com.briderel.activity.luckytest.RecommendActivity", fields_);
 
         fields_ = new HashSet<String>();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.usercenter.ExchangeActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.util.DensityUtils;
 import com.briderel.util.PublicMethod;
@@ -119,6 +120,10 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
                 intent.putExtra("goldLottery", true);
             }
             context.startActivity(intent);
+        } else if ("goldExchange".equals(jump)) {
+            context.startActivity(new Intent(context, ExchangeActivity.class));
+        } else if ("quanminFeatures3".equals(jump)) {
+            context.startActivity(new Intent(context, EntertainmentActivity.class));
         } else if ("serviceHotline".equals(jump)) {
             ((PersonalActivity) context).callHotLine();
         } else if ("onlineService".equals(jump)) {

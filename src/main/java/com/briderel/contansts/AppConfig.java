@@ -58,4 +58,12 @@ public class AppConfig {
     public static String newPeopleTaskUrl = "https://h5.briderel.example/task/newUser.html";
     /** The related account; callers append the channel value directly. */
     public static String glzhUrl = "https://h5.briderel.example/relation/account.html?channel=";
+
+    // ---- exchange and the 乐豆 hall ----
+    /** Name of the 乐豆 hall's gold-lottery configuration, sent as configUrl. */
+    public static String plusStatusSecondUrl = "goldConfig/happyBeanHall";
+    /** H5 help page of 乐豆; already has a query, callers append "&channel=". */
+    public static String goldHelpUrl = "https://h5.briderel.example/ledou/help.html?from=app";
+    /** H5 page describing the 乐豆 hall; already has a query. */
+    public static String goldDetailUrl = "https://h5.briderel.example/ledou/hall.html?from=app";
 }

@@ -9,6 +9,7 @@ import com.google.inject.Singleton;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The lotteries of the happy-bean (乐豆) and gold (金币) accounts. */
 @Singleton
@@ -29,6 +30,9 @@ public class GoldLotteryManager {
         happyBeanLotteryNames.put("1007", "时时彩");
         goldLotteryNames.putAll(happyBeanLotteryNames);
     }
+
+    /** lotNo -> game of the 乐豆 hall grid; GoldLottery fills it. */
+    public Map<String, GoldLotteryBean> goldLotteryMap = new HashMap<String, GoldLotteryBean>();
 
     // ---- the lottery hall's gold-lottery grid ----
     /** The games of the grid: built in until a gold configuration answer replaces them. */

@@ -374,4 +374,19 @@ public class PublicMethod {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    // ---- exchange, the 乐豆 hall and the lucky test ----
+
+    /** dp to px with the display density. */
+    public int dipToPx(float dp) {
+        return (int) (dp * QmcApplication.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** True when an active network is connected. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

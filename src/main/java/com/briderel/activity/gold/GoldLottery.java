@@ -16,8 +16,6 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
-import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
-import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.briderel.component.CommonImgAndTextPopWindow;
@@ -44,15 +42,14 @@ import com.briderel.util.JsonUtils;
 import com.briderel.util.PublicMethod;
 import com.umeng.analytics.MobclickAgent;
 
-import adapter.GoldLotteryListAdapter;
+import goldlottery.GoldLotteryListAdapter;
 import callback.ErrorCallback;
 import callback.GoldConfigCallback;
 import callback.MarketingCallback;
 import callback.UserCenterCallback;
-import handler.QmcErrorHandler;
-import handler.ResponseCallback;
+import com.briderel.activity.handler.QmcErrorHandler;
 import handler.ResultHandler;
-import http.HttpCommonInterface;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
 import storage.ShellRW;
 import toast.ToastUtils;
 
@@ -60,7 +57,7 @@ import java.util.List;
 
 import roboguice.inject.InjectView;
 
-public class GoldLottery extends QmcBaseActivity implements View.OnClickListener, ResponseCallback, MarketingCallback, UserCenterCallback, GoldConfigCallback,ErrorCallback {
+public class GoldLottery extends QmcBaseActivity implements View.OnClickListener, handler.ErrorCallback, MarketingCallback, UserCenterCallback, GoldConfigCallback,ErrorCallback {
 
 	@InjectView(R.id.imageTopTexture)
 	private ImageView topTextureImage;
@@ -169,13 +166,13 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 			requestMarketing();
 			checkNetwork();
 			// The callback is registered before the request so the reply has a receiver.
-			goldConfigService.addGoldConfigCallback(this);
+			goldConfigService.registerGoldConfigCallback(this);
 			goldConfigService.setContext(this);
 			// The "GoldLottery" tag is what errorCode_SUCCESS uses to send the reply to
 			// updateLotteryList.
 			goldConfigService.requestGoldConfig(AppConfig.plusStatusSecondUrl,"GoldLottery");
 			goldConfigService.setContext(this);
-			userCenterService.addUserCenterCallback(this);
+			userCenterService.registerUserCenterCallback(this);
 			userCenterService.setContext(this);
 			qmcActivityManager.addActivity(this);
 		} catch (Exception e) {
@@ -234,8 +231,8 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 
 	private void requestMarketing() {
 		try {
-			marketingService.addMarketingCallback(this);
-			marketingService.requestMarketData(requestCode, "11");
+			marketingService.registerMarketingCallback(this);
+			marketingService.requestMarketMessage(requestCode, "11");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -255,30 +252,30 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	private void refreshUserAccount() {
 		// The user number comes from stored settings and is an empty string when none was saved.
 		userno = shellRW.getString("addInfo", "userno", "");
-		userCenterService.requestUserAccount(userno, userInfoTag);
+		userCenterService.queryUserInfo(userno, userInfoTag);
 	}
 
 	@Override
-	public void onGoldConfigReturn(ReturnBean returnBean, String requestCode) {
-		marketHelper.dispatchResult(returnBean, requestCode,"single");
+	public void onGoldConfigResult(ReturnBean returnBean, String requestCode) {
+		marketHelper.handleResult(returnBean, requestCode,"single");
 	}
 
 	@Override
-	public void onGoldStatusReturn(ReturnBean returnBean, String requestCode) {
-		marketHelper.dispatchResult(returnBean, requestCode,"single");
+	public void onConsumptionResult(ReturnBean returnBean, String requestCode) {
+		marketHelper.handleResult(returnBean, requestCode,"single");
 	}
 
 	@Override
 	public void errorCallBack(String errorcode, String message, String requestCode, String originalJson) {
 		// The handler is pointed at this activity on every call before handling.
-		qmcErrorHandler.setCallback(this);
+		qmcErrorHandler.setErrorCallback(this);
 		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(errorcode, message, requestCode, originalJson);
 	}
 
 	@Override
 	public void updatePersonalInfo(ReturnBean returnBean, String requestCode) {
-		marketHelper.dispatchResult(returnBean, requestCode,"single");
+		marketHelper.handleResult(returnBean, requestCode,"single");
 	}
 
 	@Override
@@ -311,7 +308,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 				break;
 			case R.id.settingBtn:
 				showSettingMenu();
-				AnalyticsUtils.logEvent(context,"jbp_syzs");
+				AnalyticsUtils.trackEvent(context,"jbp_syzs");
 				break;
 			case R.id.goldHallTitleImage:
 			case R.id.goldPalyDescribe:
@@ -362,7 +359,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 			// A new menu is built on every tap.
 			popMenu = new OptionListPopWindow();
 			popMenu.showPopWindow(GoldLottery.this, settingButton, menuItems, false, false);
-			popMenu.setOptionSelectListener(new OptionSelectListener(this));
+			popMenu.setOnItemSelectedListener(new OptionSelectListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -377,12 +374,12 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 				startActivity(intent);
 				break;
 			case 1:
-				intent.setClass(GoldLottery.this, ZhuihaoQueryActivity.class);
+				intent.setClassName(GoldLottery.this, "com.briderel.activity.usercenter.ZhuihaoQueryActivity");
 				intent.putExtra("goldLottery", true);
 				startActivity(intent);
 				break;
 			case 2:
-				intent.setClass(GoldLottery.this, PersonAccountDetailActivity.class);
+				intent.setClassName(GoldLottery.this, "com.briderel.activity.usercenter.account.PersonAccountDetailActivity");
 				intent.putExtra("goldLottery", true);
 				startActivity(intent);
 				break;
@@ -396,9 +393,9 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 		try {
 			// Callbacks are removed so the services no longer report to this destroyed activity;
 			// failures here are only printed.
-			goldConfigService.removeGoldConfigCallback(this);
-			marketingService.removeMarketingCallback(this);
-			userCenterService.removeUserCenterCallback(this);
+			goldConfigService.unregisterListener(this);
+			marketingService.unregisterListener(this);
+			userCenterService.unregisterListener(this);
 			qmcActivityManager.removeActivity(this);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -420,7 +417,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 			// assume a ReturnBean, and the catch absorbs anything else.
 			if(this.requestCode.equals(requestCode)){
 				scrollTextLayout.setVisibility(View.VISIBLE);
-				publicMethod.showScrollText(baseBean,goldScrollTextView);
+				publicMethod.showMarketMessage(baseBean,goldScrollTextView);
 			} else if ("GoldLottery".equals(requestCode)) {
 				updateLotteryList((ReturnBean)baseBean);
 			}else if(userInfoTag.equals(requestCode)){
@@ -436,12 +433,12 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	 * the happy-bean balance is shown.
 	 */
 	private void updateAccountBalance(ReturnBean returnBean) {
-		UserBean userBean = userUtils.getUser();
+		UserBean userBean = userUtils.getUserBean();
 		if (userBean != null) {
-			UserAccountBean userAccountBean = JsonUtils.fromJson(returnBean.getResult(), UserAccountBean.class);
+			UserAccountBean userAccountBean = JsonUtils.parseObject(returnBean.getResult(), UserAccountBean.class);
 			if (userAccountBean != null) {
 				userBean.setUserAccountBean(userAccountBean);
-				userUtils.saveUser(userBean);
+				userUtils.saveUserBean(userBean);
 				goldBalance.setText(userAccountBean.getHappyBeanBalance());
 			}
 		}
@@ -462,15 +459,15 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onMarketDataLoaded(List<MarketBean> marketBeanList, String requestCode) {
+	public void onMarketListResult(List<MarketBean> marketBeanList, String requestCode) {
 
 	}
 
 	@Override
-	public void onReturnData(ReturnBean resultBean, String requestCode) {
+	public void onMarketingResult(ReturnBean resultBean, String requestCode) {
 		// Marketing replies for other screens are ignored.
 		if (this.requestCode.equals(requestCode)) {
-			marketHelper.dispatchResult(resultBean, requestCode,"single");
+			marketHelper.handleResult(resultBean, requestCode,"single");
 		}
 	}
 
@@ -481,7 +478,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 			// This runs on every focus gain, but the flag stops further tries once a pop-up has
 			// been shown for this instance. Until then each focus gain tries again.
 			if(!popupShown){
-				popupShown = publicMethod.showActivityPopWindow(GoldLottery.this,  parentLayout,commonPopWindow,commonImgAndTextPopWindow,
+				popupShown = publicMethod.showGuidePopWindow(GoldLottery.this,  parentLayout,commonPopWindow,commonImgAndTextPopWindow,
 						commonImgPopWindow,shellRW,"happybean");
 			}
 		} catch (Exception e) {

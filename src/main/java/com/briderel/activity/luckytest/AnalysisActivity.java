@@ -527,7 +527,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
     public void back() {
         // finish() only schedules the close, so the tracking call below still runs.
         finish();
-        ActionTracker.trackEvent(context, "analysis_return");
+        ActionTracker.onEvent(context, "analysis_return");
     }
 
     /**
@@ -537,7 +537,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
     public void startLuckyActivity() {
         startActivity(new Intent(context, LuckyActivity.class));
         finish();
-        ActionTracker.trackEvent(context, "analysis_again");
+        ActionTracker.onEvent(context, "analysis_again");
     }
 
     /**
@@ -550,7 +550,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
         intent.putExtra("totalStar", totalStar);
         intent.putExtra("totalScore", totalScore);
         startActivity(intent);
-        ActionTracker.trackEvent(context, "analysis_recommand");
+        ActionTracker.onEvent(context, "analysis_recommand");
     }
 
     @Override

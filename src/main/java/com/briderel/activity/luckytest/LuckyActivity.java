@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.ErrorCallback;
-import callback.ResultHandler;
+import handler.ErrorCallback;
+import handler.ResultHandler;
 
 import com.google.inject.Inject;
 import com.briderel.activity.QmcBaseActivity;
@@ -31,7 +31,7 @@ import com.briderel.util.PublicMethod;
 import com.briderel.util.SensorHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import listener.MarketingCallback;
+import callback.MarketingCallback;
 
 import java.util.List;
 import java.util.Vector;
@@ -291,7 +291,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
     private void requestMarketData() {
 
         // The callback is registered before the request so that the response reaches onReturnBean.
-        marketingService.addCallback(this);
+        marketingService.registerMarketingCallback(this);
         marketingService.requestMarketMessage(marketType, "6");
     }
 
@@ -646,7 +646,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
         finish();
 
         //批量统计事件
-        ActionTracker.trackEvent(context, "luck_return");
+        ActionTracker.onEvent(context, "luck_return");
     }
 
     /**
@@ -659,7 +659,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
         intent.putExtra("title", "手气测试");
         startActivity(intent);
         //批量统计事件
-        ActionTracker.trackEvent(context, "luck_help");
+        ActionTracker.onEvent(context, "luck_help");
     }
 
     /**
@@ -668,7 +668,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
     public void openShake() {
         shakeHelper.onShake();
         //批量统计事件
-        ActionTracker.trackEvent(context, "luck_yaoyiyao");
+        ActionTracker.onEvent(context, "luck_yaoyiyao");
     }
 
     @Override
@@ -724,19 +724,19 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
             case R.id.btn_open:
                 rollDice();					//开始/滚动骰子
                 //批量统计事件
-                ActionTracker.trackEvent(context, "luck_startI");
+                ActionTracker.onEvent(context, "luck_startI");
                 break;
             case R.id.btn_analysis:
                 openAnalysis();			//打开分析
                 //批量统计事件
-                ActionTracker.trackEvent(context, "luck_analysis");
+                ActionTracker.onEvent(context, "luck_analysis");
                 break;
             case R.id.btn_again:
                 // resetState does not touch the shake listener, so it is registered again here.
                 resetState();				//恢复初始状态
                 shakeHelper.registerListener();
                 //批量统计事件
-                ActionTracker.trackEvent(context, "luck_again");
+                ActionTracker.onEvent(context, "luck_again");
                 break;
             default:
                 break;
@@ -913,6 +913,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
         // The listener is released again on destroy, in case the page is destroyed without going
         // through onPause.
         shakeHelper.unregisterListener();
+        marketingService.unregisterListener(this);
         //退出时将本类从统一管理activity 移除
         qmcActivityManager.removeActivity(this);
     }
@@ -948,12 +949,12 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onMarketList(List<MarketBean> marketList, String type) {
+    public void onMarketListResult(List<MarketBean> marketList, String type) {
 
     }
 
     @Override
-    public void onReturnBean(ReturnBean returnBean, String type) {
+    public void onMarketingResult(ReturnBean returnBean, String type) {
 
         // Only responses for this page's request type are handled. Responses for other types
         // passed to the same callback are ignored.

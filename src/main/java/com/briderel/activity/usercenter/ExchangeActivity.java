@@ -19,7 +19,6 @@ import com.google.inject.Inject;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.setting.FreeSecretSettingActivity;
-import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.briderel.component.CommonImgAndTextPopWindow;
@@ -44,16 +43,15 @@ import com.briderel.util.UserUtils;
 import com.squareup.picasso.Picasso;
 
 import handler.ErrorCallback;
-import handler.QmcErrorHandler;
+import com.briderel.activity.handler.QmcErrorHandler;
 import handler.ResultHandler;
 import toast.ToastUtils;
 import storage.ShellRW;
 import callback.GoldCallback;
 import callback.GoldConfigCallback;
 import callback.MarketingCallback;
-import callback.RequestErrorCallback;
 import callback.UserCenterCallback;
-import http.HttpCommonInterface;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -64,7 +62,7 @@ import roboguice.inject.InjectView;
 /**
  * 兑换活动
  */
-public class ExchangeActivity extends QmcBaseActivity implements View.OnClickListener, ErrorCallback, MarketingCallback, UserCenterCallback, GoldConfigCallback, GoldCallback, RequestErrorCallback {
+public class ExchangeActivity extends QmcBaseActivity implements View.OnClickListener, ErrorCallback, MarketingCallback, UserCenterCallback, GoldConfigCallback, GoldCallback, callback.ErrorCallback {
 
     @InjectView(R.id.backFinishBtn)
     private Button backButton;
@@ -204,19 +202,19 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         showAccountInfo();
         loadMarketing();
         // The user number is read once here, before the first onResume query uses it.
-        userNo = shellRW.readString("addInfo", "userno", "");
+        userNo = shellRW.getString("addInfo", "userno", "");
         //兑换请求接口回调
-        goldService.addGoldCallback((GoldCallback) this);
-        goldService.addCallback(this);
+        goldService.registerGoldCallback((GoldCallback) this);
+        goldService.registerErrorCallback(this);
 
-        goldConfigService.addGoldConfigCallback((GoldConfigCallback) this);
-        goldConfigService.addCallback(this);
+        goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+        goldConfigService.registerErrorCallback(this);
         //用户信息接口回调
-        userCenterService.addUserCenterCallback((UserCenterCallback) this);
+        userCenterService.registerUserCenterCallback((UserCenterCallback) this);
     }
 
     private void loadMarketing() {
-        marketingService.addMarketingCallback((MarketingCallback) this);
+        marketingService.registerMarketingCallback((MarketingCallback) this);
         marketingService.queryMarketList(activityTag, "12");
     }
 
@@ -233,7 +231,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         requestUserInfo(userNo);
         // This tag must stay equal to activityTag, or errorCode_SUCCESS will not route the quota
         // result to onConsumptionLoaded.
-        goldConfigService.queryConsumption(userNo, "ExchangeActivity"); //获取兑换彩金额度
+        goldConfigService.queryExchangeQuota(userNo, "ExchangeActivity"); //获取兑换彩金额度
 
     }
 
@@ -273,19 +271,19 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         String[] titles = new String[]{"兑换乐豆", "兑换彩金"};
         // Title order must match the indices used in bindTabViews, in selectTab's exchangeType
         // mapping and in validateExchangeInput.
-        slidingView.setup(titles, viewList, mainLayout, 15, new int[]{getResources().getColor(R.color.jc_xi_data_text), getResources().getColor(R.color.slidingView_title_color)});
+        slidingView.setupViews(titles, viewList, mainLayout, 15, new int[]{getResources().getColor(R.color.jc_xi_data_text), getResources().getColor(R.color.slidingView_title_color)});
         slidingView.setTitleHeight(40.0F);
         // With two titles, each cursor is half the display width.
-        slidingView.initCursor(publicMethod.getDisplayWidth() / titles.length, 0, R.drawable.comm_corsor);
-        slidingView.setLineColor(R.color.gray);
+        slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
+        slidingView.setTitleLineColor(R.color.gray);
         slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
         slidingView.setCurrentItem(0);
         bindSlidingListeners();
     }
 
     private void bindSlidingListeners() {
-        slidingView.setSlidingListener(new SlidingViewListener(this));
-        slidingView.setPageListener(new SlidingPageListener(this));
+        slidingView.setOnTabSelectListener(new SlidingViewListener(this));
+        slidingView.setOnPageChangeListener(new SlidingPageListener(this));
     }
 
     /**
@@ -304,6 +302,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         // so both confirm buttons reach onClick, and the field ends up holding tab 1's button.
         confirmLayout = (RelativeLayout) parentView.findViewById(R.id.confirmLayout);
         exchangeMoneyEdits[index] = (EditText) parentView.findViewById(R.id.exchangeMoney);
+        exchangeMoneyEdits[index].setFilters(new InputFilter[] { amountInputFilter });
         exchangeAmountLayouts[index] = (RelativeLayout) parentView.findViewById(R.id.exchangeAmountLayout);
         exchangeMoneyPromptViews[index] = (TextView) parentView.findViewById(R.id.exchangeMoneyPrompt);
         exchangeAmountHelpViews[index] = (ImageView) parentView.findViewById(R.id.exchangeAmountHelp);
@@ -336,14 +335,14 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(goldBalance)) {
                 String goldBalanceText = goldBalance + "乐豆";
                 // The length excludes the two characters of "乐豆", so only the number is coloured.
-                publicMethod.setSpanColor(canExchangeMoneyViews[1], goldBalanceText, 0, goldBalanceText.length() - 2, this.getResources().getColor(R.color.jc_xi_data_text));
+                publicMethod.setPartTextColor(canExchangeMoneyViews[1], goldBalanceText, 0, goldBalanceText.length() - 2, this.getResources().getColor(R.color.jc_xi_data_text));
             }
             //账户余额
             balance = bean.getBalance();
             if (!TextUtils.isEmpty(balance)) {
                 String balanceText = balance + "元";
                 // The length excludes the single character "元", so only the number is coloured.
-                publicMethod.setSpanColor(canExchangeMoneyViews[0], balanceText, 0, balanceText.length() - 1, this.getResources().getColor(R.color.jc_xi_data_text));
+                publicMethod.setPartTextColor(canExchangeMoneyViews[0], balanceText, 0, balanceText.length() - 1, this.getResources().getColor(R.color.jc_xi_data_text));
             }
             //彩金兑换余额
             goldExchange = bean.getGoldExchange();
@@ -373,7 +372,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      *
      * @param index
      */
-    private void updateTabHint(final int index) {
+    void updateTabHint(final int index) {
         try {
             String amountStr = exchangeMoneyEdits[index].getText().toString().trim();
             // An empty field counts as zero. Non-numeric text throws and is caught below, which
@@ -430,7 +429,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      *
      * @param index
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         try {
             this.selectedIndex = index;
             //兑换类型:22-现金兑换乐豆;21-乐豆兑换彩金
@@ -465,7 +464,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
                 case R.id.userBalanceDescribe:
                     Intent consumptionIntent = new Intent();
                     consumptionIntent.setClass(this, ActionDetailActivity.class);
-                    consumptionIntent.putExtra("linkUrl", AppConfig.goldHelpUrl + "&channel=" + shellRW.readString("addInfo", "channel", "") + "&version=" + AppConfig.appVersion);
+                    consumptionIntent.putExtra("linkUrl", AppConfig.goldHelpUrl + "&channel=" + shellRW.getString("addInfo", "channel", "") + "&version=" + AppConfig.appVersion);
                     startActivity(consumptionIntent);
                     break;
                 case R.id.exchangeAmountHelp:
@@ -501,11 +500,11 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         if (commonPopWindow.isShowing()) {
             commonPopWindow.dismiss();
         }
-        commonPopWindow.setCancelable(cancelAble);
+        commonPopWindow.setTwoButtons(cancelAble);
         commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(parentLayout);
-        commonPopWindow.setGotoButtonText(gotoBtnStr);
-        commonPopWindow.setCloseButtonText(closeBtnStr);
+        commonPopWindow.setLeftButtonText(gotoBtnStr);
+        commonPopWindow.setRightButtonText(closeBtnStr);
         commonPopWindow.show();
         commonPopWindow.setOnButtonClickListener(new ExchangeDialogListener(this, cancelAble));
     }
@@ -513,7 +512,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     private void showOptionsPopup() {
         try {
             optionsPopWindow = new OptionListPopWindow();
-            optionsPopWindow.show(ExchangeActivity.this, settingButton, tabTitles, false, false);
+            optionsPopWindow.showPopWindow(ExchangeActivity.this, settingButton, tabTitles, false, false);
             optionsPopWindow.setOnItemSelectedListener(new OptionSelectListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,12 +524,12 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      *
      * @param index
      */
-    private void openDetailPage(int index) {
+    void openDetailPage(int index) {
         Intent intent = new Intent();
         switch (index) {
             case 0:
                 intent.setClass(this, ActionDetailActivity.class);
-                intent.putExtra("linkUrl", AppConfig.quotaDataUrl + "?channel=" + shellRW.readString("addInfo", "channel", "") + "&version=" + AppConfig.appVersion);
+                intent.putExtra("linkUrl", AppConfig.quotaDataUrl + "?channel=" + shellRW.getString("addInfo", "channel", "") + "&version=" + AppConfig.appVersion);
                 startActivity(intent);
                 break;
             case 1:
@@ -539,7 +538,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case 2:
-                intent.setClass(this, PersonAccountDetailActivity.class);
+                intent.setClassName(this, "com.briderel.activity.usercenter.account.PersonAccountDetailActivity");
                 intent.putExtra("goldLottery", true);
                 startActivity(intent);
                 break;
@@ -557,7 +556,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private void openAccountDetail() {
         Intent intent = new Intent();
-        intent.setClass(this, PersonAccountDetailActivity.class);
+        intent.setClassName(this, "com.briderel.activity.usercenter.account.PersonAccountDetailActivity");
         intent.putExtra("goldLottery", true);
         // Passes 1 for the cash tab and 2 for the bean tab.
         intent.putExtra("slindingIndex", selectedIndex + 1);
@@ -588,42 +587,42 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         exchangeAmount = exchangeMoneyEdits[selectedIndex].getText().toString().trim();
         if (TextUtils.isEmpty(exchangeAmount)) {
             if (selectedIndex == 1) {
-                ToastUtils.showShort(this, "兑换乐豆不能为空！");
+                ToastUtils.showTextToast(this, "兑换乐豆不能为空！");
             } else {
-                ToastUtils.showShort(this, "兑换金额不能为空！");
+                ToastUtils.showTextToast(this, "兑换金额不能为空！");
             }
         } else {
             if (selectedIndex == 1) {
                 if (Double.valueOf(exchangeAmount) < 200) {
-                    ToastUtils.showShort(this, "每次最少兑换200乐豆！");
+                    ToastUtils.showTextToast(this, "每次最少兑换200乐豆！");
                     return proceed;
                 }
                 // Together the two tests require a multiple of 200. For example, 300 passes the
                 // first test but 300 / 100 = 3 is odd, so it is rejected; 400 gives 4 and is
                 // accepted.
                 if ((Double.valueOf(exchangeAmount) % 100 != 0) || ((Double.valueOf(exchangeAmount) / 100) % 2 != 0)) {
-                    ToastUtils.showShort(this, "每次只能以200的倍数进行兑换，单次兑换最少为200乐豆。");
+                    ToastUtils.showTextToast(this, "每次只能以200的倍数进行兑换，单次兑换最少为200乐豆。");
                     return proceed;
                 }
             } else {
                 // Only these exact spellings of zero are caught here. Any other text goes on to
                 // the quota, decimal and balance checks, in that order.
                 if("0".equals(exchangeAmount)||"0.0".equals(exchangeAmount)||"0.".equals(exchangeAmount)||"0.00".equals(exchangeAmount)){
-                    ToastUtils.showLong(this,"请输入大于0的金额");
+                    ToastUtils.showLongToast(this,"请输入大于0的金额");
                     return proceed;
                 }
 
                 if (maxExchangeBalance == -1) {//-1代表还在加载中
-                    ToastUtils.showShort(this, "兑换额度加载中。");
+                    ToastUtils.showTextToast(this, "兑换额度加载中。");
                     return proceed;
                 }else if(maxExchangeBalance<Double.valueOf(exchangeAmount)){
-                    ToastUtils.showShort(this, "兑换额度不足。");
+                    ToastUtils.showTextToast(this, "兑换额度不足。");
                     return proceed;
                 }
                 // The decimal check runs after the quota check, so an over-quota amount reports
                 // the quota error even if it also has too many decimals.
                 if(hasMoreThanTwoDecimals(exchangeAmount)){
-                    ToastUtils.showShort(this, "最多可输入两位小数。");
+                    ToastUtils.showTextToast(this, "最多可输入两位小数。");
                     return proceed;
                 }
 
@@ -632,18 +631,18 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
                 // Bean exchanges must fit both the exchangeable amount and the bean balance. The
                 // exchangeable amount is checked first.
                 if (Double.valueOf(exchangeAmount) > Double.valueOf(goldExchange)) {
-                    ToastUtils.showShort(this, "您的可兑换乐豆不足！");
+                    ToastUtils.showTextToast(this, "您的可兑换乐豆不足！");
                     return proceed;
                 }
                 if (Double.valueOf(exchangeAmount) > Double.valueOf(goldBalance)) {
-                    ToastUtils.showShort(this, "您的乐豆余额不足！");
+                    ToastUtils.showTextToast(this, "您的乐豆余额不足！");
                     return proceed;
                 }
             } else {
                 // When the cash balance is short, this path opens recharge in addition to showing
                 // the toast.
                 if (Double.valueOf(exchangeAmount) > Double.valueOf(balance)) {
-                    ToastUtils.showLong(this, "您的账户余额不足！");
+                    ToastUtils.showLongToast(this, "您的账户余额不足！");
                     openRechargeForResult();
                     return proceed;
                 }
@@ -715,7 +714,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public void updatePersonalInfo(ReturnBean beans, String method) {
-        responseDispatcher.dispatch(beans, method, "single");
+        responseDispatcher.handleResult(beans, method, "single");
     }
 
 
@@ -785,7 +784,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         // Stays false when the check throws.
         boolean isGoAction = false;
         try {
-            isGoAction = publicMethod.checkPopWindow(this, parentLayout, commonPopWindow, commonImgAndTextPopWindow, commonImgPopWindow, shellRW,isForGo);
+            isGoAction = publicMethod.showGuidePopWindow(this, parentLayout, commonPopWindow, commonImgAndTextPopWindow, commonImgPopWindow, shellRW,isForGo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -812,11 +811,11 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        goldService.removeCallback(this);
-        goldService.release();
-        userCenterService.removeCallback(this);
-        goldConfigService.removeCallback(this);
-        marketingService.removeCallback(this);
+        goldService.unregisterListener(this);
+        goldService.cancelRequests();
+        userCenterService.unregisterListener(this);
+        goldConfigService.unregisterListener(this);
+        marketingService.unregisterListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -831,7 +830,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     public void onExchangeResult(ReturnBean returnBean) {
         // The empty method tag is what sends this result to the exchange-success branch.
-        responseDispatcher.dispatch(returnBean, "", "single");
+        responseDispatcher.handleResult(returnBean, "", "single");
     }
 
     @Override
@@ -850,7 +849,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
                 // serves as the in-flight flag. Clearing it makes a repeated success callback skip
                 // onExchangeSuccess.
                 if (progressDialog != null) {
-                    publicMethod.dismissDialog(progressDialog);
+                    publicMethod.dismissProgressDialog(progressDialog);
                     progressDialog = null;
                     onExchangeSuccess();
                 }
@@ -892,14 +891,14 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public void onConsumptionResult(ReturnBean returnBean, String method) {
-        responseDispatcher.dispatch(returnBean, method, "single");
+        responseDispatcher.handleResult(returnBean, method, "single");
     }
 
     @Override
     public void onMarketListResult(List<MarketBean> marketBeans, String method) {
         // Market lists requested under other tags are ignored here.
         if(activityTag.equals(method)){
-            responseDispatcher.dispatchList(marketBeans, method, "list");
+            responseDispatcher.sendListResult(marketBeans, method, "list");
         }
     }
 
@@ -909,7 +908,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onGoldInfoResult(ReturnBean returnBean, String method) {
+    public void onMarketingResult(ReturnBean returnBean, String method) {
 
     }
 }

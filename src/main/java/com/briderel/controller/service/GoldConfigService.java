@@ -1,5 +1,7 @@
 package com.briderel.controller.service;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.data.net.interfaces.HttpCommonInterface;
 import com.briderel.model.ReturnBean;
@@ -9,6 +11,8 @@ import callback.GoldConfigCallback;
 
 /** The gold configuration of a hall and the user's exchange quota. */
 public class GoldConfigService extends QmcBaseService {
+    private Context context;
+
     @Inject
     HttpCommonInterface httpCommonInterfance;
 
@@ -42,5 +46,10 @@ public class GoldConfigService extends QmcBaseService {
                 }
             }
         });
+    }
+
+    /** Stores the screen's context; nothing else depends on it. */
+    public void setContext(Context context) {
+        this.context = context;
     }
 }

@@ -1,5 +1,7 @@
 package com.briderel.controller.service;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.data.net.interfaces.HttpCommonInterface;
 import com.briderel.model.ReturnBean;
@@ -9,6 +11,8 @@ import callback.UserCenterCallback;
 
 /** The user's account requests. */
 public class UserCenterService extends QmcBaseService {
+    private Context context;
+
     @Inject
     HttpCommonInterface mHttpCommonInterface;
 
@@ -43,5 +47,10 @@ public class UserCenterService extends QmcBaseService {
                 }
             }
         });
+    }
+
+    /** Stores the screen's context; nothing else depends on it. */
+    public void setContext(Context context) {
+        this.context = context;
     }
 }
