@@ -1,7 +1,7 @@
 /*
  * Test and development replacement of the app server: the record commands of the bet records and
  * the order detail (trade/<betList…>, trade/heMaiBetList, trade/deleteOrders, trade/lotteryList,
- * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>; spec/protocol.md §3.5).
+ * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>, trade/<accountDetail…>; spec/protocol.md §3.5).
  */
 package appserver;
 
@@ -37,6 +37,9 @@ public class TradeCommands {
         commands.put("trade/buyDetail", (data, request) -> buyDetail(data, request, "cash"));
         commands.put("trade/happyBeanBuyDetail", (data, request) -> buyDetail(data, request, "happyBean"));
         commands.put("trade/goldBuyDetail", (data, request) -> buyDetail(data, request, "gold"));
+        commands.put("trade/accountDetail", (data, request) -> accountDetail(data, request, "cash"));
+        commands.put("trade/goldAccountDetail", (data, request) -> accountDetail(data, request, "gold"));
+        commands.put("trade/happyBeanAccountDetail", (data, request) -> accountDetail(data, request, "happyBean"));
     }
 
     /** The user's orders of the account: lotNo and state filters, the queryType window, newest first, paged. */
@@ -68,6 +71,35 @@ public class TradeCommands {
         ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
                 request.getString("pageIndex"), request.getString("pageSize"));
         return AppServer.paged(page.rows, page.totalPage);
+    }
+
+    /** The user's ledger of the account: businessType filter, timeRange window, newest first; totalAmt of all matches, paged. */
+    static JSONObject accountDetail(ServerData data, JSONObject request, String account) {
+        String userno = data.requireUser(request).getString("userno");
+        String businessType = ServerData.text(request, "businessType");
+        List<JSONObject> rows = new ArrayList<>();
+        long total = 0;
+        JSONArray records = data.array("accountDetails");
+        for (int i = 0; i < records.size(); i++) {
+            JSONObject record = records.getJSONObject(i);
+            if (userno.equals(record.getString("userno")) && account.equals(record.getString("account"))
+                    && (businessType.isEmpty() || businessType.equals(record.getString("businessType")))
+                    && data.window(request.getString("timeRange"), record.getString("createTime"))) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"id", "businessType", "memo", "amount", "inOut", "createTime"}) {
+                    row.put(key, ServerData.text(record, key));
+                }
+                total += ServerData.units(record.getString("amount"));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> (b.getString("createTime") + b.getString("id"))
+                .compareTo(a.getString("createTime") + a.getString("id")));
+        ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
+                request.getString("pageNo"), request.getString("pageSize"));
+        JSONObject answer = AppServer.paged(page.rows, page.totalPage);
+        answer.put("totalAmt", String.valueOf(total));
+        return answer;
     }
 
     /** One row per participation of the user in a joint plan, newest buyTime first, paged. */

@@ -3122,13 +3122,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("personAccountDetailLayout");
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
-        fields_.add("container_topbar");
         fields_.add("topSelectBtn");
-        fields_.add("turnOldGold");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
-        fields_.add("account_GoldLayout");
+        fields_.add("containerTopbar");
+        fields_.add("accountGoldLayout");
+        fields_.add("oldGoldButton");
         typeMap_1.put("com.briderel.activity.usercenter.account.PersonAccountDetailActivity", fields_);
 
         fields_ = new HashSet<String>();

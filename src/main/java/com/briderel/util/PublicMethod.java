@@ -98,6 +98,13 @@ public class PublicMethod {
         return true;
     }
 
+    /** handleErrorCode, and when it did not handle the code, errorMessage as a short toast. */
+    public static void showErrorMessage(Context context, String errorCode, String errorMessage) {
+        if (!handleErrorCode(context, errorCode, errorMessage)) {
+            toast.ToastUtils.showTextToast(context, errorMessage);
+        }
+    }
+
     /** Debug log. */
     public static void log(String tag, String message) {
         Log.d(tag, message);

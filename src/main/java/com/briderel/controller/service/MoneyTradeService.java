@@ -2,6 +2,7 @@ package com.briderel.controller.service;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.data.net.interfaces.HttpCommonInterface;
+import com.briderel.model.AccountDetailQureyBean;
 import com.briderel.model.BetQueryBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
@@ -95,6 +96,29 @@ public class MoneyTradeService extends QmcBaseService {
             public void deliver(ReturnBean bean) {
                 for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
                     callback.onTrackDetailLoaded(bean, orderId);
+                }
+            }
+        });
+    }
+
+    /** One ledger page; detailType (accountDetail, goldAccountDetail, happyBeanAccountDetail) is the requestType. */
+    public void queryAccountDetail(String userNo, String pageNo, String pageSize, String timeRange, String businessType,
+            final String tabIndex, String detailType, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("pageNo", pageNo);
+        fields.put("pageSize", pageSize);
+        fields.put("timeRange", timeRange);
+        fields.put("businessType", businessType);
+        send(httpCommonInterfance, "trade", detailType, fields, tabIndex, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                List<AccountDetailQureyBean> list = JsonUtils.parseList(bean.getResult(), AccountDetailQureyBean.class);
+                if (list == null) {
+                    list = new ArrayList<AccountDetailQureyBean>();
+                }
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onAccountDetailLoaded(list, bean, tabIndex, requestTag);
                 }
             }
         });

@@ -77,7 +77,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
     com.briderel.util.PublicMethod publicMethod;
 
     @Inject
-    private shell.ShellRW shellRW;
+    private storage.ShellRW shellRW;
 
     @Inject
     UserBean userBean;
@@ -284,7 +284,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 
                 startActivityForResult(loginIntent, 1001);
             } else {
-                userCenterService.addUserCenterCallback((callback.UserCenterCallback) this);
+                userCenterService.registerUserCenterCallback((callback.UserCenterCallback) this);
                 userCenterService.queryUserInfo(userBean.getUserno(), userInfoTag);
 
                 requestFirstPage();
@@ -310,15 +310,16 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
      */
     private void requestFirstPage() {
         progressDialog = publicMethod.showProgressDialog(context);
-        moneyTradeService.addMoneyTradeCallback((callback.MoneyTradeCallback) this);
+        moneyTradeService.registerMoneyTradeCallback((callback.MoneyTradeCallback) this);
         moneyTradeService.queryAccountDetail(userBean.getUserno(), "" + pageNo, "" + pageSize, timeRange, businessType, "" + currentTab, detailType, requestTag);
-        moneyTradeService.register(this);
+        moneyTradeService.registerErrorCallback(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        moneyTradeService.unregister(this);
+        moneyTradeService.unregisterListener(this);
+        userCenterService.unregisterListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -333,7 +334,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
                 userBean = userUtils.getUserBean();
                 requestFirstPage();
             } else if (requestCode == 1002) {
-                moneyTradeService.register(this);
+                moneyTradeService.registerErrorCallback(this);
             }
         }
 
@@ -396,10 +397,10 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
         listView.add(view_1);
         listView.add(view_2);
 
-        slidingView.setViews(accounts, listView, personAccountDetailLayout, 15, new int[]{getResources().getColor(R.color.jc_xi_data_text), getResources().getColor(R.color.slidingView_title_color)});
+        slidingView.setupViews(accounts, listView, personAccountDetailLayout, 15, new int[]{getResources().getColor(R.color.jc_xi_data_text), getResources().getColor(R.color.slidingView_title_color)});
         slidingView.setTitleHeight(40.0F);
         // Cursor width is the screen width split across the tabs, for example 1080 / 3 = 360.
-        slidingView.setCursor(publicMethod.getDisplayWidth() / accounts.length, 0, R.drawable.comm_corsor);
+        slidingView.setCursor(publicMethod.getScreenWidth() / accounts.length, 0, R.drawable.comm_corsor);
         slidingView.setTitleLineColor(R.color.gray);
         slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
         slidingView.setCurrentTab(0);
@@ -425,7 +426,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
     /**
      * A new tab starts again at page 1, with the business type for that tab.
      */
-    private void onTabSelected(int i) {
+    void onTabSelected(int i) {
 		pageNo = 1;
 		setBusinessType(i);
 		requestAccountDetailPage();
@@ -482,7 +483,11 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
         adapters[index] = new AccountDetailAdapter(context, detailType, lotteryManager, unitName);
 		listViews[index].setAdapter(adapters[index]);
 		listViews[index].setPullLoadEnable(true);
-		listViews[index].setOnItemClickListener(new EmptyItemClickListener());
+		if (index == 1 && !goldLottery && !oldGoldLottery) {
+			listViews[index].setOnItemClickListener(new RechargeDetailClickListener());
+		} else {
+			listViews[index].setOnItemClickListener(new EmptyItemClickListener());
+		}
 		listViews[index].setXListViewListener(new PersonAccountRefreshListener(this));
 	}
 
@@ -539,19 +544,19 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onBetQuerySuccess(List<BetQueryBean> Beans, ReturnBean returnBean, String tag,
+	public void onBetQueryLoaded(List<BetQueryBean> Beans, ReturnBean returnBean, String tag,
             String message) {
 
 	}
 
 	@Override
-	public void onTrackQuerySuccess(List<TrackQueryBean> Beans, ReturnBean returnBean,
+	public void onTrackQueryLoaded(List<TrackQueryBean> Beans, ReturnBean returnBean,
             String tag, String message) {
 
 	}
 
 	@Override
-	public void onAccountDetailSuccess(List<AccountDetailQureyBean> Beans, ReturnBean returnBean,
+	public void onAccountDetailLoaded(List<AccountDetailQureyBean> Beans, ReturnBean returnBean,
 			  String tag, String message) {
 		try {
 			// The request tag comes back in `message`. `tag` carries the tab index that was sent
@@ -573,7 +578,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onResultSuccess(ReturnBean returnBean, String current_tag) {
+	public void onTradeResult(ReturnBean returnBean, String current_tag) {
 
 	}
 
@@ -608,18 +613,18 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onTrackListDetailSuccess(List<TrackListDetailBean> Beans, ReturnBean returnBean, String current_tag) {
+	public void onTrackListDetailLoaded(List<TrackListDetailBean> Beans, ReturnBean returnBean, String current_tag) {
 
 	}
 
 	@Override
-	public void onInfoSuccess(ReturnBean obj, String current_tag) {
+	public void onTrackDetailLoaded(ReturnBean obj, String current_tag) {
 
 	}
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override
@@ -657,12 +662,12 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onActionSuccess(ReturnBean obj, String current_tag) {
+	public void onLotteryListQuery(ReturnBean obj, String current_tag) {
 
 	}
 
 	@Override
-	public void onBetListSuccess(List<BetQueryBean> Beans, ReturnBean returnBean, String current_tag) {
+	public void onBetQueryPageLoaded(List<BetQueryBean> Beans, ReturnBean returnBean, String current_tag) {
 
 	}
 
@@ -671,6 +676,17 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position,
                                 long id) {
+        }
+    }
+
+	class RechargeDetailClickListener implements AdapterView.OnItemClickListener {
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position,
+                                long id) {
+            if (position >= 1) {
+                startActivity(new Intent(context, PersonAccountDetailInfoActivity.class));
+            }
         }
     }
 
@@ -689,7 +705,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	final void clearAdapter() {
 		try {
 			if (adapters[currentTab] != null) {
-                adapters[currentTab].getList().clear();
+                adapters[currentTab].getDataList().clear();
                 adapters[currentTab].notifyDataSetChanged();
 			}
         } catch (Exception e) {
@@ -759,10 +775,10 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
      * `tag` is the tab index from the response, not currentTab. A fresh load replaces the list; a
      * load-more appends to it.
      */
-    private void onAccountDataLoaded(List<AccountDetailQureyBean> Beans, int tag) {
+    void onAccountDataLoaded(List<AccountDetailQureyBean> Beans, int tag) {
 		refreshing = false;
 		if (!loadingMore) {
-            adapters[tag].getList().clear();
+            adapters[tag].getDataList().clear();
 		}
 
 		publicMethod.dismissProgressDialog(progressDialog);
@@ -779,7 +795,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
         // Acts on the current tab's list, which may differ from the tab a response was for.
         listViews[currentTab].stopRefresh();
         listViews[currentTab].stopLoadMore();
-        listViews[currentTab].setRefreshTime(publicMethod.formatTime(new Date(System.currentTimeMillis())));
+        listViews[currentTab].setRefreshTime(publicMethod.formatDate(new Date(System.currentTimeMillis())));
 	}
 	
 	final void loadNextPage() {
@@ -802,7 +818,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 			stopRefreshing();
 			// The toast appears only while no load-more request is outstanding.
 			if (loadPending) {
-                toast.ToastUtils.showToast(context, "已至尾页");
+                toast.ToastUtils.showTextToast(context, "已至尾页");
             }
 		}
 	}

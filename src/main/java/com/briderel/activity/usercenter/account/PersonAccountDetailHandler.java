@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
+import com.briderel.bizhong.R;
 import com.briderel.util.PublicMethod;
 
 import java.text.DecimalFormat;
@@ -53,7 +55,7 @@ class PersonAccountDetailHandler extends Handler {
                         }
                     }
 
-                    activity.handAdapterData(personAccountListBeanList, tabIndex);
+                    activity.onAccountDataLoaded(personAccountListBeanList, tabIndex);
                     activity.stopRefreshing();
                     break;
                 case 1:
@@ -78,9 +80,9 @@ class PersonAccountDetailHandler extends Handler {
                         // Tab 1 of a gold lottery shows the exchange-record text. Every other case
                         // shows the account-detail text.
                         if (!activity.goldLottery && !activity.oldGoldLottery || tabIndex != 1) {
-                            activity.noListDataText.setText("暂无账户明细!");
+                            ((TextView) activity.noListDataLayouts[tabIndex].findViewById(R.id.noListDataText)).setText("暂无账户明细!");
                         } else {
-                            activity.noListDataText.setText("暂无兑换记录!");
+                            ((TextView) activity.noListDataLayouts[tabIndex].findViewById(R.id.noListDataText)).setText("暂无兑换记录!");
                         }
                     } else {
                         activity.listViews[tabIndex].setVisibility(View.VISIBLE);

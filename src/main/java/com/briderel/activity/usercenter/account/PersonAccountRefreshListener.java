@@ -2,7 +2,7 @@ package com.briderel.activity.usercenter.account;
 
 import com.briderel.component.refeshlistview.PullRefreshLoadListView;
 
-class PersonAccountRefreshListener implements PullRefreshLoadListView.RefreshListener {
+class PersonAccountRefreshListener implements PullRefreshLoadListView.RefreshLoadListener {
     final PersonAccountDetailActivity activity;
 
     PersonAccountRefreshListener(PersonAccountDetailActivity activity) {
