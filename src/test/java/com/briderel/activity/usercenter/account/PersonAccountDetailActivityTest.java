@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.briderel.ServerRule;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.RoboGuice;
+import storage.ShellRW;
 
 /** 账户明细 against the server replacement: user A's ledgers (data.json accountDetails, now 2026-06-18). */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +199,19 @@ public class PersonAccountDetailActivityTest {
         assertEquals(View.GONE, info.findViewById(R.id.topImageViewUp).getVisibility());
         info.findViewById(R.id.backFinishBtn).performClick();
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void alertOfItsKeyShowsOnce() {
+        new ShellRW().putString("popInfoState", "alertPopMsg",
+                "[{\"location\":\"accountGold\",\"type\":\"0\",\"title\":\"乐豆\",\"content\":\"乐豆说明\"},"
+                        + "{\"location\":\"accountCash\",\"type\":\"0\",\"title\":\"提示\",\"content\":\"账户明细保留90天\"}]");
+        PersonAccountDetailActivity activity = open("100001", null);
+        activity.onWindowFocusChanged(true);
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertEquals("账户明细保留90天", text(popup.getContentView(), R.id.popContent));
+        assertTrue(new ShellRW().getBoolean("popInfoState", "accountCashMsgState", false));
+        assertFalse(new ShellRW().getBoolean("popInfoState", "accountGoldMsgState", false));
     }
 
     @Test
