@@ -84,7 +84,7 @@ public class AppLauncher {
             if (spec == null) {
                 continue;
             }
-            System.out.println("tab " + tag + ": " + spec.getTag());
+            System.out.println("tab " + tag + ": " + ((TextView) shadowOf(spec).getIndicatorAsView()).getText());
             Intent intent = shadowOf(spec).getContentAsIntent();
             ActivityController<? extends Activity> child = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
