@@ -16,6 +16,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
+import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.briderel.component.CommonImgAndTextPopWindow;
@@ -379,7 +380,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 				startActivity(intent);
 				break;
 			case 2:
-				intent.setClassName(GoldLottery.this, "com.briderel.activity.usercenter.account.PersonAccountDetailActivity");
+				intent.setClass(GoldLottery.this, PersonAccountDetailActivity.class);
 				intent.putExtra("goldLottery", true);
 				startActivity(intent);
 				break;

@@ -19,6 +19,7 @@ import com.google.inject.Inject;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.setting.FreeSecretSettingActivity;
+import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
 import com.briderel.component.CommonImgAndTextPopWindow;
@@ -538,7 +539,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case 2:
-                intent.setClassName(this, "com.briderel.activity.usercenter.account.PersonAccountDetailActivity");
+                intent.setClass(this, PersonAccountDetailActivity.class);
                 intent.putExtra("goldLottery", true);
                 startActivity(intent);
                 break;
@@ -556,7 +557,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private void openAccountDetail() {
         Intent intent = new Intent();
-        intent.setClassName(this, "com.briderel.activity.usercenter.account.PersonAccountDetailActivity");
+        intent.setClass(this, PersonAccountDetailActivity.class);
         intent.putExtra("goldLottery", true);
         // Passes 1 for the cash tab and 2 for the bean tab.
         intent.putExtra("slindingIndex", selectedIndex + 1);

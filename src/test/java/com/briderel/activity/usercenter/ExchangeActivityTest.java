@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.ServerRule;
+import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.bizhong.R;
 import com.briderel.model.UserAccountBean;
 import com.briderel.model.UserBean;
@@ -105,5 +106,9 @@ public class ExchangeActivityTest {
         assertEquals(1000, recharge.requestCode);
         assertEquals("16.00", recharge.intent.getStringExtra("orderAmount"));
         assertEquals("1500", user().getString("goldBalance"));
+        activity.findViewById(R.id.topSelectBtn).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonAccountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("slindingIndex", 0));
     }
 }
