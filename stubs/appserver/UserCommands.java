@@ -1,6 +1,7 @@
 /*
  * Test and development replacement of the app server: the user commands (user/login;
- * spec/protocol.md §3.5).
+ * spec/protocol.md §3.5), registration and the small hosts' commands (user/setLoginPassword,
+ * user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion, mySsq/state).
  */
 package appserver;
 
@@ -21,6 +22,12 @@ public class UserCommands {
         commands.put("user/userLevel", UserCommands::userLevel);
         commands.put("gift/query", UserCommands::giftQuery);
         commands.put("gift/submit", UserCommands::giftSubmit);
+        commands.put("user/setLoginPassword", UserCommands::setLoginPassword);
+        commands.put("user/freeSetting", UserCommands::freeSetting);
+        commands.put("user/setPayPassword", UserCommands::setPayPassword);
+        commands.put("user/modifyPayPassword", UserCommands::modifyPayPassword);
+        commands.put("user/setQuestion", UserCommands::setQuestion);
+        commands.put("mySsq/state", UserCommands::mySsqState);
     }
 
     /** The user whose userName or mobileId and password match → UserBean; else "1002". */
@@ -197,6 +204,116 @@ public class UserCommands {
         order.put("createTime", data.now());
         data.array("orders").add(order);
         return AppServer.ok(null, "领取成功");
+    }
+
+    // ---- registration and the small hosts ----
+
+    /** Checks phone, password and the SMS code (used once); sets the password, creating the user if new. */
+    static JSONObject setLoginPassword(ServerData data, JSONObject request) {
+        String phone = ServerData.text(request, "phoneNumber");
+        String password = ServerData.text(request, "password");
+        String code = ServerData.text(request, "verifyCode");
+        if (!phone.matches("1\\d{10}")) {
+            return AppServer.error("9999", "手机号码不合法");
+        }
+        if (password.length() < 6 || password.length() > 16) {
+            return AppServer.error("9999", "密码长度应为6-16位");
+        }
+        JSONArray codes = data.array("verifyCodes");
+        int found = -1;
+        for (int i = 0; i < codes.size(); i++) {
+            if (phone.equals(codes.getJSONObject(i).getString("phone")) && code.equals(codes.getJSONObject(i).getString("code"))) {
+                found = i;
+            }
+        }
+        if (found < 0) {
+            return AppServer.error("1009", "验证码错误");
+        }
+        codes.remove(found);
+        JSONArray users = data.array("users");
+        JSONObject user = null;
+        long largest = 0;
+        for (int i = 0; i < users.size(); i++) {
+            JSONObject other = users.getJSONObject(i);
+            if (phone.equals(other.getString("userName")) || phone.equals(other.getString("mobileId"))) {
+                user = other;
+            }
+            if (ServerData.isNumber(other.getString("userno"))) {
+                largest = Math.max(largest, Long.parseLong(other.getString("userno")));
+            }
+        }
+        if (user == null) {
+            user = new JSONObject(true);
+            String userno = String.valueOf(largest + 1);
+            user.put("userno", userno);
+            user.put("userName", phone);
+            user.put("mobileId", phone);
+            user.put("token", "tk" + userno);
+            for (String key : new String[] {"drawBalance", "noDrawBalance", "goldBalance", "goldExchange", "happyBeanBalance", "exchangeQuota"}) {
+                user.put(key, "0");
+            }
+            user.put("isNameCheck", "0");
+            user.put("level", "0");
+            user.put("transferFlag", "1");
+            user.put("coupons", new JSONArray());
+            user.put("bankCards", new JSONArray());
+            users.add(user);
+        }
+        user.put("password", password);
+        return AppServer.ok(userBean(user), "注册成功");
+    }
+
+    static JSONObject freeSetting(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        JSONObject result = new JSONObject(true);
+        for (String key : new String[] {"freePwdAmt", "freePwdGoldAmt"}) {
+            result.put(key, ServerData.text(user, key).isEmpty() ? "0" : user.getString(key));
+        }
+        return AppServer.ok(result);
+    }
+
+    static JSONObject setPayPassword(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        String payPassword = ServerData.text(request, "payPassword");
+        if (!payPassword.matches("\\d{6}")) {
+            return AppServer.error("9999", "支付密码应为6位数字");
+        }
+        if (!ServerData.text(user, "payPassword").isEmpty()) {
+            return AppServer.error("1011", "已设置支付密码");
+        }
+        user.put("payPassword", payPassword);
+        user.put("question", ServerData.text(request, "question"));
+        user.put("answer", ServerData.text(request, "answer"));
+        return AppServer.ok(null, "设置成功");
+    }
+
+    static JSONObject modifyPayPassword(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        if (!ServerData.text(request, "oldPayPassword").equals(ServerData.text(user, "payPassword"))) {
+            return AppServer.error("1002", "支付密码错误");
+        }
+        String payPassword = ServerData.text(request, "payPassword");
+        if (!payPassword.matches("\\d{6}")) {
+            return AppServer.error("9999", "支付密码应为6位数字");
+        }
+        user.put("payPassword", payPassword);
+        return AppServer.ok(null, "修改成功");
+    }
+
+    static JSONObject setQuestion(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        user.put("question", ServerData.required(request, "question"));
+        user.put("answer", ServerData.required(request, "answer"));
+        return AppServer.ok(null, "设置成功");
+    }
+
+    /** The user's subscription {state, effectiveTime}; state "0" = expired. None → "1001". */
+    static JSONObject mySsqState(ServerData data, JSONObject request) {
+        JSONObject mySsq = data.requireUser(request).getJSONObject("mySsq");
+        if (mySsq == null) {
+            return AppServer.error("1001", "暂无数据");
+        }
+        return AppServer.ok(mySsq);
     }
 
     /** The time text days later (same format). */

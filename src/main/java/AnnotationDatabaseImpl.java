@@ -324,8 +324,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("context");
         classMap_.add("userUtils");
         classMap_.add("userBean");
-        classMap_.add("shelw");
         classMap_.add("qmcErrorHandler");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.common.login.SetPasswordActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1577,6 +1577,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
 
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", classMap_);
+
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
         Map<String, Set<String>> typeMap_1 = map.get("roboguice.inject.InjectView");
@@ -1814,6 +1818,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("btn_login");
         fields_.add("editUsername");
         fields_.add("editPassword");
+        fields_.add("btn_register");
         typeMap_1.put("com.briderel.activity.common.login.UserLoginActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2212,21 +2217,21 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.LotteryNewsActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("marketImageMid");
-        fields_.add("text_tip_r");
-        fields_.add("backFinishBtn");
-        fields_.add("btnConfirm");
-        fields_.add("editPassword");
-        fields_.add("topCenterTitle");
-        fields_.add("marketTextbottom");
-        fields_.add("topSelectBtn");
-        fields_.add("marketImagebottom");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
-        fields_.add("marketTextMid");
-        fields_.add("editConfirmPassword");
+        fields_.add("backButton");
+        fields_.add("centerLayout");
+        fields_.add("centerTitle");
+        fields_.add("confirmButton");
+        fields_.add("confirmPasswordEdit");
+        fields_.add("marketBottomImage");
+        fields_.add("marketBottomText");
+        fields_.add("marketMidImage");
+        fields_.add("marketMidText");
+        fields_.add("passwordEdit");
+        fields_.add("selectButton");
+        fields_.add("tipText");
+        fields_.add("titleText");
+        fields_.add("topImageUp");
+        fields_.add("topTextureImage");
         typeMap_1.put("com.briderel.activity.common.login.SetPasswordActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3378,6 +3383,16 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.information.PlaySkillLotteryContentActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("editPhone");
+        fields_.add("editVerifyCode");
+        fields_.add("btnNext");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
+        typeMap_1.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", fields_);
 
    }
 

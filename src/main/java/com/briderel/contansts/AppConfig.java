@@ -58,4 +58,11 @@ public class AppConfig {
     public static String newPeopleTaskUrl = "https://h5.briderel.example/task/newUser.html";
     /** The related account; callers append the channel value directly. */
     public static String glzhUrl = "https://h5.briderel.example/relation/account.html?channel=";
+
+    // ---- set password (registration) ----
+    /** Access token of the logged-in user, set after the password is set. */
+    public static String cachedSessionId = "";
+    /** JSON keys of the cash (fen) and gold limits in the free-setting answer. */
+    public static String freePwdAmtCashKey = "freePwdAmt";
+    public static String freePwdAmtGoldKey = "freePwdGoldAmt";
 }

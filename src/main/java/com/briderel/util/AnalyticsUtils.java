@@ -24,4 +24,9 @@ public class AnalyticsUtils {
         MobclickAgent.onEvent(context, pageTag);
     }
 
+    /** The user of later statistics. */
+    public static void setUserId(Context context, String userno) {
+        MobclickAgent.onProfileSignIn(userno);
+    }
+
 }

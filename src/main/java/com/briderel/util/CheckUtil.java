@@ -50,4 +50,9 @@ public class CheckUtil {
     public static boolean isMobileNumber(String number) {
         return number != null && number.matches("1\\d{10}");
     }
+
+    /** min <= length <= max. */
+    public static boolean isValidLength(String text, int min, int max) {
+        return text != null && text.length() >= min && text.length() <= max;
+    }
 }

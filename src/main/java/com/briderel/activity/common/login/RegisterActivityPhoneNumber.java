@@ -1,13 +1,78 @@
 package com.briderel.activity.common.login;
 
-import com.briderel.activity.PlainPageActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briderel.activity.QmcBaseActivity;
+import com.briderel.application.QmcActivityManager;
+import com.briderel.bizhong.R;
+import com.google.inject.Inject;
+
+import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**
- * Registration with the phone number. A plain screen until the registration flow comes in.
+ * Registration, first step: the phone number and the SMS code, which SetPasswordActivity sends
+ * with the new password. Once the password is set, both login screens close together; when
+ * SetPasswordActivity is left with back (result 101) this screen stays for another try.
  */
-public class RegisterActivityPhoneNumber extends PlainPageActivity {
+public class RegisterActivityPhoneNumber extends QmcBaseActivity implements View.OnClickListener {
+    @Inject
+    QmcActivityManager qmcActivityManager;
+    @InjectView(R.id.editPhone)
+    EditText editPhone;
+    @InjectView(R.id.editVerifyCode)
+    EditText editVerifyCode;
+    @InjectView(R.id.btnNext)
+    Button btnNext;
+    @InjectView(R.id.backFinishBtn)
+    Button backFinishBtn;
+    @InjectView(R.id.topTitleText)
+    TextView topTitleText;
+    @InjectView(R.id.topImageViewUp)
+    View topImageViewUp;
+    @InjectView(R.id.topSelectBtn)
+    View topSelectBtn;
 
-    public RegisterActivityPhoneNumber() {
-        super("注册");
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.register_phone_number);
+        qmcActivityManager.addLoginActivity(this);
+        topTitleText.setText("注册");
+        topImageViewUp.setVisibility(View.GONE);
+        topSelectBtn.setVisibility(View.GONE);
+        backFinishBtn.setOnClickListener(this);
+        btnNext.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.backFinishBtn) {
+            finish();
+            return;
+        }
+        String phone = editPhone.getText().toString().trim();
+        String code = editVerifyCode.getText().toString().trim();
+        if (phone.isEmpty()) {
+            ToastUtils.showTextToast(this, "请输入手机号码");
+        } else if (code.isEmpty()) {
+            ToastUtils.showTextToast(this, "请输入验证码");
+        } else {
+            Intent intent = new Intent(this, SetPasswordActivity.class);
+            intent.putExtra("phoneNumber", phone);
+            intent.putExtra("code", code);
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        qmcActivityManager.removeActivity(this);
+        super.onDestroy();
     }
 }

@@ -38,10 +38,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import callback.ErrorCallback;
 import callback.MarketingCallback;
-import handler.QmcErrorHandler;
-import handler.ResponseCallback;
+import com.briderel.activity.handler.QmcErrorHandler;
 import handler.ResultHandler;
-import http.HttpCommonInterface;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
 import storage.ShellRW;
 import toast.ToastUtils;
 
@@ -54,7 +53,7 @@ import roboguice.inject.InjectView;
  * success it stores the returned user as logged in and closes the login screens. It also shows the
  * marketing banners for this screen.
  */
-public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClickListener ,ResponseCallback ,MarketingCallback,ErrorCallback{
+public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClickListener ,handler.ErrorCallback ,MarketingCallback,ErrorCallback{
 
 	@InjectView(R.id.topTitleText)
 	private TextView titleText;
@@ -173,9 +172,9 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		/**
 		 * MarketingService用于请求广告数据
 		 */
-		marketingService.addMarketingCallback(this);
+		marketingService.registerMarketingCallback(this);
 		// Tagged with requestCode so onMarketDataLoaded can drop data meant for other screens.
-		marketingService.requestMarketList(requestCode, "11");
+		marketingService.queryMarketList(requestCode, "11");
 	}
 	
 	private void initViews() {
@@ -215,13 +214,13 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		// Emptiness is tested on the raw text, but length and equality use trimmed values, so
 		// leading and trailing spaces never count toward the 6–16 length or the match.
 		if("".equals(passwordEdit.getText().toString())){
-			ToastUtils.showResToast(this, R.string.register_password_isempty_warning);
+			ToastUtils.showToastById(this, R.string.register_password_isempty_warning);
 		}else if (!CheckUtil.isValidLength(password, 6, 16)) {
-			ToastUtils.showResToast(this,R.string.password_invalid_warning );
+			ToastUtils.showToastById(this,R.string.password_invalid_warning );
 		}else if("".equals(confirmPasswordEdit.getText().toString())){
-			ToastUtils.showResToast(this, R.string.confirm_password_null);
+			ToastUtils.showToastById(this, R.string.confirm_password_null);
 		}else if(!password.equals(confirmPassword)){
-			ToastUtils.showResToast(this, R.string.password_diff_warning);
+			ToastUtils.showToastById(this, R.string.password_diff_warning);
 		}else{
 			progressDialog = publicMethod.showProgressDialog(context);
 			// The argument is not used; the task reads phoneNumber, verifyCode and password from
@@ -244,7 +243,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 			if(result == null || "".equals(result)){
 				bean = new ReturnBean();
 			}else{
-				bean = JsonUtils.fromJson(result, ReturnBean.class);
+				bean = JsonUtils.parseObject(result, ReturnBean.class);
 			}
 			return bean;
 		}
@@ -254,7 +253,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 			// "0000" is the success code. A null or blank response became an empty ReturnBean,
 			// which fails this check and ends in the message toast.
 			if("0000".equals(result.getErrorCode())){
-				userBean = JsonUtils.fromJson(result.getResult(), UserBean.class);
+				userBean = JsonUtils.parseObject(result.getResult(), UserBean.class);
 				userBean.setUserName(phoneNumber);
 				userBean.setPassword(password);
 			
@@ -267,7 +266,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 				shellRW.putString("addInfo", "Account", phoneNumber);
 				
 				/** 更新用户信息到配置文件中 */
-				userUtils.saveUser(userBean);
+				userUtils.saveUserBean(userBean);
 
 				// The free-setting query and the analytics user id both need a user number, so
 				// both are skipped when the server returned none.
@@ -300,7 +299,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 			try {
 				/* 获取免密设置 */
 				String infoResult = httpCommonInterfance.queryFreeSetting(params[0]);
-				freeSettingBean = JsonUtils.fromJson(infoResult,ReturnBean.class);
+				freeSettingBean = JsonUtils.parseObject(infoResult,ReturnBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -351,7 +350,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		case R.id.btnConfirm:
 			submitPassword();
 			// Tracked on every tap, even when validation rejects the input.
-			ActionTracker.trackEvent(this , "Sj_zhuce");
+			ActionTracker.onEvent(this , "Sj_zhuce");
 			break;
 		}
 	}
@@ -384,20 +383,20 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		
 	}
 	@Override
-	public void onMarketDataLoaded(List<MarketBean> marketBeanList, String requestCode) {
+	public void onMarketListResult(List<MarketBean> marketBeanList, String requestCode) {
 		// Only lists tagged with this screen's code are shown.
 		if (this.requestCode.equals(requestCode)) {
-			marketHelper.dispatchList(marketBeanList, "", "list");
+			marketHelper.sendListResult(marketBeanList, "", "list");
 		}
 	}
 	@Override
-	public void onReturnData(ReturnBean resultBean, String requestCode) {
+	public void onMarketingResult(ReturnBean resultBean, String requestCode) {
 		
 		
 	}
 	@Override
 	public Context getContext() {
-		return null;
+		return this;
 	}
 
 
@@ -491,8 +490,8 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		marketingActivitiesService.removeMarketingCallback(this);
-		marketingActivitiesService.release();
+		marketingService.unregisterListener(this);
+		marketingService.cancelRequests();
 		qmcActivityManager.removeActivity(this);
 
 	}

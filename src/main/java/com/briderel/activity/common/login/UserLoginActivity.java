@@ -1,5 +1,6 @@
 package com.briderel.activity.common.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -42,6 +43,8 @@ public class UserLoginActivity extends QmcBaseActivity implements View.OnClickLi
     EditText editPassword;
     @InjectView(R.id.btn_login)
     Button btn_login;
+    @InjectView(R.id.btn_register)
+    Button btn_register;
     @InjectView(R.id.container)
     LinearLayout container;
 
@@ -51,12 +54,17 @@ public class UserLoginActivity extends QmcBaseActivity implements View.OnClickLi
         setContentView(R.layout.user_login);
         qmcActivityManager.addLoginActivity(this);
         btn_login.setOnClickListener(this);
+        btn_register.setOnClickListener(this);
         userCenterService.registerUserCenterCallback(this);
         userCenterService.registerErrorCallback(this);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.btn_register) {
+            startActivity(new Intent(this, RegisterActivityPhoneNumber.class));
+            return;
+        }
         String phone = editUsername.getText().toString().trim();
         String password = editPassword.getText().toString();
         if (phone.isEmpty()) {

@@ -81,4 +81,20 @@ public class HttpCommonInterface {
         fields.put("lotteryKind", lotteryKind);
         return request("lottery", "recommendOrder", fields);
     }
+
+    /** Sets the login password after the SMS code (user/setLoginPassword); the result is the UserBean. */
+    public String setLoginPassword(String phoneNumber, String verifyCode, String password) {
+        JSONObject fields = new JSONObject();
+        fields.put("phoneNumber", phoneNumber);
+        fields.put("verifyCode", verifyCode);
+        fields.put("password", password);
+        return request("user", "setLoginPassword", fields);
+    }
+
+    /** The small-amount-without-password limits of the user (user/freeSetting). */
+    public String queryFreeSetting(String userno) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userno);
+        return request("user", "freeSetting", fields);
+    }
 }
