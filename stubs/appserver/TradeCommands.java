@@ -1,7 +1,8 @@
 /*
  * Test and development replacement of the app server: the record commands of the bet records and
  * the order detail (trade/<betList…>, trade/heMaiBetList, trade/deleteOrders, trade/lotteryList,
- * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>; spec/protocol.md §3.5).
+ * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>; spec/protocol.md §3.5) and the
+ * JC football order preview of the order screen (lottery/jcOrderPreview).
  */
 package appserver;
 
@@ -37,6 +38,7 @@ public class TradeCommands {
         commands.put("trade/buyDetail", (data, request) -> buyDetail(data, request, "cash"));
         commands.put("trade/happyBeanBuyDetail", (data, request) -> buyDetail(data, request, "happyBean"));
         commands.put("trade/goldBuyDetail", (data, request) -> buyDetail(data, request, "gold"));
+        commands.put("lottery/jcOrderPreview", TradeCommands::jcOrderPreview);
     }
 
     /** The user's orders of the account: lotNo and state filters, the queryType window, newest first, paged. */
@@ -293,5 +295,22 @@ public class TradeCommands {
             }
         }
         return null;
+    }
+
+    /** The hall entry of lotNo while it is on sale: {lotNo, lotName, batchCode, endTime}; else "1010". */
+    static JSONObject jcOrderPreview(ServerData data, JSONObject request) {
+        String lotNo = ServerData.required(request, "lotNo");
+        JSONArray hall = data.array("lotteryHall");
+        for (int i = 0; i < hall.size(); i++) {
+            JSONObject entry = hall.getJSONObject(i);
+            if (lotNo.equals(entry.getString("lotNo")) && "1".equals(entry.getString("onSale"))) {
+                JSONObject result = new JSONObject(true);
+                for (String key : new String[] {"lotNo", "lotName", "batchCode", "endTime"}) {
+                    result.put(key, ServerData.text(entry, key));
+                }
+                return AppServer.ok(result);
+            }
+        }
+        return AppServer.error("1010", "该彩种暂停销售");
     }
 }

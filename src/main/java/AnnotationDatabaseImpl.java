@@ -210,15 +210,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.buy.BaseActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("marketingService");
         classMap_.add("userUtils");
         classMap_.add("mySsqService");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("userBean");
-        classMap_.add("userConfigInfoService");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.usercenter.MySsqActivity", classMap_);
 
@@ -358,20 +351,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.home.StartActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("userUtils");
-        classMap_.add("userBean");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("commonImgAndTextPopWindow");
         classMap_.add("lotteryService");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("mJCAddViewMiss");
-        classMap_.add("userCenterService");
-        classMap_.add("commonImgPopWindow");
         typeMap_.put("com.briderel.activity.lottery.jc.JCOrdersActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1142,12 +1123,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.ssc.Ssc", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
-        classMap_.add("userBean");
         classMap_.add("commonPopWindow");
+        classMap_.add("userCenterService");
         typeMap_.put("com.briderel.activity.usercenter.account.BindPayPwdActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1199,12 +1177,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.LotteryJoinHallService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
         classMap_.add("bindWindow");
-        classMap_.add("userBean");
+        classMap_.add("userCenterService");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.usercenter.account.BindPayInfoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1522,12 +1498,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.common.login.BindPhoneVerifyCodeActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
         classMap_.add("bindWindow");
-        classMap_.add("userBean");
+        classMap_.add("userCenterService");
         typeMap_.put("com.briderel.activity.usercenter.account.BindQuestionActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1580,6 +1553,14 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
         typeMap_.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.BindInfoPopWindow", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -2013,22 +1994,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("container");
-        fields_.add("currentlyAvailableBetValue");
-        fields_.add("autoBetBtn");
-        fields_.add("topCenterLayout");
-        fields_.add("btnBetNow");
-        fields_.add("mySsqCurrentState");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("topCenterTitle");
-        fields_.add("mySsqEffectiveTime");
-        fields_.add("marketImage");
-        fields_.add("container_all_kind");
-        fields_.add("moneyBuy");
-        fields_.add("topSelectBtn");
-        fields_.add("reactiveFreeBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
+        fields_.add("expiredLayout");
+        fields_.add("expireStatusText");
+        fields_.add("activateButton");
+        fields_.add("effectiveTimeText");
         typeMap_1.put("com.briderel.activity.usercenter.MySsqActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2267,31 +2236,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("mOlderInfoTextView");
-        fields_.add("topCenterLayout");
         fields_.add("mOlderMainLayout");
-        fields_.add("prizeOptimizationBtn");
         fields_.add("mBeiShuEdit");
         fields_.add("beishuLayout");
-        fields_.add("emptyView");
-        fields_.add("mGuoGuanTextView");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("mGuoGuanIcon");
-        fields_.add("mOkBuyBtn");
-        fields_.add("lotteryBetSites");
-        fields_.add("couponLayout");
-        fields_.add("topImageViewUp");
-        fields_.add("mShowGuoGuanLayout");
-        fields_.add("mGuoGuanDetailLayout");
-        fields_.add("mAddTeamLayout");
         fields_.add("mOlderPrizeInfoTextView");
-        fields_.add("couponMessage");
-        fields_.add("mDeleteTeamLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("mShowGuoGuanDetailLayout");
-        fields_.add("container_all_kind");
-        fields_.add("mTeamListView");
-        fields_.add("topTitleText");
         // This block has the 25 names of the SingleOrderActivity block plus prizeOptimizationBtn,
         // for 26 in all.
         typeMap_1.put("com.briderel.activity.lottery.jc.JCOrdersActivity", fields_);
@@ -2653,21 +2601,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("editPayPassword");
-        fields_.add("textPayPasswordConfirm");
-        fields_.add("topCenterLayout");
         fields_.add("btn_confirm");
         fields_.add("editPayPasswordConfirm");
-        fields_.add("textPayPassword");
-        fields_.add("imgClearPayPassWord");
-        fields_.add("imgClearOldPayPassWord");
-        fields_.add("imgClearPayPasswordConfirm");
         fields_.add("editOldPayPassword");
-        fields_.add("backFinishBtn");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("oldPayPasswordLayout");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
         typeMap_1.put("com.briderel.activity.usercenter.account.BindPayPwdActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2814,20 +2750,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("editPayPassword");
-        fields_.add("topCenterLayout");
         fields_.add("btn_confirm");
-        fields_.add("imgClearPayPassword");
         fields_.add("editPayPasswordConfirm");
-        fields_.add("imgClearPayPasswordConfirm");
-        fields_.add("personSelecteQuestion");
-        fields_.add("backFinishBtn");
-        fields_.add("imgClearAnswer");
         fields_.add("questionLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
         fields_.add("editAnswer");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
+        fields_.add("payInfoText");
         typeMap_1.put("com.briderel.activity.usercenter.account.BindPayInfoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3357,18 +3284,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.common.login.BindPhoneVerifyCodeActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("imgClearAnswer");
         fields_.add("questionLayout");
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("safePrompt");
-        fields_.add("topSelectBtn");
         fields_.add("editAnswer");
-        fields_.add("personSelecteQuestion");
-        fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
         fields_.add("btnConfirm");
+        fields_.add("questionText");
         typeMap_1.put("com.briderel.activity.usercenter.account.BindQuestionActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3393,6 +3312,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("userInfoLayout");
+        typeMap_1.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", fields_);
 
    }
 
@@ -3436,6 +3359,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.component.BindInfoPopWindow");
     set.add("com.briderel.component.CommonImgAndTextPopWindow");
     set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.controller.service.CommonService");

@@ -21,6 +21,6 @@ class MySsqEmptyPopListener implements CommonPopWindow.CommonPopListener {
     }
 
     @Override
-    public void onClose() {
+    public void onDismiss() {
     }
 }

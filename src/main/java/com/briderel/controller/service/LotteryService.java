@@ -31,4 +31,18 @@ public class LotteryService extends QmcBaseService {
             }
         });
     }
+
+    /** The JC football order preview (lottery/jcOrderPreview): the lottery's current batch, to onActionResult. */
+    public void requestJcOrderPreview(String lotNo, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("lotNo", lotNo);
+        send(httpCommonInterfance, "lottery", "jcOrderPreview", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (AssistantCallback callback : listeners(AssistantCallback.class)) {
+                    callback.onActionResult("jcOrderPreview", bean, requestTag);
+                }
+            }
+        });
+    }
 }

@@ -30,6 +30,46 @@ public class UserCenterService extends QmcBaseService {
         });
     }
 
+    /** Sets the pay password with a security question (user/setPayPassword); the answer's message is shown. */
+    public void setPayPassword(String userNo, String payPassword, String question, String answer, String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("payPassword", payPassword);
+        fields.put("question", question);
+        fields.put("answer", answer);
+        sendForInfo("setPayPassword", fields, requestTag);
+    }
+
+    /** Changes the pay password (user/modifyPayPassword). */
+    public void modifyPayPassword(String userNo, String oldPayPassword, String payPassword, String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("oldPayPassword", oldPayPassword);
+        fields.put("payPassword", payPassword);
+        sendForInfo("modifyPayPassword", fields, requestTag);
+    }
+
+    /** Sets the security question and its answer (user/setQuestion). */
+    public void setSecurityQuestion(String userNo, String question, String answer, String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("question", question);
+        fields.put("answer", answer);
+        sendForInfo("setQuestion", fields, requestTag);
+    }
+
+    /** A user request whose answer goes to updatePersonalInfo. */
+    private void sendForInfo(String requestType, JSONObject fields, final String requestTag) {
+        send(mHttpCommonInterface, "user", requestType, fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (UserCenterCallback callback : listeners(UserCenterCallback.class)) {
+                    callback.updatePersonalInfo(bean, requestTag);
+                }
+            }
+        });
+    }
+
     /** Login with the phone number (or user name) and password; the answer's result is the UserBean. */
     public void login(String userName, String password, final String requestTag) {
         JSONObject fields = new JSONObject();

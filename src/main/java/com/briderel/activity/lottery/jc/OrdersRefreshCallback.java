@@ -22,12 +22,12 @@ class OrdersRefreshCallback implements CommonPopWindow.CommonPopListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         activity.refresh();
     }
 
     @Override
-    public void onClose() {
+    public void onDismiss() {
 
     }
 }
