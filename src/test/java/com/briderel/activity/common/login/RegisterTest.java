@@ -78,6 +78,9 @@ public class RegisterTest {
             assertTrue(controller.get().isFinishing());
         }
         assertEquals("pass1234", server.server.data().user("100004").getString("password"));
+        ShellRW shellRW = new ShellRW();
+        ServerRule.waitFor(() -> "0".equals(shellRW.getString("freeSecret", "currentGoldFreeSetting", "")));
+        assertEquals("0", shellRW.getString("freeSecret", "currentFreeSetting", ""));
     }
 
     @Test
