@@ -257,7 +257,7 @@ public class PublicMethod {
             CommonImgAndTextPopWindow imgTextPopWindow, CommonImgPopWindow imgPopWindow, ShellRW shellRW,
             String popKey) {
         JSONArray alerts = JSON.parseArray(shellRW.getString("popInfoState", "alertPopMsg", "[]"));
-        if (alerts == null || shellRW.getBoolean("popInfoState", popKey + "MsgState", false)) {
+        if (alerts == null || "1".equals(shellRW.getString("popInfoState", popKey + "MsgState", "0"))) {
             return false;
         }
         for (int i = 0; i < alerts.size(); i++) {
@@ -267,7 +267,7 @@ public class PublicMethod {
                 popWindow.setTitleAndContent(alert.getString("title"), alert.getString("content"));
                 popWindow.setLeftButtonText("我知道了");
                 popWindow.showAt(container);
-                shellRW.putBoolean("popInfoState", popKey + "MsgState", true);
+                shellRW.putString("popInfoState", popKey + "MsgState", "1");
                 return true;
             }
         }

@@ -210,8 +210,8 @@ public class PersonAccountDetailActivityTest {
         activity.onWindowFocusChanged(true);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertEquals("账户明细保留90天", text(popup.getContentView(), R.id.popContent));
-        assertTrue(new ShellRW().getBoolean("popInfoState", "accountCashMsgState", false));
-        assertFalse(new ShellRW().getBoolean("popInfoState", "accountGoldMsgState", false));
+        assertEquals("1", new ShellRW().getString("popInfoState", "accountCashMsgState", ""));
+        assertEquals("", new ShellRW().getString("popInfoState", "accountGoldMsgState", ""));
     }
 
     @Test
