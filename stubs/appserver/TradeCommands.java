@@ -1,7 +1,8 @@
 /*
  * Test and development replacement of the app server: the record commands of the bet records and
  * the order detail (trade/<betList…>, trade/heMaiBetList, trade/deleteOrders, trade/lotteryList,
- * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>; spec/protocol.md §3.5).
+ * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>) and of the chase records
+ * (trade/<list…>, trade/<buyList…>, trade/<cancelTrack…>; spec/protocol.md §3.5).
  */
 package appserver;
 
@@ -37,6 +38,15 @@ public class TradeCommands {
         commands.put("trade/buyDetail", (data, request) -> buyDetail(data, request, "cash"));
         commands.put("trade/happyBeanBuyDetail", (data, request) -> buyDetail(data, request, "happyBean"));
         commands.put("trade/goldBuyDetail", (data, request) -> buyDetail(data, request, "gold"));
+        commands.put("trade/list", (data, request) -> chaseList(data, request, "cash"));
+        commands.put("trade/happyBeanList", (data, request) -> chaseList(data, request, "happyBean"));
+        commands.put("trade/goldList", (data, request) -> chaseList(data, request, "gold"));
+        commands.put("trade/buyList", (data, request) -> chasePeriods(data, request, "cash"));
+        commands.put("trade/happyBeanBuyList", (data, request) -> chasePeriods(data, request, "happyBean"));
+        commands.put("trade/goldBuyList", (data, request) -> chasePeriods(data, request, "gold"));
+        commands.put("trade/cancelTrack", (data, request) -> cancelTrack(data, request, "cash"));
+        commands.put("trade/happyBeanCancelTrack", (data, request) -> cancelTrack(data, request, "happyBean"));
+        commands.put("trade/goldCancelTrack", (data, request) -> cancelTrack(data, request, "gold"));
     }
 
     /** The user's orders of the account: lotNo and state filters, the queryType window, newest first, paged. */
@@ -250,6 +260,149 @@ public class TradeCommands {
             }
         }
         return AppServer.error("1010", "订单不存在");
+    }
+
+    private static final String[] PERIOD_FIELDS = {"id", "batchCode", "amount", "prize", "status", "prizeState",
+            "orderState", "orderResultStatus", "presentGold", "cancelReason"};
+
+    /** The user's chases of the account: lotNo and status filters, newest first, paged, with period sums. */
+    static JSONObject chaseList(ServerData data, JSONObject request, String account) {
+        String userno = data.requireUser(request).getString("userno");
+        String lotNo = ServerData.text(request, "lotNo");
+        String status = ServerData.text(request, "status");
+        List<String> states = status.isEmpty() ? null : Arrays.asList(status.split(","));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject chase : chases(data, userno, account)) {
+            if ((!lotNo.isEmpty() && !lotNo.equals(chase.getString("lotNo")))
+                    || (states != null && !states.contains(chase.getString("state")))) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[] {"id", "lotNo", "lotName", "state", "createTime"}) {
+                row.put(key, ServerData.text(chase, key));
+            }
+            row.put("stateMemo", chaseStateMemo(chase.getString("state")));
+            long amount = 0;
+            BigDecimal prize = BigDecimal.ZERO;
+            int remaining = 0;
+            JSONArray periods = chase.getJSONArray("periods");
+            for (int i = 0; periods != null && i < periods.size(); i++) {
+                JSONObject period = periods.getJSONObject(i);
+                amount += ServerData.units(period.getString("amount"));
+                if (ServerData.isNumber(period.getString("prize"))) {
+                    prize = prize.add(new BigDecimal(period.getString("prize").trim()));
+                }
+                if ("1".equals(period.getString("status"))) {
+                    remaining++;
+                }
+            }
+            row.put("amount", String.valueOf(amount));
+            row.put("prizeAmt", prize.toPlainString());
+            row.put("totalPeriods", periods == null ? 0 : periods.size());
+            row.put("remainingPeriods", remaining);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> (b.getString("createTime") + b.getString("id"))
+                .compareTo(a.getString("createTime") + a.getString("id")));
+        ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
+                request.getString("pageIndex"), request.getString("pageSize"));
+        return AppServer.paged(page.rows, page.totalPage);
+    }
+
+    /** The periods of the user's chase trackId in ascending batchCode, paged. */
+    static JSONObject chasePeriods(ServerData data, JSONObject request, String account) {
+        String userno = data.requireUser(request).getString("userno");
+        String trackId = ServerData.text(request, "trackId");
+        for (JSONObject chase : chases(data, userno, account)) {
+            if (!trackId.equals(chase.getString("id"))) {
+                continue;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            JSONArray periods = chase.getJSONArray("periods");
+            for (int i = 0; periods != null && i < periods.size(); i++) {
+                JSONObject period = periods.getJSONObject(i);
+                JSONObject row = new JSONObject(true);
+                for (String key : PERIOD_FIELDS) {
+                    row.put(key, ServerData.text(period, key));
+                }
+                row.put("lotNo", ServerData.text(chase, "lotNo"));
+                rows.add(row);
+            }
+            rows.sort((a, b) -> a.getString("batchCode").compareTo(b.getString("batchCode")));
+            ServerData.Page page = ServerData.page(new JSONArray(new ArrayList<>(rows)),
+                    request.getString("pageIndex"), request.getString("pageSize"));
+            return AppServer.paged(page.rows, page.totalPage);
+        }
+        return AppServer.error("1010", "订单不存在");
+    }
+
+    /** Cancels a waiting period: its amount goes back to the account with a ledger record. */
+    static JSONObject cancelTrack(ServerData data, JSONObject request, String account) {
+        JSONObject user = data.requireUser(request);
+        String orderId = ServerData.text(request, "orderId");
+        for (JSONObject chase : chases(data, user.getString("userno"), account)) {
+            JSONArray periods = chase.getJSONArray("periods");
+            for (int i = 0; periods != null && i < periods.size(); i++) {
+                JSONObject period = periods.getJSONObject(i);
+                if (!orderId.equals(period.getString("id"))) {
+                    continue;
+                }
+                if (!"1".equals(period.getString("status")) || "2".equals(period.getString("prizeState"))
+                        || "7".equals(period.getString("orderState"))) {
+                    return AppServer.error("1011", "该期已出票或已取消，不能取消出票");
+                }
+                period.put("status", "3");
+                String amount = ServerData.text(period, "amount");
+                if ("cash".equals(account)) {
+                    user.put("drawBalance", ServerData.yuan(ServerData.fen(user.getString("drawBalance"))
+                            + ServerData.units(amount)));
+                } else {
+                    String key = "gold".equals(account) ? "goldBalance" : "happyBeanBalance";
+                    user.put(key, String.valueOf(ServerData.units(user.getString(key)) + ServerData.units(amount)));
+                }
+                JSONObject record = new JSONObject(true);
+                record.put("id", data.nextId("AD"));
+                record.put("userno", user.getString("userno"));
+                record.put("account", account);
+                record.put("businessType", "6");
+                record.put("memo", "追号撤单返款");
+                record.put("amount", amount);
+                record.put("inOut", "1");
+                record.put("createTime", data.now());
+                data.array("accountDetails").add(record);
+                boolean waiting = false;
+                for (int j = 0; j < periods.size(); j++) {
+                    waiting |= "1".equals(periods.getJSONObject(j).getString("status"));
+                }
+                if (!waiting) {
+                    chase.put("state", "3");
+                }
+                return AppServer.ok(null, "取消出票成功");
+            }
+        }
+        return AppServer.error("1010", "订单不存在");
+    }
+
+    static String chaseStateMemo(String state) {
+        switch (state == null ? "" : state) {
+            case "1": return "追号中";
+            case "2": return "追号异常";
+            case "3": return "追号结束";
+            default: return "";
+        }
+    }
+
+    /** The user's chases of the account. */
+    private static List<JSONObject> chases(ServerData data, String userno, String account) {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray chases = data.array("chases");
+        for (int i = 0; i < chases.size(); i++) {
+            JSONObject chase = chases.getJSONObject(i);
+            if (userno.equals(chase.getString("userno")) && account.equals(chase.getString("account"))) {
+                found.add(chase);
+            }
+        }
+        return found;
     }
 
     static String stateMemo(String state) {

@@ -728,6 +728,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("mAdapter");
         classMap_.add("moneyTradeService");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1576,6 +1577,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("commonPopWindow");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.adapter.TrackListAdapter", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -2526,16 +2534,16 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.k3.OldK3", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container_zhuihao_record_main");
         fields_.add("container");
         fields_.add("turnoldGoldZhuiHaoLayout");
-        fields_.add("turnOldGoldZhuiHao");
-        fields_.add("container_all_kind");
-        fields_.add("container_topbar");
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
+        fields_.add("titleText");
+        fields_.add("backButton");
+        fields_.add("allKindLinearLayout");
+        fields_.add("containerTopBar");
+        fields_.add("recordsContent");
+        fields_.add("topBtn");
+        fields_.add("upArrowImg");
+        fields_.add("turnOldGoldZhuiHaoButton");
         typeMap_1.put("com.briderel.activity.usercenter.ZhuihaoQueryActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3107,14 +3115,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.luckytest.RecommendActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container_cash_zhuihao_list");
-        fields_.add("zhuiHaoBatchDetail");
         fields_.add("topSelectBtn");
         fields_.add("mainLayout");
-        fields_.add("reductionDetailView");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
+        fields_.add("listView");
+        fields_.add("periodsText");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3421,6 +3428,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.adapter.TrackListAdapter");
     set.add("com.briderel.component.CommonImgAndTextPopWindow");
     set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.controller.service.CommonService");

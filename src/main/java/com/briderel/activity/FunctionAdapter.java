@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
+import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
 import com.briderel.util.DensityUtils;
 import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
@@ -116,6 +117,12 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
         } else if ("cashBuyRecording".equals(jump) || "goldBuyRecording".equals(jump)) {
             Intent intent = new Intent(context, MoneyDetailActivity.class);
             if ("goldBuyRecording".equals(jump)) {
+                intent.putExtra("goldLottery", true);
+            }
+            context.startActivity(intent);
+        } else if ("zhuiHaoRecording".equals(jump) || "goldZhuiHaoRecording".equals(jump)) {
+            Intent intent = new Intent(context, ZhuihaoQueryActivity.class);
+            if ("goldZhuiHaoRecording".equals(jump)) {
                 intent.putExtra("goldLottery", true);
             }
             context.startActivity(intent);

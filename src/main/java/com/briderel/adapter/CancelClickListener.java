@@ -19,7 +19,7 @@ class CancelClickListener implements View.OnClickListener {
         // confirmation.
         if (!"2".equals(owner.trackList.get(position).getStatus()) && !"3".equals(owner.trackList.get(position).getStatus())) {
             String cancelText = "您是否确定取消" + owner.trackList.get(position).getBatchCode() + "期"
-                    + owner.lotteryManager.lotNameFor(owner.trackList.get(position).getLotNo(), owner.buyType) + "追号订单。";
+                    + owner.lotteryManager.getLotteryName(owner.trackList.get(position).getLotNo(), owner.buyType) + "追号订单。";
             owner.showCancelConfirm("取消提示", cancelText, position);
         }
     }

@@ -25,7 +25,7 @@ import com.briderel.util.DensityUtils;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.PublicMethod;
 import toast.ToastUtils;
-import http.HttpCommonInterface;
+import com.briderel.data.net.interfaces.HttpCommonInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,12 +258,13 @@ public class TrackListAdapter extends BaseAdapter {
      * Sets up the confirm dialog. Confirming starts CancelTrackTask for this position.
      */
     final void showCancelConfirm(String str, String str2, final int position) {
-        commonPopWindow.setCancelable(true);
+        commonPopWindow.setTwoButtons(true);
         commonPopWindow.setOutsideCancel(true);
-        commonPopWindow.setTitles(str, str2);
-        commonPopWindow.setContainer(container);
+        commonPopWindow.setTitleAndContent(str, str2);
+        commonPopWindow.setParentView(container);
         commonPopWindow.setMessage("注：一旦取消订单，将无法恢复", context.getResources().getColor(R.color.text_orange));
-        commonPopWindow.setListener(new CancelConfirmCallback(this, position));
+        commonPopWindow.setOnButtonClickListener(new CancelConfirmCallback(this, position));
+        commonPopWindow.show();
     }
 
     /**
@@ -293,7 +294,7 @@ public class TrackListAdapter extends BaseAdapter {
             try {
 
                 if (!TextUtils.isEmpty(result)) {
-                    ReturnBean bean = JsonUtils.fromJson(result, ReturnBean.class);
+                    ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
                     if (bean != null) {
                         // On "0000" the handler gets what = 1 with obj = position, so setHandler
                         // must have been called. checkErrorCode still runs on success, and a toast
@@ -304,13 +305,13 @@ public class TrackListAdapter extends BaseAdapter {
                             message.what = 1;
                             message.sendToTarget();
                         }
-                        if (!PublicMethod.checkErrorCode(context, bean.getErrorCode(), bean.getMessage())) {
-                            ToastUtils.show(context, bean.getMessage());
+                        if (!PublicMethod.handleErrorCode(context, bean.getErrorCode(), bean.getMessage())) {
+                            ToastUtils.showTextToast(context, bean.getMessage());
                         }
                     }
                 } else {
                     // An empty response shows a failure toast.
-                    ToastUtils.show(context, "取消订单失败");
+                    ToastUtils.showTextToast(context, "取消订单失败");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -27,6 +27,9 @@ public class CommonPopWindow {
     private String leftText = "确定";
     private String rightText = "取消";
     private boolean twoButtons = true;
+    private boolean outsideCancel = true;
+    private String message = "";
+    private int messageColor;
     private CommonPopListener listener;
 
     /** The buttons and the closing of a CommonPopWindow. */
@@ -65,6 +68,17 @@ public class CommonPopWindow {
         this.rightText = text;
     }
 
+    /** A touch outside dismisses the window. */
+    public void setOutsideCancel(boolean cancel) {
+        this.outsideCancel = cancel;
+    }
+
+    /** An extra line under the content in color. */
+    public void setMessage(String message, int color) {
+        this.message = message;
+        this.messageColor = color;
+    }
+
     public void setParentView(View parent) {
         this.parent = parent;
     }
@@ -83,6 +97,12 @@ public class CommonPopWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.common_pop_window, null);
         ((TextView) view.findViewById(R.id.popTitle)).setText(title);
         ((TextView) view.findViewById(R.id.popContent)).setText(content);
+        TextView messageView = (TextView) view.findViewById(R.id.popMessage);
+        if (message != null && !message.isEmpty()) {
+            messageView.setText(message);
+            messageView.setTextColor(messageColor);
+            messageView.setVisibility(View.VISIBLE);
+        }
         Button left = (Button) view.findViewById(R.id.popLeftButton);
         Button right = (Button) view.findViewById(R.id.popRightButton);
         left.setText(leftText);
@@ -108,6 +128,7 @@ public class CommonPopWindow {
         });
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(outsideCancel);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -22,6 +22,12 @@ public class GoldLotteryManager {
      * R.array.person_center_ledou_lottery_selector and person_center_oldgold_lottery_selector.
      */
     public String[] betRecordLotNos = { "", "1001", "2801", "1007" };
+    /**
+     * Codes of the happy-bean and gold chase-record filters, in the order of
+     * R.array.person_center_happybean_zhuihao_selector and person_center_oldgoldlottery_zhuihao_selector.
+     */
+    public String[] happyBeanTrackLotNos = { "", "1001", "2801", "1007" };
+    public String[] goldTrackLotNos = { "", "1001" };
 
     {
         happyBeanLotteryNames.put("1001", "双色球");

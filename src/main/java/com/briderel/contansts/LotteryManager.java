@@ -40,6 +40,9 @@ public class LotteryManager {
     /** Codes of the bet-record lottery filter, in the order of R.array.person_center_lottery_selector ("" = all). */
     public String[] betRecordLotNos = { "", "1001", "2001", "3011", "1002", "2002", "2003", "4001", "4002" };
 
+    /** Codes of the chase-record lottery filter, in the order of R.array.person_center_lottery_zhuihao_selector. */
+    public String[] trackLotNos = { "", "1001", "2001", "1002", "2002", "2003" };
+
     /** lotNo -> betting screen. No betting screen is in the build yet. */
     public Map<String, Class<?>> lotteryActivityClasses = new HashMap<String, Class<?>>();
 

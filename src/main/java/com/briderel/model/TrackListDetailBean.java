@@ -10,6 +10,12 @@ public class TrackListDetailBean extends BaseBean implements Parcelable {
     private String batchCode;
     private String amount;
     private String prize;
+    private String status;
+    private String prizeState;
+    private String orderState;
+    private String orderResultStatus;
+    private String presentGold;
+    private String cancelReason;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -21,6 +27,18 @@ public class TrackListDetailBean extends BaseBean implements Parcelable {
     public void setAmount(String amount) { this.amount = amount; }
     public String getPrize() { return prize; }
     public void setPrize(String prize) { this.prize = prize; }
+    public String getStatus() { return status; }
+    public void setStatus(String status) { this.status = status; }
+    public String getPrizeState() { return prizeState; }
+    public void setPrizeState(String prizeState) { this.prizeState = prizeState; }
+    public String getOrderState() { return orderState; }
+    public void setOrderState(String orderState) { this.orderState = orderState; }
+    public String getOrderResultStatus() { return orderResultStatus; }
+    public void setOrderResultStatus(String orderResultStatus) { this.orderResultStatus = orderResultStatus; }
+    public String getPresentGold() { return presentGold; }
+    public void setPresentGold(String presentGold) { this.presentGold = presentGold; }
+    public String getCancelReason() { return cancelReason; }
+    public void setCancelReason(String cancelReason) { this.cancelReason = cancelReason; }
 
     @Override
     public int describeContents() {
@@ -34,6 +52,12 @@ public class TrackListDetailBean extends BaseBean implements Parcelable {
         out.writeString(batchCode);
         out.writeString(amount);
         out.writeString(prize);
+        out.writeString(status);
+        out.writeString(prizeState);
+        out.writeString(orderState);
+        out.writeString(orderResultStatus);
+        out.writeString(presentGold);
+        out.writeString(cancelReason);
     }
 
     public static final Creator<TrackListDetailBean> CREATOR = new Creator<TrackListDetailBean>() {
@@ -45,6 +69,12 @@ public class TrackListDetailBean extends BaseBean implements Parcelable {
             bean.batchCode = in.readString();
             bean.amount = in.readString();
             bean.prize = in.readString();
+            bean.status = in.readString();
+            bean.prizeState = in.readString();
+            bean.orderState = in.readString();
+            bean.orderResultStatus = in.readString();
+            bean.presentGold = in.readString();
+            bean.cancelReason = in.readString();
             return bean;
         }
 

@@ -19,4 +19,9 @@ public class DensityUtils {
         span.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span);
     }
+
+    /** The number as two digits with a leading zero (1 -> "01"); larger numbers unchanged. */
+    public static String format(int number) {
+        return number < 10 && number >= 0 ? "0" + number : String.valueOf(number);
+    }
 }

@@ -39,7 +39,7 @@ class TrackDetailHandler extends Handler {
                     // period.
                     activity.remainingPeriods -= 1;
                     activity.periodsText.setText("共" + activity.totalPeriods + "期，剩余" + (activity.remainingPeriods > 0 ? activity.remainingPeriods : 0) + "期");
-                    activity.mAdapter.getDataList().get(position).setStatus("3");
+                    activity.mAdapter.getTrackList().get(position).setStatus("3");
                     activity.mAdapter.notifyDataSetChanged();
                     break;
                 case 2:
@@ -60,7 +60,7 @@ class TrackDetailHandler extends Handler {
                     // The toast is shown only when handleErrorCode did not already handle the
                     // code.
                     if (!PublicMethod.handleErrorCode(activity, errorCode, errorMessage)) {
-                        ToastUtils.show(activity, errorMessage);
+                        ToastUtils.showTextToast(activity, errorMessage);
                     }
                     break;
             }

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import roboguice.inject.InjectView;
-import samebuy.CurrentSameBuy;
+import com.briderel.activity.buy.zixuan.CurrentSameBuy;
 import storage.ShellRW;
 import toast.ToastUtils;
 
@@ -194,7 +194,6 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         initViews();
         initRequestTags();
         initLotteryTitle();
-        fetchRecords();
         // Without a login, the screen opens login with request 1001. onActivityResult then reloads
         // the list on success, or closes the screen on cancel.
         if (!userUtils.isLogin()) {
@@ -203,6 +202,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         } else {
             userNo = shellRW.getString("addInfo", "userno", "");
         }
+        fetchRecords();
         qmcActivityManager.addActivity(this);
     }
 
@@ -257,9 +257,10 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         // every time the screen returns to the foreground, for example after a detail screen
         // closes.
         if (!TextUtils.isEmpty(userNo)) {
-            moneyTradeService.addTradeCallback((MoneyTradeCallback) this);
-            moneyTradeService.addErrorCallback((ErrorCallback) this);
+            moneyTradeService.registerMoneyTradeCallback((MoneyTradeCallback) this);
+            moneyTradeService.registerErrorCallback((ErrorCallback) this);
             progressDialog = publicMethod.showProgressDialog(this);
+            pageIndex = 1;
             moneyTradeService.queryTrackList(userNo, lotNo, statusFilter, "" + pageIndex, "" + pageSize, "" + currentTab, listType, logTag);
         }
         refreshSameBuy();
@@ -276,7 +277,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
                 userNo = shellRW.getString("addInfo", "userno", "");
                 fetchRecords();
             } else if (requestCode == 1002) {
-                moneyTradeService.addErrorCallback(this);
+                moneyTradeService.registerErrorCallback(this);
             }
         } else if (resultCode == RESULT_CANCELED) {//取消登录
             if (requestCode == 1001) {
@@ -289,7 +290,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         currentSameBuy.setActive(false);
-        moneyTradeService.removeCallback(this);
+        moneyTradeService.unregisterListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -353,14 +354,14 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         // The cursor spans one title's width. On a 1080px-wide screen with two titles, that is
         // 540px.
         slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
-        slidingView.setTitleBarColor(R.color.gray);
+        slidingView.setTitleLineColor(R.color.gray);
         slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
         bindTabListeners();
     }
 
     private void bindTabListeners() {
-        slidingView.setOnTabClickListener(new TabClickListener(this));
-        slidingView.setOnTabSlideListener(new TabSlideListener(this));
+        slidingView.setOnTabSelectListener(new TabClickListener(this));
+        slidingView.setOnPageChangeListener(new TabSlideListener(this));
     }
 
     /**
@@ -382,7 +383,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * modes filter on status "3", while the regular mode asks for "2,3". The page always restarts
      * at 1.
      */
-    private void switchTab(int id) {
+    void switchTab(int id) {
         switch (id) {
             case 0:
                 statusFilter = "1";
@@ -415,7 +416,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     /*
      * 查询彩种记录
      */
-    private void queryByLotNo(String lotNo) {
+    void queryByLotNo(String lotNo) {
         pageIndex = 1;
         progressDialog = publicMethod.showProgressDialog(this);
         moneyTradeService.queryTrackList(userNo, lotNo, statusFilter, "" + pageIndex, "" + pageSize, "" + currentTab, listType, logTag);
@@ -441,7 +442,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         } else {
             stopRefreshing();
             if (firstPage) {
-                ToastUtils.show(context, "已至尾页");
+                ToastUtils.showTextToast(context, "已至尾页");
             }
         }
     }
@@ -490,9 +491,9 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
                 // Records that resolve to "所有彩种" or have state "2" are refused with a toast
                 // instead of opening detail.
                 if (!TextUtils.isEmpty(lotNoString) && lotNoString.equals("所有彩种")) {
-                    ToastUtils.show(context, "暂不支持查看此彩种订单详情。");
+                    ToastUtils.showTextToast(context, "暂不支持查看此彩种订单详情。");
                 } else if ("2".equals(state)) {
-                    ToastUtils.show(context, "暂不支持查看异常订单");
+                    ToastUtils.showTextToast(context, "暂不支持查看异常订单");
                 } else {
                     Intent intent = new Intent(this, MoneyDetailZhuihaoActivity.class);
                     // The record is passed as a Parcelable. If the cast fails, the exception is
@@ -512,7 +513,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * The list is replaced only for page 1 when no append is pending. Every other response is
      * appended, and the flag is reset either way.
      */
-    private void appendRecords(List<TrackQueryBean> records, int tabIndex) {
+    void appendRecords(List<TrackQueryBean> records, int tabIndex) {
         loadingMore = false;
         if (!pendingAppend && pageIndex == 1) {
             adapters[tabIndex].getDataList().clear();
@@ -527,7 +528,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * selectedIndex records. When no local name exists, the label falls back to the server's
      * lotName.
      */
-    private void buildLotteryLabels(List<MoneyDetailLotteryBean> beans) {
+    void buildLotteryLabels(List<MoneyDetailLotteryBean> beans) {
         labelValues = new ArrayList<String>();
         selectorLabels = new ArrayList<String>();
         HashMap<String, String> nameMap;
@@ -562,7 +563,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
             name = nameMap.get(lotNo);
             name = resolveLotteryName(name, lotNo);
             selectedIndex = -1;
-            ToastUtils.show(context, "你暂未购买" + name, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, "你暂未购买" + name, Toast.LENGTH_SHORT);
         }
     }
 
@@ -592,13 +593,13 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
 
 
     @Override
-    public void onBetQuery(List<BetQueryBean> betQueryBeanList,
+    public void onBetQueryLoaded(List<BetQueryBean> betQueryBeanList,
                   ReturnBean returnBean, String currentPage, String logTag) {
 
     }
 
     @Override
-    public void onTrackQuery(List<TrackQueryBean> trackQueryBeanList,
+    public void onTrackQueryLoaded(List<TrackQueryBean> trackQueryBeanList,
                   ReturnBean returnBean, String currentPage, String logTag) {
         try {
             // A non-numeric totalPage or currentPage throws here and is swallowed, in which case
@@ -617,7 +618,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onAccountDetailQuery(List<AccountDetailQureyBean> accountDetailQureyBeanList,
+    public void onAccountDetailLoaded(List<AccountDetailQureyBean> accountDetailQureyBeanList,
                   ReturnBean returnBean, String currentPage, String logTag) {
 
     }
@@ -651,7 +652,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onTrackDetailQuery(List<TrackListDetailBean> trackListDetailBeanList,
+    public void onTrackListDetailLoaded(List<TrackListDetailBean> trackListDetailBeanList,
                   ReturnBean returnBean, String logTag) {
 
     }
@@ -679,12 +680,12 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onOperationResult(ReturnBean returnBean, String logTag) {
+    public void onTrackDetailLoaded(ReturnBean returnBean, String logTag) {
 
     }
 
     @Override
-    public void onBetDetailQuery(List<BetQueryBean> betQueryBeans, ReturnBean returnBean,
+    public void onBetQueryPageLoaded(List<BetQueryBean> betQueryBeans, ReturnBean returnBean,
                   String logTag) {
 
     }

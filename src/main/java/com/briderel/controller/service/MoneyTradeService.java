@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.briderel.data.net.interfaces.HttpCommonInterface;
 import com.briderel.model.BetQueryBean;
 import com.briderel.model.ReturnBean;
+import com.briderel.model.TrackListDetailBean;
+import com.briderel.model.TrackQueryBean;
 import com.briderel.util.JsonUtils;
 import com.google.inject.Inject;
 
@@ -81,6 +83,50 @@ public class MoneyTradeService extends QmcBaseService {
             public void deliver(ReturnBean bean) {
                 for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
                     callback.onLotteryListQuery(bean, requestTag);
+                }
+            }
+        });
+    }
+
+    /** One page of chases; listType (list, happyBeanList, goldList) is the requestType, status a comma list of states. */
+    public void queryTrackList(String userNo, String lotNo, String status, String pageIndex, String pageSize,
+            final String tabIndex, String listType, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("lotNo", lotNo);
+        fields.put("status", status);
+        fields.put("pageIndex", pageIndex);
+        fields.put("pageSize", pageSize);
+        send(httpCommonInterfance, "trade", listType, fields, tabIndex, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                List<TrackQueryBean> list = JsonUtils.parseList(bean.getResult(), TrackQueryBean.class);
+                if (list == null) {
+                    list = new ArrayList<TrackQueryBean>();
+                }
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onTrackQueryLoaded(list, bean, tabIndex, requestTag);
+                }
+            }
+        });
+    }
+
+    /** One page of a chase's periods; listType (buyList, goldBuyList, happyBeanBuyList) is the requestType. */
+    public void queryTrackDetail(String trackId, String pageIndex, String pageSize, String listType,
+            final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("trackId", trackId);
+        fields.put("pageIndex", pageIndex);
+        fields.put("pageSize", pageSize);
+        send(httpCommonInterfance, "trade", listType, fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                List<TrackListDetailBean> list = JsonUtils.parseList(bean.getResult(), TrackListDetailBean.class);
+                if (list == null) {
+                    list = new ArrayList<TrackListDetailBean>();
+                }
+                for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
+                    callback.onTrackListDetailLoaded(list, bean, requestTag);
                 }
             }
         });

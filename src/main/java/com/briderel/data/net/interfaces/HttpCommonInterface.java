@@ -81,4 +81,12 @@ public class HttpCommonInterface {
         fields.put("lotteryKind", lotteryKind);
         return request("lottery", "recommendOrder", fields);
     }
+
+    /** Cancels one chase period; cancelAction "cancelTrack", "goldCancelTrack" or "happyBeanCancelTrack". */
+    public String cancelOrder(String userId, String orderId, String cancelAction) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userId);
+        fields.put("orderId", orderId);
+        return request("trade", cancelAction, fields);
+    }
 }
