@@ -18,6 +18,7 @@ import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
+import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.util.DensityUtils;
 import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
@@ -123,6 +124,12 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
         } else if ("zhuiHaoRecording".equals(jump) || "goldZhuiHaoRecording".equals(jump)) {
             Intent intent = new Intent(context, ZhuihaoQueryActivity.class);
             if ("goldZhuiHaoRecording".equals(jump)) {
+                intent.putExtra("goldLottery", true);
+            }
+            context.startActivity(intent);
+        } else if ("cashAccountDetails".equals(jump) || "goldAccountDetails".equals(jump)) {
+            Intent intent = new Intent(context, PersonAccountDetailActivity.class);
+            if ("goldAccountDetails".equals(jump)) {
                 intent.putExtra("goldLottery", true);
             }
             context.startActivity(intent);

@@ -196,6 +196,19 @@ public class ZhuihaoQueryActivityTest {
     }
 
     @Test
+    public void periodsOfAnExpiredLoginOpenTheLogin() {
+        login("999999");
+        TrackQueryBean chase = new TrackQueryBean();
+        chase.setId("Z0001");
+        MoneyDetailZhuihaoActivity detail = start(MoneyDetailZhuihaoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoneyDetailZhuihaoActivity.class).putExtra("TrackQueryBean", chase));
+        ServerRule.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, detail.mAdapter.getCount());
+    }
+
+    @Test
     public void waitingPeriodIsCancelledAfterTheConfirmation() {
         ZhuihaoQueryActivity activity = open("100001");
         rows(activity, 0, 1);
