@@ -709,6 +709,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("mAdapter");
         classMap_.add("moneyTradeService");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1561,6 +1562,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.BindInfoPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("commonPopWindow");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.adapter.TrackListAdapter", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -2479,16 +2487,16 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.k3.OldK3", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container_zhuihao_record_main");
         fields_.add("container");
         fields_.add("turnoldGoldZhuiHaoLayout");
-        fields_.add("turnOldGoldZhuiHao");
-        fields_.add("container_all_kind");
-        fields_.add("container_topbar");
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
+        fields_.add("titleText");
+        fields_.add("backButton");
+        fields_.add("allKindLinearLayout");
+        fields_.add("containerTopBar");
+        fields_.add("recordsContent");
+        fields_.add("topBtn");
+        fields_.add("upArrowImg");
+        fields_.add("turnOldGoldZhuiHaoButton");
         typeMap_1.put("com.briderel.activity.usercenter.ZhuihaoQueryActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3039,14 +3047,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.luckytest.RecommendActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container_cash_zhuihao_list");
-        fields_.add("zhuiHaoBatchDetail");
         fields_.add("topSelectBtn");
         fields_.add("mainLayout");
-        fields_.add("reductionDetailView");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
+        fields_.add("listView");
+        fields_.add("periodsText");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3360,6 +3367,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
     set.add("com.briderel.component.BindInfoPopWindow");
+    set.add("com.briderel.adapter.TrackListAdapter");
     set.add("com.briderel.component.CommonImgAndTextPopWindow");
     set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.controller.service.CommonService");
