@@ -210,15 +210,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.buy.BaseActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("numberBasket");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("marketingService");
         classMap_.add("userUtils");
         classMap_.add("mySsqService");
-        classMap_.add("qmcErrorHandler");
-        classMap_.add("userBean");
-        classMap_.add("userConfigInfoService");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.activity.usercenter.MySsqActivity", classMap_);
 
@@ -324,8 +317,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("context");
         classMap_.add("userUtils");
         classMap_.add("userBean");
-        classMap_.add("shelw");
         classMap_.add("qmcErrorHandler");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.common.login.SetPasswordActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -358,20 +351,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.home.StartActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("lotteryManager");
-        classMap_.add("userUtils");
-        classMap_.add("userBean");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("commonImgAndTextPopWindow");
         classMap_.add("lotteryService");
-        classMap_.add("shellRW");
-        classMap_.add("numberBasket");
-        classMap_.add("mJCAddViewMiss");
-        classMap_.add("userCenterService");
-        classMap_.add("commonImgPopWindow");
         typeMap_.put("com.briderel.activity.lottery.jc.JCOrdersActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -715,6 +696,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("mAdapter");
         classMap_.add("moneyTradeService");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1129,12 +1111,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.ssc.Ssc", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
-        classMap_.add("userBean");
         classMap_.add("commonPopWindow");
+        classMap_.add("userCenterService");
         typeMap_.put("com.briderel.activity.usercenter.account.BindPayPwdActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1170,6 +1149,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
+        classMap_.add("userUtils");
         typeMap_.put("com.briderel.activity.EntertainmentActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1181,12 +1161,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.LotteryJoinHallService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
         classMap_.add("bindWindow");
-        classMap_.add("userBean");
+        classMap_.add("userCenterService");
+        classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.usercenter.account.BindPayInfoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1504,12 +1482,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.common.login.BindPhoneVerifyCodeActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
         classMap_.add("bindWindow");
-        classMap_.add("userBean");
+        classMap_.add("userCenterService");
         typeMap_.put("com.briderel.activity.usercenter.account.BindQuestionActivity", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1558,6 +1533,25 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("context");
         typeMap_.put("com.briderel.component.CommonImgPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("qmcActivityManager");
+        typeMap_.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("shellRW");
+        typeMap_.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        typeMap_.put("com.briderel.component.BindInfoPopWindow", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("context");
+        classMap_.add("httpCommonInterface");
+        classMap_.add("commonPopWindow");
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.adapter.TrackListAdapter", classMap_);
 
         // Same get-or-create pattern for RoboGuice's view-injection annotation. The sets hold
         // field names only. The view id each field binds to is not stored in this table.
@@ -1796,6 +1790,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("btn_login");
         fields_.add("editUsername");
         fields_.add("editPassword");
+        fields_.add("btn_register");
         typeMap_1.put("com.briderel.activity.common.login.UserLoginActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -1990,22 +1985,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("container");
-        fields_.add("currentlyAvailableBetValue");
-        fields_.add("autoBetBtn");
-        fields_.add("topCenterLayout");
-        fields_.add("btnBetNow");
-        fields_.add("mySsqCurrentState");
-        fields_.add("backFinishBtn");
-        fields_.add("settingBtn");
-        fields_.add("topCenterTitle");
-        fields_.add("mySsqEffectiveTime");
-        fields_.add("marketImage");
-        fields_.add("container_all_kind");
-        fields_.add("moneyBuy");
-        fields_.add("topSelectBtn");
-        fields_.add("reactiveFreeBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
+        fields_.add("expiredLayout");
+        fields_.add("expireStatusText");
+        fields_.add("activateButton");
+        fields_.add("effectiveTimeText");
         typeMap_1.put("com.briderel.activity.usercenter.MySsqActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2194,21 +2177,21 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.information.LotteryNewsActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("topCenterLayout");
-        fields_.add("imageTopTexture");
-        fields_.add("marketImageMid");
-        fields_.add("text_tip_r");
-        fields_.add("backFinishBtn");
-        fields_.add("btnConfirm");
-        fields_.add("editPassword");
-        fields_.add("topCenterTitle");
-        fields_.add("marketTextbottom");
-        fields_.add("topSelectBtn");
-        fields_.add("marketImagebottom");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
-        fields_.add("marketTextMid");
-        fields_.add("editConfirmPassword");
+        fields_.add("backButton");
+        fields_.add("centerLayout");
+        fields_.add("centerTitle");
+        fields_.add("confirmButton");
+        fields_.add("confirmPasswordEdit");
+        fields_.add("marketBottomImage");
+        fields_.add("marketBottomText");
+        fields_.add("marketMidImage");
+        fields_.add("marketMidText");
+        fields_.add("passwordEdit");
+        fields_.add("selectButton");
+        fields_.add("tipText");
+        fields_.add("titleText");
+        fields_.add("topImageUp");
+        fields_.add("topTextureImage");
         typeMap_1.put("com.briderel.activity.common.login.SetPasswordActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2244,31 +2227,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("mOlderInfoTextView");
-        fields_.add("topCenterLayout");
         fields_.add("mOlderMainLayout");
-        fields_.add("prizeOptimizationBtn");
         fields_.add("mBeiShuEdit");
         fields_.add("beishuLayout");
-        fields_.add("emptyView");
-        fields_.add("mGuoGuanTextView");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("mGuoGuanIcon");
-        fields_.add("mOkBuyBtn");
-        fields_.add("lotteryBetSites");
-        fields_.add("couponLayout");
-        fields_.add("topImageViewUp");
-        fields_.add("mShowGuoGuanLayout");
-        fields_.add("mGuoGuanDetailLayout");
-        fields_.add("mAddTeamLayout");
         fields_.add("mOlderPrizeInfoTextView");
-        fields_.add("couponMessage");
-        fields_.add("mDeleteTeamLayout");
-        fields_.add("backFinishBtn");
-        fields_.add("mShowGuoGuanDetailLayout");
-        fields_.add("container_all_kind");
-        fields_.add("mTeamListView");
-        fields_.add("topTitleText");
         // This block has the 25 names of the SingleOrderActivity block plus prizeOptimizationBtn,
         // for 26 in all.
         typeMap_1.put("com.briderel.activity.lottery.jc.JCOrdersActivity", fields_);
@@ -2497,16 +2459,16 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.lottery.k3.OldK3", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container_zhuihao_record_main");
         fields_.add("container");
         fields_.add("turnoldGoldZhuiHaoLayout");
-        fields_.add("turnOldGoldZhuiHao");
-        fields_.add("container_all_kind");
-        fields_.add("container_topbar");
-        fields_.add("topSelectBtn");
-        fields_.add("backFinishBtn");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
+        fields_.add("titleText");
+        fields_.add("backButton");
+        fields_.add("allKindLinearLayout");
+        fields_.add("containerTopBar");
+        fields_.add("recordsContent");
+        fields_.add("topBtn");
+        fields_.add("upArrowImg");
+        fields_.add("turnOldGoldZhuiHaoButton");
         typeMap_1.put("com.briderel.activity.usercenter.ZhuihaoQueryActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2619,21 +2581,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("container");
         fields_.add("editPayPassword");
-        fields_.add("textPayPasswordConfirm");
-        fields_.add("topCenterLayout");
         fields_.add("btn_confirm");
         fields_.add("editPayPasswordConfirm");
-        fields_.add("textPayPassword");
-        fields_.add("imgClearPayPassWord");
-        fields_.add("imgClearOldPayPassWord");
-        fields_.add("imgClearPayPasswordConfirm");
         fields_.add("editOldPayPassword");
-        fields_.add("backFinishBtn");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
-        fields_.add("oldPayPasswordLayout");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
         typeMap_1.put("com.briderel.activity.usercenter.account.BindPayPwdActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2712,6 +2662,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
+        fields_.add("myGoldSsq");
         typeMap_1.put("com.briderel.activity.EntertainmentActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2766,20 +2717,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         fields_ = new HashSet<String>();
         fields_.add("editPayPassword");
-        fields_.add("topCenterLayout");
         fields_.add("btn_confirm");
-        fields_.add("imgClearPayPassword");
         fields_.add("editPayPasswordConfirm");
-        fields_.add("imgClearPayPasswordConfirm");
-        fields_.add("personSelecteQuestion");
-        fields_.add("backFinishBtn");
-        fields_.add("imgClearAnswer");
         fields_.add("questionLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("topSelectBtn");
         fields_.add("editAnswer");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
+        fields_.add("payInfoText");
         typeMap_1.put("com.briderel.activity.usercenter.account.BindPayInfoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3062,14 +3004,13 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.luckytest.RecommendActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("container_cash_zhuihao_list");
-        fields_.add("zhuiHaoBatchDetail");
         fields_.add("topSelectBtn");
         fields_.add("mainLayout");
-        fields_.add("reductionDetailView");
         fields_.add("backFinishBtn");
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
+        fields_.add("listView");
+        fields_.add("periodsText");
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailZhuihaoActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3307,18 +3248,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.common.login.BindPhoneVerifyCodeActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("imgClearAnswer");
         fields_.add("questionLayout");
-        fields_.add("topCenterLayout");
-        fields_.add("topCenterTitle");
-        fields_.add("safePrompt");
-        fields_.add("topSelectBtn");
         fields_.add("editAnswer");
-        fields_.add("personSelecteQuestion");
-        fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
         fields_.add("btnConfirm");
+        fields_.add("questionText");
         typeMap_1.put("com.briderel.activity.usercenter.account.BindQuestionActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -3333,6 +3266,20 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("topImageViewUp");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.information.PlaySkillLotteryContentActivity", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("editPhone");
+        fields_.add("editVerifyCode");
+        fields_.add("btnNext");
+        fields_.add("backFinishBtn");
+        fields_.add("topTitleText");
+        fields_.add("topImageViewUp");
+        fields_.add("topSelectBtn");
+        typeMap_1.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", fields_);
+
+        fields_ = new HashSet<String>();
+        fields_.add("userInfoLayout");
+        typeMap_1.put("com.briderel.activity.usercenter.account.PersonalCenterActivity", fields_);
 
    }
 
@@ -3376,6 +3323,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     // Names are matched as exact strings, so case and every character count. Each must be the
     // dotted package path plus the simple class name, for example
     // "com.briderel.controller.service.InfoNewsService".
+    set.add("com.briderel.component.BindInfoPopWindow");
+    set.add("com.briderel.adapter.TrackListAdapter");
     set.add("com.briderel.component.CommonImgAndTextPopWindow");
     set.add("com.briderel.component.CommonImgPopWindow");
     set.add("com.briderel.controller.service.CommonService");

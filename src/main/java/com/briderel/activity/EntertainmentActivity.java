@@ -8,18 +8,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.gold.GoldLottery;
 import com.briderel.activity.luckytest.LuckyActivity;
+import com.briderel.activity.usercenter.MySsqActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
+import com.briderel.util.UserUtils;
 import com.google.inject.Inject;
 
 import roboguice.inject.InjectView;
 
-/** "推荐更多游戏" of the personal centre: the lucky test and the 乐豆 hall. */
+/** "推荐更多游戏" of the personal centre: the lucky test, the 乐豆 hall and my 双色球 (needs a login). */
 public class EntertainmentActivity extends QmcBaseActivity implements View.OnClickListener {
     @Inject
     private QmcActivityManager qmcActivityManager;
+    @Inject
+    private UserUtils userUtils;
     @InjectView(R.id.backFinishBtn)
     private Button backFinishBtn;
     @InjectView(R.id.topCenterLayout)
@@ -36,6 +41,8 @@ public class EntertainmentActivity extends QmcBaseActivity implements View.OnCli
     private RelativeLayout myLuckTest;
     @InjectView(R.id.goldLottery)
     private RelativeLayout goldLottery;
+    @InjectView(R.id.myGoldSsq)
+    private RelativeLayout myGoldSsq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +57,7 @@ public class EntertainmentActivity extends QmcBaseActivity implements View.OnCli
         backFinishBtn.setOnClickListener(this);
         myLuckTest.setOnClickListener(this);
         goldLottery.setOnClickListener(this);
+        myGoldSsq.setOnClickListener(this);
     }
 
     @Override
@@ -63,6 +71,13 @@ public class EntertainmentActivity extends QmcBaseActivity implements View.OnCli
                 break;
             case R.id.goldLottery:
                 startActivity(new Intent(this, GoldLottery.class));
+                break;
+            case R.id.myGoldSsq:
+                if (userUtils.isLogin()) {
+                    startActivity(new Intent(this, MySsqActivity.class));
+                } else {
+                    startActivity(new Intent(this, UserLoginActivity.class));
+                }
                 break;
             default:
                 break;

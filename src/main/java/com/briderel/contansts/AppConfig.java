@@ -66,4 +66,10 @@ public class AppConfig {
     public static String goldHelpUrl = "https://h5.briderel.example/ledou/help.html?from=app";
     /** H5 page describing the 乐豆 hall; already has a query. */
     public static String goldDetailUrl = "https://h5.briderel.example/ledou/hall.html?from=app";
+    // ---- set password (registration) ----
+    /** Access token of the logged-in user, set after the password is set. */
+    public static String cachedSessionId = "";
+    /** JSON keys of the cash (fen) and gold limits in the free-setting answer. */
+    public static String freePwdAmtCashKey = "freePwdAmt";
+    public static String freePwdAmtGoldKey = "freePwdGoldAmt";
 }

@@ -14,7 +14,11 @@ import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.gold.GoldLottery;
 import com.briderel.activity.luckytest.LuckyActivity;
 import com.briderel.activity.usercenter.ExchangeActivity;
+import com.briderel.activity.usercenter.MySsqActivity;
 import com.briderel.bizhong.R;
+import com.briderel.model.UserAccountBean;
+import com.briderel.model.UserBean;
+import com.briderel.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import roboguice.RoboGuice;
 
 /** The personal centre's entries 金币兑换 and 推荐更多游戏, and the rows of 推荐更多游戏. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,14 @@ public class EntertainmentActivityTest {
         assertEquals(LuckyActivity.class.getName(), next(activity));
         activity.findViewById(R.id.goldLottery).performClick();
         assertEquals(GoldLottery.class.getName(), next(activity));
+        activity.findViewById(R.id.myGoldSsq).performClick();
+        assertEquals(UserLoginActivity.class.getName(), next(activity));
+        UserBean user = new UserBean();
+        user.setUserno("100001");
+        user.setUserAccountBean(new UserAccountBean());
+        RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
+        activity.findViewById(R.id.myGoldSsq).performClick();
+        assertEquals(MySsqActivity.class.getName(), next(activity));
         activity.findViewById(R.id.backFinishBtn).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -16,6 +16,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
+import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
 import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
 import com.briderel.application.QmcActivityManager;
 import com.briderel.bizhong.R;
@@ -375,7 +376,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 				startActivity(intent);
 				break;
 			case 1:
-				intent.setClassName(GoldLottery.this, "com.briderel.activity.usercenter.ZhuihaoQueryActivity");
+				intent.setClass(GoldLottery.this, ZhuihaoQueryActivity.class);
 				intent.putExtra("goldLottery", true);
 				startActivity(intent);
 				break;

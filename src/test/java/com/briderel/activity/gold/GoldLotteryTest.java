@@ -16,6 +16,7 @@ import com.briderel.ServerRule;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
+import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
 import com.briderel.bizhong.R;
 import com.briderel.model.UserAccountBean;
 import com.briderel.model.UserBean;
@@ -82,8 +83,7 @@ public class GoldLotteryTest {
         assertEquals(MoneyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("goldLottery", false));
         chooseMenuItem(1);
-        assertEquals("com.briderel.activity.usercenter.ZhuihaoQueryActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ZhuihaoQueryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.getHappyBean).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("linkUrl").contains("&channel="));
     }
