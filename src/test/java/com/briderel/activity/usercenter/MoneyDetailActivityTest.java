@@ -188,10 +188,9 @@ public class MoneyDetailActivityTest {
         assertEquals(UserLoginActivity.class.getName(), intent.getComponent().getClassName());
 
         MoneyDetailActivity stale = open("999999");
-        ServerRule.waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null);
+        ServerRule.waitFor(() -> RoboGuice.getInjector(stale).getInstance(UserUtils.class).getUserBean() == null);
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
-        assertNull(RoboGuice.getInjector(stale).getInstance(UserUtils.class).getUserBean());
     }
 
     private static PopupWindow latestPopup(MoneyDetailActivity activity) {
