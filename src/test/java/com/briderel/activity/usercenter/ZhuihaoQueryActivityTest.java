@@ -268,9 +268,8 @@ public class ZhuihaoQueryActivityTest {
         assertEquals(1001, login.requestCode);
 
         ZhuihaoQueryActivity stale = open("999999");
-        ServerRule.waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null);
+        ServerRule.waitFor(() -> RoboGuice.getInjector(stale).getInstance(UserUtils.class).getUserBean() == null);
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
-        assertNull(RoboGuice.getInjector(stale).getInstance(UserUtils.class).getUserBean());
     }
 }
