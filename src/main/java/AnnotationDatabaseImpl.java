@@ -1691,19 +1691,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.MoneyDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("backFinishBtn");
-        fields_.add("topSelectBtn");
         fields_.add("contain_webview_layout");
-        fields_.add("topImageViewUp");
-        fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.information.ActionDetailActivity", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("mainMessageShowText");
-        fields_.add("backFinishBtn");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
-        fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinWinExplainActivity", fields_);
 
         fields_ = new HashSet<String>();
@@ -2443,15 +2435,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_ = new HashSet<String>();
         fields_.add("fangAnAmount");
         fields_.add("fangAnDetail");
-        fields_.add("backFinishBtn");
         fields_.add("fangAnFaQiRen");
         fields_.add("fangAnShengYu");
         fields_.add("heMaiPersonNum");
         fields_.add("qmcListView");
         fields_.add("lotteryName");
-        fields_.add("topTitleText");
-        fields_.add("topImageViewUp");
-        fields_.add("topSelectBtn");
         typeMap_1.put("com.briderel.activity.lottery.join.JoinDetailActivity", fields_);
 
         fields_ = new HashSet<String>();

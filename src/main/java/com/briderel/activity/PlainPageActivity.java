@@ -1,7 +1,6 @@
 package com.briderel.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.briderel.bizhong.R;
@@ -23,15 +22,7 @@ public abstract class PlainPageActivity extends QmcBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plain_screen);
-        ((TextView) findViewById(R.id.topTitleText)).setText(title);
-        findViewById(R.id.topImageViewUp).setVisibility(View.GONE);
-        findViewById(R.id.topSelectBtn).setVisibility(View.GONE);
-        findViewById(R.id.backFinishBtn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        HostTopBar.setUp(this, title);
         StringBuilder text = new StringBuilder();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -1,12 +1,10 @@
 package com.briderel.activity.information;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
-import android.widget.TextView;
 
+import com.briderel.activity.HostTopBar;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.bizhong.R;
 
@@ -17,14 +15,6 @@ import roboguice.inject.InjectView;
  * the title actionTitle.
  */
 public class ActionDetailActivity extends QmcBaseActivity {
-    @InjectView(R.id.backFinishBtn)
-    Button backFinishBtn;
-    @InjectView(R.id.topTitleText)
-    TextView topTitleText;
-    @InjectView(R.id.topImageViewUp)
-    View topImageViewUp;
-    @InjectView(R.id.topSelectBtn)
-    View topSelectBtn;
     @InjectView(R.id.contain_webview_layout)
     WebView contain_webview_layout;
 
@@ -33,15 +23,7 @@ public class ActionDetailActivity extends QmcBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.action_detail);
         String title = getIntent().getStringExtra("actionTitle");
-        topTitleText.setText(title == null ? "" : title);
-        topImageViewUp.setVisibility(View.GONE);
-        topSelectBtn.setVisibility(View.GONE);
-        backFinishBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        HostTopBar.setUp(this, title == null ? "" : title);
         String url = getIntent().getStringExtra("linkUrl");
         if (getIntent().getBooleanExtra("isLoadLocalHtml", false)) {
             url = "file:///android_asset/" + url;

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briderel.activity.HostTopBar;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.bizhong.R;
 import com.briderel.component.CommonPopWindow;
@@ -46,15 +47,7 @@ public class MySsqActivity extends QmcBaseActivity implements MySsqCallback, Err
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_ssq_main);
-        ((TextView) findViewById(R.id.topTitleText)).setText("我的双色球");
-        findViewById(R.id.topImageViewUp).setVisibility(View.GONE);
-        findViewById(R.id.topSelectBtn).setVisibility(View.GONE);
-        findViewById(R.id.backFinishBtn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        HostTopBar.setUp(this, "我的双色球");
         handler = new MySsqMessageHandler(this);
         mySsqService.registerMySsqCallback(this);
         mySsqService.registerErrorCallback(this);

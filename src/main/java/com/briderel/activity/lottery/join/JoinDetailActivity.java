@@ -1,10 +1,9 @@
 package com.briderel.activity.lottery.join;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
+import com.briderel.activity.HostTopBar;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.HeMaiInfoAdapter;
 import com.briderel.adapter.PersonGainRankAdapter;
@@ -31,14 +30,6 @@ public class JoinDetailActivity extends QmcBaseActivity implements TrackQueryCal
     JoinService joinService;
     @Inject
     ShellRW shellRW;
-    @InjectView(R.id.backFinishBtn)
-    Button backFinishBtn;
-    @InjectView(R.id.topTitleText)
-    TextView topTitleText;
-    @InjectView(R.id.topImageViewUp)
-    View topImageViewUp;
-    @InjectView(R.id.topSelectBtn)
-    View topSelectBtn;
     @InjectView(R.id.lotteryName)
     TextView lotteryName;
     @InjectView(R.id.fangAnFaQiRen)
@@ -60,15 +51,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements TrackQueryCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.join_detail);
-        topTitleText.setText("合买详情");
-        topImageViewUp.setVisibility(View.GONE);
-        topSelectBtn.setVisibility(View.GONE);
-        backFinishBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        HostTopBar.setUp(this, "合买详情");
         rankAdapter = new PersonGainRankAdapter(this);
         qmcListView.setAdapter(rankAdapter);
         joinService.registerTrackQueryCallback(this);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.briderel.activity.HostTopBar;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.bizhong.R;
 import com.briderel.component.BindInfoPopWindow;

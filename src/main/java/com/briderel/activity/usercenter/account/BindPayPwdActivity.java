@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.briderel.activity.HostTopBar;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.bizhong.R;
 import com.briderel.component.CommonPopWindow;

@@ -1,4 +1,4 @@
-package com.briderel.activity.usercenter.account;
+package com.briderel.activity;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.briderel.bizhong.R;
 
-/** The common top bar of the account hosts: a title, no filter arrow or right button, back finishes. */
-class HostTopBar {
+/** The common top bar of a screen with only a title: no filter arrow or right button, back finishes. */
+public class HostTopBar {
 
-    static void setUp(final Activity activity, String title) {
+    public static void setUp(final Activity activity, String title) {
         ((TextView) activity.findViewById(R.id.topTitleText)).setText(title);
         activity.findViewById(R.id.topImageViewUp).setVisibility(View.GONE);
         activity.findViewById(R.id.topSelectBtn).setVisibility(View.GONE);
