@@ -79,15 +79,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("poolAmountService");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("commonPopWindow");
-        // Ssq's set holds 4 names. Ssq also has an InjectView entry further down, and the two
-        // tables keep separate sets for the same class.
-        typeMap_.put("com.briderel.activity.lottery.ssq.Ssq", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("goldLotteryManager");
@@ -333,11 +324,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.UnionpayLargePayService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("mContext");
-        typeMap_.put("com.briderel.activity.lottery.qlc.SevenFun", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("currenrScoreService");
         classMap_.add("qmcActivityManager");
@@ -364,11 +350,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("lotteryManager");
         classMap_.add("rwSharedPreferences");
         typeMap_.put("com.briderel.activity.JoinInfoActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("mContext");
-        typeMap_.put("com.briderel.activity.lottery.Pl3.PaiLie3", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
@@ -572,24 +553,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.ViewNewsActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("analysisDataService");
-        classMap_.add("lotteryWindow");
-        classMap_.add("lotteryManager");
-        classMap_.add("zcAddView");
-        classMap_.add("lotteryZcService");
-        classMap_.add("mContext");
-        classMap_.add("commonPopWindow");
-        classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("numberBasket");
-        classMap_.add("shellRW");
-        classMap_.add("marketingService");
-        classMap_.add("commonImgPopWindow");
-        classMap_.add("qmcErrorHandler");
-        typeMap_.put("com.briderel.activity.lottery.zc.FootBallMainActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
         classMap_.add("marketingService");
         typeMap_.put("com.briderel.activity.usercenter.account.TransformSuccessActivity", classMap_);
@@ -631,13 +594,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("dbHelper");
         classMap_.add("commonPopWindow");
         typeMap_.put("com.briderel.controller.service.InitService", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("dbHelper");
-        classMap_.add("mContext");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("mHttpCommonInterface");
@@ -840,11 +796,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.gold.GoldOrderForCashActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("mContext");
-        typeMap_.put("com.briderel.activity.lottery.qxc.SevenStar", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("dbHelper");
@@ -948,11 +899,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.information.JcProspectActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("mContext");
-        typeMap_.put("com.briderel.activity.lottery.fc3d.FuCai3D", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("bindBankPopWindow");
         typeMap_.put("com.briderel.activity.usercenter.ChangeBankCardActivity", classMap_);
 
@@ -1015,13 +961,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("mContext");
         classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.usercenter.diy.FormatSettingActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("poolAmountService");
-        classMap_.add("publicMethod");
-        classMap_.add("qmcActivityManager");
-        classMap_.add("commonPopWindow");
-        typeMap_.put("com.briderel.activity.lottery.dlt.Dlt", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("shellRW");
@@ -1107,10 +1046,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.LotteryBetSitesService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("mContext");
-        typeMap_.put("com.briderel.activity.lottery.ssc.Ssc", classMap_);
-
-        classMap_ = new HashSet<String>();
         classMap_.add("userUtils");
         classMap_.add("commonPopWindow");
         classMap_.add("userCenterService");
@@ -1136,6 +1071,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("httpCommonInterfance");
         classMap_.add("lotteryManager");
         typeMap_.put("com.briderel.controller.service.LotteryHallService", classMap_);
+
+        classMap_ = new HashSet<String>();
+        classMap_.add("lotteryManager");
+        typeMap_.put("com.briderel.adapter.LotteryNewAdapter", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("mHttpCommonInterface");
@@ -1303,11 +1242,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userCenterService");
         classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.usercenter.RechargeActivity", classMap_);
-
-        classMap_ = new HashSet<String>();
-        classMap_.add("lotteryService");
-        classMap_.add("mContext");
-        typeMap_.put("com.briderel.activity.lottery.Pl5.PaiLie5", classMap_);
 
         classMap_ = new HashSet<String>();
         classMap_.add("lotteryService");
@@ -1663,12 +1597,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("mTeamListView");
         fields_.add("topTitleText");
         typeMap_1.put("com.briderel.activity.lottery.single.SingleOrderActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("goldLotteryImage");
-        // A one-name set still gets its own HashSet. Several classes below list only this same
-        // name, and a shared set would tie all of them together.
-        typeMap_1.put("com.briderel.activity.lottery.ssq.Ssq", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("container");
@@ -2346,10 +2274,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.usercenter.diy.FormatSettingActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("goldLotteryImage");
-        typeMap_1.put("com.briderel.activity.lottery.dlt.Dlt", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("parentLayout");
         // This set holds just one name.
         typeMap_1.put("com.briderel.activity.home.MainActivity", fields_);
@@ -2526,10 +2450,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.luckytest.LuckyActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("goldLotteryImage");
-        typeMap_1.put("com.briderel.activity.lottery.ssc.Ssc", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("topCenterLayout");
         fields_.add("topCenterTitle");
         fields_.add("topSelectBtn");
@@ -2664,18 +2584,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_1.put("com.briderel.activity.setting.ViewNewsActivity", fields_);
 
         fields_ = new HashSet<String>();
-        fields_.add("buyZcMainFramelayout");
-        fields_.add("batchCodeArrow");
-        fields_.add("noListDataText");
-        fields_.add("listDataLayout");
-        fields_.add("lotteryCutDownTime");
-        fields_.add("lotteryBatchCodeLayout");
-        fields_.add("noListDataLayout");
-        fields_.add("lotteryBatchCode");
-        fields_.add("divideLine");
-        typeMap_1.put("com.briderel.activity.lottery.zc.FootBallMainActivity", fields_);
-
-        fields_ = new HashSet<String>();
         fields_.add("turnBack");
         fields_.add("currentBonusShow");
         fields_.add("topSelectBtn");
@@ -2745,10 +2653,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("verificationCodeEdit");
         fields_.add("safetyCodeEdit");
         typeMap_1.put("com.briderel.activity.usercenter.account.CommonBindBankCardAndPayActivity", fields_);
-
-        fields_ = new HashSet<String>();
-        fields_.add("goldLotteryImage");
-        typeMap_1.put("com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive", fields_);
 
         fields_ = new HashSet<String>();
         fields_.add("textLotteryNewsContentTitle");

@@ -1,5 +1,17 @@
 package com.briderel.contansts;
 
+import com.briderel.activity.lottery.Pl3.PaiLie3;
+import com.briderel.activity.lottery.Pl5.PaiLie5;
+import com.briderel.activity.lottery.dlt.Dlt;
+import com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive;
+import com.briderel.activity.lottery.fc3d.FuCai3D;
+import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
+import com.briderel.activity.lottery.lq.BasketBallActivity;
+import com.briderel.activity.lottery.qlc.SevenFun;
+import com.briderel.activity.lottery.qxc.SevenStar;
+import com.briderel.activity.lottery.ssc.Ssc;
+import com.briderel.activity.lottery.ssq.Ssq;
+import com.briderel.activity.lottery.zc.FootBallMainActivity;
 import com.briderel.bizhong.R;
 import com.briderel.model.LotteryHallInfo;
 import com.google.inject.Inject;
@@ -43,10 +55,23 @@ public class LotteryManager {
     /** Codes of the chase-record lottery filter, in the order of R.array.person_center_lottery_zhuihao_selector. */
     public String[] trackLotNos = { "", "1001", "2001", "1002", "2002", "2003" };
 
-    /** lotNo -> betting screen. No betting screen is in the build yet. */
+    /** lotNo -> betting screen of the hall, the records and the 乐豆 records. */
     public Map<String, Class<?>> lotteryActivityClasses = new HashMap<String, Class<?>>();
 
     {
+        lotteryActivityClasses.put("1001", Ssq.class);
+        lotteryActivityClasses.put("2001", Dlt.class);
+        lotteryActivityClasses.put("1002", FuCai3D.class);
+        lotteryActivityClasses.put("1003", SevenFun.class);
+        lotteryActivityClasses.put("2002", PaiLie3.class);
+        lotteryActivityClasses.put("2003", PaiLie5.class);
+        lotteryActivityClasses.put("2004", SevenStar.class);
+        lotteryActivityClasses.put("4001", FootBallMainActivity.class);
+        lotteryActivityClasses.put("4002", FootBallMainActivity.class);
+        lotteryActivityClasses.put("2801", ElevenSelectFive.class);
+        lotteryActivityClasses.put("1007", Ssc.class);
+        lotteryActivityClasses.put("J00001", ZqMainActivity.class);
+        lotteryActivityClasses.put("J00005", BasketBallActivity.class);
         lotteryNames.put("1001", "双色球");
         lotteryNames.put("2001", "大乐透");
         lotteryNames.put("1002", "福彩3D");

@@ -28,6 +28,7 @@ import com.briderel.ServerRule;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.activity.setting.HelpCenterActivity;
 import com.briderel.activity.setting.SettingActivity;
 import com.briderel.activity.usercenter.RechargeActivity;
@@ -154,6 +155,16 @@ public class BuyActivityTest {
         try (FileOutputStream out = new FileOutputStream("target/screens/BuyActivity.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void hallRowOpensItsBettingScreen() {
+        final BuyActivity buy = open(true);
+        ServerRule.waitFor(() -> list(buy).getAdapter().getCount() == 4 + 1);
+        list(buy).getAdapter().getView(0, null, list(buy)).performClick();
+        Intent bet = shadowOf(buy).getNextStartedActivity();
+        assertEquals(Ssq.class.getName(), bet.getComponent().getClassName());
+        assertEquals("1001", bet.getStringExtra("lotNo"));
     }
 
     @Test

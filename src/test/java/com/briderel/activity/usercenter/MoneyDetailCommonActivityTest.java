@@ -2,6 +2,7 @@ package com.briderel.activity.usercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briderel.ServerRule;
+import com.briderel.activity.lottery.dlt.Dlt;
+import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
+import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.bizhong.R;
 import com.briderel.model.BetQueryBean;
 import com.briderel.model.TrackListDetailBean;
@@ -84,5 +88,43 @@ public class MoneyDetailCommonActivityTest {
         assertEquals("未中奖", ((TextView) detail.findViewById(R.id.textDDZTValue)).getText().toString());
         assertEquals("02 08 11 19 25 31|09", ((TextView) detail.findViewById(R.id.wincodeText)).getText().toString());
         assertEquals("2.0元", ((TextView) detail.findViewById(R.id.formMoney)).getText().toString());
+    }
+
+    @Test
+    public void betButtonsOpenTheOrdersBettingPage() {
+        UserBean user = new UserBean();
+        user.setUserno("100001");
+        RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
+        MoneyDetailActivity records = Robolectric.buildActivity(MoneyDetailActivity.class).setup().get();
+        ServerRule.waitFor(() -> records.betAdapters[0].getCount() == 9);
+
+        MoneyDetailCommonActivity detail = detail(records, 1);
+        assertEquals("双色球投注", ((TextView) detail.findViewById(R.id.backBetBtn)).getText().toString());
+        detail.findViewById(R.id.backBetBtn).performClick();
+        Ssq ssq = Robolectric.buildActivity(Ssq.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("双色球", ((TextView) ssq.findViewById(R.id.topTitleText)).getText().toString());
+        assertEquals("goldLottery: false\nisGoldForCash: true\n",
+                ((TextView) ssq.findViewById(R.id.plainScreenText)).getText().toString());
+        detail.findViewById(R.id.oneSelfBetBtn).performClick();
+        Intent again = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Ssq.class.getName(), again.getComponent().getClassName());
+        assertEquals("01,05,12,18,23,30|07", again.getStringExtra("betCode"));
+        assertEquals("1", again.getStringExtra("zhushu"));
+
+        detail = detail(records, 2);
+        detail.findViewById(R.id.backBetBtn).performClick();
+        assertEquals(Dlt.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail = detail(records, 3);
+        detail.findViewById(R.id.backBetBtn).performClick();
+        assertEquals(ZqMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static MoneyDetailCommonActivity detail(MoneyDetailActivity records, int position) {
+        records.listViews[0].performItemClick(null, position, position);
+        MoneyDetailCommonActivity detail = Robolectric.buildActivity(MoneyDetailCommonActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        TextView state = (TextView) detail.findViewById(R.id.textDDZTValue);
+        ServerRule.waitFor(() -> state.getText().length() > 0);
+        return detail;
     }
 }
