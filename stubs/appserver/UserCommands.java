@@ -1,11 +1,12 @@
 /*
  * Test and development replacement of the app server: the user commands (user/login;
- * spec/protocol.md §3.5), registration and the small hosts' commands (user/setLoginPassword,
- * user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion, mySsq/state).
+ * spec/protocol.md §3.5), registration and the small hosts' commands (user/sendVerifyCode,
+ * user/setLoginPassword, user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion, mySsq/state).
  */
 package appserver;
 
 import java.util.Map;
+import java.util.Random;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,7 @@ public class UserCommands {
         commands.put("user/userLevel", UserCommands::userLevel);
         commands.put("gift/query", UserCommands::giftQuery);
         commands.put("gift/submit", UserCommands::giftSubmit);
+        commands.put("user/sendVerifyCode", UserCommands::sendVerifyCode);
         commands.put("user/setLoginPassword", UserCommands::setLoginPassword);
         commands.put("user/freeSetting", UserCommands::freeSetting);
         commands.put("user/setPayPassword", UserCommands::setPayPassword);
@@ -273,6 +275,21 @@ public class UserCommands {
     }
 
     // ---- registration and the small hosts ----
+
+    /** A fresh 6-digit SMS code for the phone, kept in verifyCodes; the console stands in for the SMS gateway. */
+    static JSONObject sendVerifyCode(ServerData data, JSONObject request) {
+        String phone = ServerData.text(request, "phoneNumber");
+        if (!phone.matches("1\\d{10}")) {
+            return AppServer.error("9999", "手机号码不合法");
+        }
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        JSONObject entry = new JSONObject();
+        entry.put("phone", phone);
+        entry.put("code", code);
+        data.array("verifyCodes").add(entry);
+        System.out.println("SMS " + phone + ": " + code);
+        return AppServer.ok(null, "验证码已发送");
+    }
 
     /** Checks phone, password and the SMS code (used once); sets the password, creating the user if new. */
     static JSONObject setLoginPassword(ServerData data, JSONObject request) {

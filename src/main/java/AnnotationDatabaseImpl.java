@@ -1470,6 +1470,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("qmcActivityManager");
+        classMap_.add("commonService");
         typeMap_.put("com.briderel.activity.common.login.RegisterActivityPhoneNumber", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -3163,6 +3164,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("editPhone");
         fields_.add("editVerifyCode");
         fields_.add("btnNext");
+        fields_.add("btnYanZhengMa");
+        fields_.add("countdownLayout");
+        fields_.add("textCountDown");
+        fields_.add("textResend");
         fields_.add("backFinishBtn");
         fields_.add("topTitleText");
         fields_.add("topImageViewUp");

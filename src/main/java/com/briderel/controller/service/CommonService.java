@@ -38,7 +38,19 @@ public class CommonService extends QmcBaseService {
         });
     }
 
-    // ---- countdowns (order detail): a tick each second with the seconds left, -1 at the end ----
+    /** Asks for an SMS code for the phone (user/sendVerifyCode); a sent code starts the countdown of requestTag. */
+    public void sendVerifyCode(String phoneNumber, final String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("phoneNumber", phoneNumber);
+        send(httpCommonInterfance, "user", "sendVerifyCode", fields, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                startCountDown(60, requestTag);
+            }
+        });
+    }
+
+    // ---- countdowns (order detail, SMS codes): a tick each second with the seconds left, -1 at the end ----
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, Runnable> countDowns = new HashMap<String, Runnable>();
     private boolean stopped;

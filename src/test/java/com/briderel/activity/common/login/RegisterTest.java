@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.briderel.ServerRule;
 import com.briderel.bizhong.R;
 import com.briderel.util.UserUtils;
@@ -19,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import roboguice.RoboGuice;
 import storage.ShellRW;
@@ -81,6 +85,30 @@ public class RegisterTest {
         ShellRW shellRW = new ShellRW();
         ServerRule.waitFor(() -> "0".equals(shellRW.getString("freeSecret", "currentGoldFreeSetting", "")));
         assertEquals("0", shellRW.getString("freeSecret", "currentFreeSetting", ""));
+    }
+
+    @Test
+    public void smsCodeButtonGetsACodeThatRegistersANewPhone() {
+        RegisterActivityPhoneNumber screen = open(RegisterActivityPhoneNumber.class, null);
+        screen.findViewById(R.id.btnYanZhengMa).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        ((TextView) screen.findViewById(R.id.editPhone)).setText("13700137000");
+        screen.findViewById(R.id.btnYanZhengMa).performClick();
+        View countdown = screen.findViewById(R.id.countdownLayout);
+        ServerRule.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return countdown.getVisibility() == View.VISIBLE;
+        });
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.textResend).getVisibility());
+        JSONArray codes = server.server.data().array("verifyCodes");
+        assertEquals("13700137000", codes.getJSONObject(codes.size() - 1).getString("phone"));
+        String code = codes.getJSONObject(codes.size() - 1).getString("code");
+
+        UserLoginActivity login = open(UserLoginActivity.class, null);
+        SetPasswordActivity activity = register(login, "13700137000", code);
+        ServerRule.waitFor(() -> activity.isFinishing());
+        assertEquals("pass1234", server.server.data().user("100004").getString("password"));
     }
 
     @Test
