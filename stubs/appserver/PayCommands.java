@@ -1,6 +1,7 @@
 /*
  * Test and development replacement of the app server: the recharge and bank-card commands
- * (recharge/*, bankCard/*; spec/protocol.md §3.5). Nothing here ever marks a payment paid.
+ * (recharge/*, bankCard/*; spec/protocol.md §3.5), with recharge/rechargeTypeSetting and the 先锋快捷
+ * confirmation recharge/ucfConfirm. Nothing here ever marks a payment paid.
  */
 package appserver;
 
@@ -8,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -17,6 +19,8 @@ public class PayCommands {
         commands.put("recharge/recharge", (data, request) -> pay(data, request, false, null));
         commands.put("recharge/directionPay", (data, request) -> pay(data, request, true, null));
         commands.put("recharge/rechargeResult", PayCommands::rechargeResult);
+        commands.put("recharge/rechargeTypeSetting", PayCommands::rechargeTypeSetting);
+        commands.put("recharge/ucfConfirm", PayCommands::ucfConfirm);
         commands.put("bankCard/nameCheck", PayCommands::nameCheck);
         commands.put("bankCard/list", PayCommands::cardList);
         commands.put("bankCard/pay", PayCommands::cardPay);
@@ -129,6 +133,48 @@ public class PayCommands {
                 result.put("transactionId", transactionId);
                 result.put("status", payment.getString("status"));
                 return AppServer.ok(result);
+            }
+        }
+        return AppServer.error("1010", "订单不存在");
+    }
+
+    /** The open pay types by group (fasterPay, commonPay, morePay), each as {rechargeType: PayTypeBean}. */
+    static JSONObject rechargeTypeSetting(ServerData data, JSONObject request) {
+        JSONObject result = new JSONObject(true);
+        JSONObject types = data.root().getJSONObject("rechargeTypes");
+        for (String key : types == null ? new JSONObject().keySet() : types.keySet()) {
+            JSONObject type = types.getJSONObject(key);
+            if ("1".equals(type.getString("open"))) {
+                JSONObject bean = new JSONObject(true);
+                bean.put("chargeName", ServerData.text(type, "chargeName"));
+                bean.put("description", ServerData.text(type, "description"));
+                JSONArray group = result.getJSONArray(ServerData.text(type, "group"));
+                if (group == null) {
+                    result.put(ServerData.text(type, "group"), group = new JSONArray());
+                }
+                group.add(new JSONObject().fluentPut(key, bean));
+            }
+        }
+        return AppServer.ok(result);
+    }
+
+    /** The SMS confirmation of the user's pending payment (payData of its answer); it stays unpaid. */
+    static JSONObject ucfConfirm(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        ServerData.required(request, "smsCode");
+        String payData = ServerData.required(request, "payData");
+        String transactionId;
+        try {
+            transactionId = ServerData.text(JSON.parseObject(payData), "transactionId");
+        } catch (RuntimeException e) {
+            return AppServer.error("9999", "请求无效");
+        }
+        JSONArray payments = data.array("payments");
+        for (int i = 0; i < payments.size(); i++) {
+            JSONObject payment = payments.getJSONObject(i);
+            if (transactionId.equals(payment.getString("transactionId")) && "1".equals(payment.getString("status"))
+                    && user.getString("userno").equals(payment.getString("userno"))) {
+                return AppServer.error("1011", "支付未完成，请稍后查询充值结果");
             }
         }
         return AppServer.error("1010", "订单不存在");

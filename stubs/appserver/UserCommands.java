@@ -1,7 +1,8 @@
 /*
  * Test and development replacement of the app server: the user commands (user/login;
  * spec/protocol.md §3.5), registration and the small hosts' commands (user/setLoginPassword,
- * user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion, mySsq/state).
+ * user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion, mySsq/state) and
+ * user/realName.
  */
 package appserver;
 
@@ -15,6 +16,7 @@ public class UserCommands {
     static void register(Map<String, AppServer.Command> commands) {
         commands.put("user/login", UserCommands::login);
         commands.put("user/accountInfo", (data, request) -> AppServer.ok(accountBean(data.requireUser(request))));
+        commands.put("user/realName", UserCommands::realName);
         commands.put("gold/exchangeQuota", UserCommands::exchangeQuota);
         commands.put("gold/exchange", UserCommands::exchange);
         commands.put("user/couponCount", UserCommands::couponCount);
@@ -371,6 +373,17 @@ public class UserCommands {
         user.put("question", ServerData.required(request, "question"));
         user.put("answer", ServerData.required(request, "answer"));
         return AppServer.ok(null, "设置成功");
+    }
+
+    /** Real-name verification: name, identity number and bank card go on the user, who counts as checked. */
+    static JSONObject realName(ServerData data, JSONObject request) {
+        JSONObject user = data.requireUser(request);
+        for (String key : new String[] {"name", "certId", "bankName"}) {
+            user.put(key, ServerData.required(request, key));
+        }
+        user.put("bankNo", ServerData.required(request, "cardNo"));
+        user.put("isNameCheck", "1");
+        return AppServer.ok(null, "认证成功");
     }
 
     /** The user's subscription {state, effectiveTime}; state "0" = expired. None → "1001". */

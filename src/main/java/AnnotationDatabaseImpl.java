@@ -1255,6 +1255,8 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
         classMap_ = new HashSet<String>();
         classMap_.add("bindBankPopWindow");
+        classMap_.add("userCenterService");
+        classMap_.add("qmcErrorHandler");
         typeMap_.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", classMap_);
 
         classMap_ = new HashSet<String>();

@@ -188,6 +188,7 @@ public class RechargeTypeProvider{
 						for(String key: object.keySet()){
 							PayTypeBean payTypeBean = JsonUtils.parseObject(object.getString(key), PayTypeBean.class);
 							payTypeBean.setRechargeType(key);
+							payTypeBean.setDefaultIcon(defaultIcons.get(key));
 							children.add(payTypeBean);
 						}
 					}

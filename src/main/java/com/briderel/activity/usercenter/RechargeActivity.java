@@ -28,6 +28,7 @@ import callback.RechargeCallback;
 import callback.QmcSystemListener;
 import callback.UnionpayCallback;
 import callback.UserCenterCallback;
+import com.alibaba.fastjson.JSON;
 import com.google.inject.Inject;
 import com.jdpaysdk.author.JDPayAuthor;
 import com.briderel.activity.QmcBaseActivity;
@@ -258,6 +259,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private String cardListRequestTag = "cardListRequestCode";
     private boolean isNameChecked = false;
     private String rechargeDescriptionTag = "RECHARGE_DESCRIPTION_CODE";
+    private String rechargeTypeSettingTag = "RECHARGE_TYPE_SETTING";
     @InjectView(R.id.orderAmountLayout)
     private RelativeLayout orderAmountLayout;
     private boolean isGoldLottery;
@@ -355,6 +357,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         userCenterService.registerUserCenterCallback((UserCenterCallback) this);
         userCenterService.registerErrorCallback(this);
         qmcSystemService.queryConfig("chargeDescription", rechargeDescriptionTag);
+        rechargeService.registerRechargeCallback((RechargeCallback) this);
+        rechargeService.queryRechargeTypeSetting(rechargeTypeSettingTag);
     }
 
     private void createWxApi() {
@@ -2086,6 +2090,14 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public void onRechargeResult(ReturnBean successBean, String tag) {
+        // The server's pay types are cached and shown at once; this answer leaves the progress
+        // dialog to the request it belongs to.
+        if (rechargeTypeSettingTag.equals(tag)) {
+            rechargeTypeManger.saveRechargeTypeSetting(JSON.toJSONString(successBean));
+            loadPayTypeGroups();
+            initPayTypeList();
+            return;
+        }
         resultHandler.handleResult(successBean, tag, "single");
     }
 

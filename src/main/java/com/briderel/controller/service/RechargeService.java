@@ -45,6 +45,18 @@ public class RechargeService extends QmcBaseService {
         });
     }
 
+    /** The pay-type setting (fasterPay, commonPay, morePay) that RechargeTypeProvider caches. */
+    public void queryRechargeTypeSetting(final String requestTag) {
+        send(httpCommonInterfance, "recharge", "rechargeTypeSetting", null, requestTag, new Answer() {
+            @Override
+            public void deliver(ReturnBean bean) {
+                for (RechargeCallback callback : listeners(RechargeCallback.class)) {
+                    callback.onRechargeResult(bean, requestTag);
+                }
+            }
+        });
+    }
+
     /** Every RechargeDataBean property under its own name (userNo travels as userno). */
     static JSONObject rechargeFields(RechargeDataBean data) {
         JSONObject fields = new JSONObject();

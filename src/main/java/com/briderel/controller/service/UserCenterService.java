@@ -62,6 +62,17 @@ public class UserCenterService extends QmcBaseService {
         sendForInfo("setQuestion", fields, requestTag);
     }
 
+    /** Real-name verification (user/realName): name, identity number, bank and card number. */
+    public void verifyRealName(String userNo, String name, String certId, String bankName, String cardNo, String requestTag) {
+        JSONObject fields = new JSONObject();
+        fields.put("userno", userNo);
+        fields.put("name", name);
+        fields.put("certId", certId);
+        fields.put("bankName", bankName);
+        fields.put("cardNo", cardNo);
+        sendForInfo("realName", fields, requestTag);
+    }
+
     /** A user request whose answer goes to updatePersonalInfo. */
     private void sendForInfo(String requestType, JSONObject fields, final String requestTag) {
         send(mHttpCommonInterface, "user", requestType, fields, requestTag, new Answer() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.ServerRule;
 import com.briderel.activity.common.login.UserLoginActivity;
+import com.briderel.activity.usercenter.account.UcfQuickPayConfirmActivity;
 import com.briderel.activity.usercenter.account.VerifiedRealNameActivity;
 import com.briderel.bizhong.R;
 import com.briderel.model.UserAccountBean;
@@ -29,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import roboguice.RoboGuice;
 
@@ -62,6 +67,14 @@ public class RechargeActivityTest {
         list.getAdapter().getView(0, null, list).performClick();
     }
 
+    private static String names(ListView list) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((PayTypeBean) list.getAdapter().getItem(i)).getChargeName());
+        }
+        return names.toString();
+    }
+
     private static String popupText() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return ((TextView) popup.getContentView().findViewById(R.id.popContent)).getText().toString();
@@ -69,6 +82,7 @@ public class RechargeActivityTest {
 
     @Test
     public void showsTheDefaultPayTypesTheBalanceAndTheServerTexts() {
+        server.server.data().root().remove("rechargeTypes");
         RechargeActivity activity = open("100001").get();
         assertEquals("账户余额", text(activity, R.id.yueTextView));
         assertEquals("150.50元", text(activity, R.id.personBalance));
@@ -86,6 +100,63 @@ public class RechargeActivityTest {
         }
         activity.findViewById(R.id.cash_btn_100).performClick();
         assertEquals("200", text(activity, R.id.edit_recharge_num));
+    }
+
+    @Test
+    public void theServersOpenPayTypesAreListedAndAlipayUnionPayAndWechatAnswerNotPaid() {
+        ActivityController<RechargeActivity> controller = open("100001");
+        RechargeActivity activity = controller.get();
+        ListView list = (ListView) activity.findViewById(R.id.rechargeTypeList);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 5);
+        assertEquals("[京东支付, 支付宝, 银联支付, 微信支付, 微信扫码]", names(list));
+        activity.findViewById(R.id.morePayBtn).performClick();
+        assertEquals("[QQ扫码, 支付宝扫码, 先锋支付, 中信实时到账]", names(list));
+        activity.findViewById(R.id.oftenPayBtn).performClick();
+        for (int row = 1; row <= 3; row++) {
+            activity.rechargeAmountEdit.setText("50");
+            list.getAdapter().getView(row, null, list).performClick();
+            ServerRule.waitFor(() -> !activity.transactionId.isEmpty());
+            controller.pause().resume();
+            ServerRule.waitFor(() -> activity.commonPopWindow.isShowing());
+            assertEquals(activity.getString(R.string.recharge_fail_pop_content), popupText());
+            activity.commonPopWindow.dismiss();
+        }
+        assertEquals(3, server.server.data().array("payments").size());
+    }
+
+    @Test
+    public void aPayTypeClosedSinceItWasListedShowsItsNotice() {
+        JSONObject llPay = server.server.data().root().getJSONObject("rechargeTypes").getJSONObject("llPay");
+        llPay.put("open", "1");
+        RechargeActivity activity = open("100001").get();
+        activity.findViewById(R.id.morePayBtn).performClick();
+        ListView list = (ListView) activity.findViewById(R.id.rechargeTypeList);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 5);
+        assertEquals("连连网银", ((PayTypeBean) list.getAdapter().getItem(2)).getChargeName());
+        llPay.put("open", "0");
+        activity.rechargeAmountEdit.setText("50");
+        list.getAdapter().getView(2, null, list).performClick();
+        ServerRule.waitFor(() -> "连连网银维护中，请使用其他充值方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.server.data().array("payments").size());
+    }
+
+    @Test
+    public void theUcfConfirmGetsTheServersNotPaidAnswer() {
+        RechargeActivity activity = open("100001").get();
+        activity.findViewById(R.id.morePayBtn).performClick();
+        ListView list = (ListView) activity.findViewById(R.id.rechargeTypeList);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 4);
+        activity.rechargeAmountEdit.setText("200");
+        list.getAdapter().getView(2, null, list).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ServerRule.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent intent = shadow.getNextStartedActivityForResult().intent;
+        UcfQuickPayConfirmActivity confirm = Robolectric.buildActivity(UcfQuickPayConfirmActivity.class, intent).setup().get();
+        ((EditText) confirm.findViewById(R.id.editTextCode)).setText("123456");
+        confirm.findViewById(R.id.confirmPay).performClick();
+        ServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("支付未完成，请稍后查询充值结果", popupText());
+        assertEquals("1", server.server.data().array("payments").getJSONObject(0).getString("status"));
     }
 
     @Test

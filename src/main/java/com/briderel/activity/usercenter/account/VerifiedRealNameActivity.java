@@ -13,19 +13,26 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.briderel.activity.QmcBaseActivity;
+import com.briderel.activity.handler.QmcErrorHandler;
 import com.briderel.bizhong.R;
 import com.briderel.component.BindBankPopWindow;
+import com.briderel.controller.service.UserCenterService;
+import com.briderel.model.ReturnBean;
 import com.briderel.util.CheckUtil;
 import com.google.inject.Inject;
 
+import callback.ErrorCallback;
+import callback.UserCenterCallback;
 import roboguice.inject.InjectView;
 import toast.ToastUtils;
 
 /**
  * Real-name verification before a payment: name, identity number and bank card. The bank row opens
- * the bank list; completing returns RESULT_OK to the recharge screen.
+ * the bank list; completing sends them to the server and returns RESULT_OK to the recharge screen
+ * once it accepts them.
  */
-public class VerifiedRealNameActivity extends QmcBaseActivity implements View.OnClickListener {
+public class VerifiedRealNameActivity extends QmcBaseActivity implements View.OnClickListener,
+        UserCenterCallback, ErrorCallback {
     @InjectView(R.id.backFinishBtn)
     private Button backButton;
     @InjectView(R.id.topTitleText)
@@ -50,6 +57,10 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements View.On
     private Button completeBindingButton;
     @Inject
     private BindBankPopWindow bindBankPopWindow;
+    @Inject
+    private UserCenterService userCenterService;
+    @Inject
+    private QmcErrorHandler qmcErrorHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +72,8 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements View.On
         backButton.setOnClickListener(this);
         bankNameLayout.setOnClickListener(this);
         completeBindingButton.setOnClickListener(this);
+        userCenterService.registerUserCenterCallback(this);
+        userCenterService.registerErrorCallback(this);
     }
 
     @Override
@@ -95,7 +108,26 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements View.On
             ToastUtils.showTextToast(this, idCheck);
             return;
         }
+        // An empty user number sends the stored one.
+        userCenterService.verifyRealName("", name, idCard, bankName, cardNo, "realName");
+    }
+
+    @Override
+    public void updatePersonalInfo(ReturnBean returnBean, String requestTag) {
         setResult(Activity.RESULT_OK, new Intent());
         finish();
+    }
+
+    @Override
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
+        qmcErrorHandler.setContext(this);
+        qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
+    }
+
+    @Override
+    protected void onDestroy() {
+        userCenterService.unregisterListener(this);
+        userCenterService.cancelRequests();
+        super.onDestroy();
     }
 }
