@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.setting.HelpCenterActivity;
 import com.briderel.activity.usercenter.ExchangeActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
 import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
+import com.briderel.activity.usercenter.account.PersonalCenterActivity;
+import com.briderel.contansts.AppConfig;
 import com.briderel.util.DensityUtils;
 import com.briderel.util.PublicMethod;
 import com.briderel.util.UserUtils;
@@ -43,7 +46,8 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
     private static final int FEATURES_GROUP = 3;
     /** Entries that open a user's own records. */
     private static final List<String> LOGIN_KEYS = Arrays.asList("cashBuyRecording", "goldBuyRecording",
-            "zhuiHaoRecording", "goldZhuiHaoRecording", "cashAccountDetails", "goldAccountDetails", "goldExchange");
+            "zhuiHaoRecording", "goldZhuiHaoRecording", "cashAccountDetails", "goldAccountDetails", "goldExchange",
+            "personalInformation", "personalRecord", "bonusIncrease");
 
     @Inject
     Context context;
@@ -116,7 +120,7 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
             Intent intent = new Intent(context, ActionDetailActivity.class);
             intent.putExtra("linkUrl", link);
             context.startActivity(intent);
-        } else if ("cashBuyRecording".equals(jump) || "goldBuyRecording".equals(jump)) {
+        } else if ("cashBuyRecording".equals(jump) || "goldBuyRecording".equals(jump) || "bonusIncrease".equals(jump)) {
             Intent intent = new Intent(context, MoneyDetailActivity.class);
             if ("goldBuyRecording".equals(jump)) {
                 intent.putExtra("goldLottery", true);
@@ -128,12 +132,18 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
                 intent.putExtra("goldLottery", true);
             }
             context.startActivity(intent);
-        } else if ("cashAccountDetails".equals(jump) || "goldAccountDetails".equals(jump)) {
+        } else if ("cashAccountDetails".equals(jump) || "goldAccountDetails".equals(jump) || "personalRecord".equals(jump)) {
             Intent intent = new Intent(context, PersonAccountDetailActivity.class);
             if ("goldAccountDetails".equals(jump)) {
                 intent.putExtra("goldLottery", true);
             }
             context.startActivity(intent);
+        } else if ("personalInformation".equals(jump)) {
+            context.startActivity(new Intent(context, PersonalCenterActivity.class));
+        } else if ("vipSystem".equals(jump)) {
+            context.startActivity(new Intent(context, ActionDetailActivity.class).putExtra("linkUrl", AppConfig.yhtxMainUrl));
+        } else if ("helpCenter".equals(jump)) {
+            context.startActivity(new Intent(context, HelpCenterActivity.class));
         } else if ("goldExchange".equals(jump)) {
             context.startActivity(new Intent(context, ExchangeActivity.class));
         } else if ("quanminFeatures3".equals(jump)) {

@@ -62,10 +62,16 @@ public class CommonPopWindow {
 
     public void setLeftButtonText(String text) {
         this.leftText = text;
+        if (isShowing()) {
+            ((Button) popupWindow.getContentView().findViewById(R.id.popLeftButton)).setText(text);
+        }
     }
 
     public void setRightButtonText(String text) {
         this.rightText = text;
+        if (isShowing()) {
+            ((Button) popupWindow.getContentView().findViewById(R.id.popRightButton)).setText(text);
+        }
     }
 
     /** A touch outside dismisses the window. */

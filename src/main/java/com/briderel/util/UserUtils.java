@@ -28,10 +28,13 @@ public class UserUtils {
         return user != null && !StringUtil.isEmpty(user.getUserno());
     }
 
-    /** Stores the user as the logged-in one, with its number in addInfo/userno and the x-userno header. */
+    /** Stores the user as the logged-in one, with its number in addInfo/userno and the x-userno header; another user (or none) clears addInfo/hasPayPwd. */
     public void saveUserBean(UserBean userBean) {
         this.userBean = userBean;
         String userno = userBean == null || userBean.getUserno() == null ? "" : userBean.getUserno();
+        if (!userno.equals(commonsharedPreferences.getString("addInfo", "userno", ""))) {
+            commonsharedPreferences.remove("addInfo", "hasPayPwd");
+        }
         commonsharedPreferences.putString("addInfo", "userBean",
                 userBean == null ? "" : com.alibaba.fastjson.JSON.toJSONString(userBean));
         commonsharedPreferences.putString("addInfo", "userno", userno);

@@ -20,11 +20,14 @@ import com.briderel.ServerRule;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.setting.HelpCenterActivity;
 import com.briderel.activity.setting.SettingActivity;
 import com.briderel.activity.usercenter.BindUserInfoActivity;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.activity.usercenter.RechargeActivity;
 import com.briderel.activity.usercenter.WithdrawMoneyActivity;
+import com.briderel.activity.usercenter.account.PersonAccountDetailActivity;
+import com.briderel.activity.usercenter.account.PersonalCenterActivity;
 import com.briderel.bizhong.R;
 import com.briderel.contansts.AppConfig;
 import com.briderel.model.UserAccountBean;
@@ -126,7 +129,7 @@ public class PersonalActivityTest {
         assertTrue(ticker(), ticker().contains("双色球第2026070期今晚开奖") && !ticker().contains("五月活动已结束"));
         ServerRule.waitFor(() -> "幸运转盘".equals(list().getExpandableListAdapter().getChild(3, 0) == null ? null
                 : ((java.util.Map<?, ?>) list().getExpandableListAdapter().getChild(3, 0)).get("personalCenterTitle")));
-        assertEquals(1, list().getExpandableListAdapter().getChildrenCount(3));
+        assertEquals(4, list().getExpandableListAdapter().getChildrenCount(3));
 
         for (int id : new int[] {R.id.userName, R.id.btn_coupon, R.id.btn_withdrawals, R.id.ledouBalanceLayuot}) {
             activity.findViewById(id).performClick();
@@ -157,9 +160,9 @@ public class PersonalActivityTest {
         assertTrue(shown(R.id.userTopImage));
         assertFalse(shown(R.id.newUserTask));
         assertTrue(list().isGroupExpanded(0) && list().isGroupExpanded(1));
-        ServerRule.waitFor(() -> list().getExpandableListAdapter().getChildrenCount(3) == 2);
+        ServerRule.waitFor(() -> list().getExpandableListAdapter().getChildrenCount(3) == 5);
 
-        tapEntry(3, 1);
+        tapEntry(3, 4);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://h5.briderel.example/feature/task.html", page.getStringExtra("linkUrl"));
@@ -179,6 +182,35 @@ public class PersonalActivityTest {
         assertEquals(RechargeActivity.class.getName(), next());
         activity.findViewById(R.id.btn_withdrawals).performClick();
         assertEquals(WithdrawMoneyActivity.class.getName(), next());
+    }
+
+    @Test
+    public void personalAndServiceRowsOpenTheirScreens() {
+        open(null);
+        int[][] rows = {{0, 0}, {0, 1}, {1, 3}};
+        Class<?>[] screens = {PersonalCenterActivity.class, PersonAccountDetailActivity.class, MoneyDetailActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tapEntry(rows[i][0], rows[i][1]);
+            ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(UserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+            shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+            assertEquals(screens[i].getName(), next());
+        }
+        tapEntry(0, 2);
+        assertEquals(AppConfig.yhtxMainUrl, shadowOf(activity).getNextStartedActivity().getStringExtra("linkUrl"));
+        tapEntry(4, 2);
+        assertEquals(HelpCenterActivity.class.getName(), next());
+    }
+
+    @Test
+    public void moreGamesOpensEntertainmentLoggedOutAndIn() {
+        for (String userno : new String[] {null, "100001"}) {
+            open(userno);
+            ServerRule.waitFor(() -> list().getExpandableListAdapter().getChildrenCount(3) == (userno == null ? 4 : 5));
+            assertEquals("推荐更多游戏", ((java.util.Map<?, ?>) list().getExpandableListAdapter().getChild(3, 3)).get("personalCenterTitle"));
+            tapEntry(3, 3);
+            assertEquals(EntertainmentActivity.class.getName(), next());
+        }
     }
 
     @Test
@@ -238,6 +270,7 @@ public class PersonalActivityTest {
         tapEntry(4, 0);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals("我知道了", ((TextView) popup.getContentView().findViewById(R.id.popLeftButton)).getText().toString());
         assertEquals("温馨提示", ((TextView) popup.getContentView().findViewById(R.id.popTitle)).getText().toString());
         assertEquals("客服工作时间为：8:00-24:00，请在工作时间内拨打客服热线",
                 ((TextView) popup.getContentView().findViewById(R.id.popContent)).getText().toString());

@@ -1,5 +1,6 @@
 package com.briderel.activity.usercenter.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -83,6 +84,11 @@ public class BindPayInfoActivity extends QmcBaseActivity implements View.OnClick
     @Override
     public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         ToastUtils.showTextToast(this, errorMessage);
+        if ("1011".equals(errorCode)) {
+            shellRW.putString("addInfo", "hasPayPwd", "1");
+            startActivity(new Intent(this, BindPayPwdActivity.class));
+            finish();
+        }
     }
 
     @Override

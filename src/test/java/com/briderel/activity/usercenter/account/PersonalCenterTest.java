@@ -97,6 +97,21 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void payPasswordRowFollowsTheLoggedInUser() {
+        new ShellRW().putString("addInfo", "userno", "100002");
+        new ShellRW().putString("addInfo", "hasPayPwd", "1");
+        PersonalCenterActivity centre = open(PersonalCenterActivity.class, "100003");
+        assertEquals(BindPayInfoActivity.class.getName(), tapRow(centre, 0));
+        BindPayInfoActivity bind = open(BindPayInfoActivity.class, "100001");
+        type(bind, R.id.editPayPassword, "654321");
+        type(bind, R.id.editPayPasswordConfirm, "654321");
+        bind.findViewById(R.id.btn_confirm).performClick();
+        ServerRule.waitFor(bind::isFinishing);
+        assertEquals(BindPayPwdActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BindPayPwdActivity.class.getName(), tapRow(centre, 0));
+    }
+
+    @Test
     public void changePayPasswordShowsTheAnswerInThePopup() {
         BindPayPwdActivity activity = open(BindPayPwdActivity.class, "100001");
         type(activity, R.id.editOldPayPassword, "000000");
