@@ -62,10 +62,9 @@ public class UserCenterService extends QmcBaseService {
         sendForInfo("setQuestion", fields, requestTag);
     }
 
-    /** Real-name verification (user/realName): name, identity number, bank and card number. */
-    public void verifyRealName(String userNo, String name, String certId, String bankName, String cardNo, String requestTag) {
+    /** Real-name verification (user/realName) of the stored user: name, identity number, bank and card number. */
+    public void verifyRealName(String name, String certId, String bankName, String cardNo, String requestTag) {
         JSONObject fields = new JSONObject();
-        fields.put("userno", userNo);
         fields.put("name", name);
         fields.put("certId", certId);
         fields.put("bankName", bankName);

@@ -108,8 +108,7 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements View.On
             ToastUtils.showTextToast(this, idCheck);
             return;
         }
-        // An empty user number sends the stored one.
-        userCenterService.verifyRealName("", name, idCard, bankName, cardNo, "realName");
+        userCenterService.verifyRealName(name, idCard, bankName, cardNo, "realName");
     }
 
     @Override
