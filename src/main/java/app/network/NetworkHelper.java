@@ -18,7 +18,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
+import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -136,6 +138,7 @@ public class NetworkHelper {
                         }
                     }
                 } else {
+                    response.close();
                     String code = response != null ? response.code() + "" : 0 + "";
                     String errorJson = "{\"errorCode\":0,\"message\":\"数据异常" + code + "\"}";
                     // Any non-2xx status is treated like a failed read and retried on the backup
@@ -186,12 +189,12 @@ public class NetworkHelper {
             // Unlike the JSON POST, the upload body is sent as-is and is not passed through
             // CryptoUtil.
             RequestBody body = RequestBody.create(mediaType, file);
-            Request.Builder rb = new Request.Builder();
+            // x-param may carry non-ASCII text, which addHeader rejects.
+            Request.Builder rb = new Request.Builder().headers(new Headers.Builder().addUnsafeNonAscii("x-param", json).build());
             if (!TextUtils.isEmpty(host)) {
                 rb.addHeader("host", host);
             }
             Request request = rb.addHeader("x-userno", AppConfig.cachedBlank)
-                    .addHeader("x-param", json)
                     .addHeader("x-version", AppConfig.appVersion)
                     .addHeader("x-os", AppConfig.platformName)
                     .addHeader("Content-Type", "application/octet-stream:text/plain;charset=utf-8")
@@ -234,6 +237,7 @@ public class NetworkHelper {
                         }
                     }
                 } else {
+                    response.close();
                     String code = response != null ? response.code() + "" : 0 + "";
                     String errorJson = "{\"errorCode\":0,\"message\":\"数据异常" + code + "\"}";
                     result = retryUploadWithFallback(url, json, host, file, errorJson, error);
@@ -266,8 +270,8 @@ public class NetworkHelper {
                     .build();
             RequestBody body = RequestBody.create(SMSContentType, param);
 
-            Request request = new Request.Builder().addHeader("x-userno", AppConfig.cachedBlank)
-                    .addHeader("x-param", json)
+            Request request = new Request.Builder().headers(new Headers.Builder().addUnsafeNonAscii("x-param", json).build())
+                    .addHeader("x-userno", AppConfig.cachedBlank)
                     .addHeader("Content-Type", "text/plain;charset=utf-8")
                     .url(url)
                     .post(body)
@@ -294,9 +298,9 @@ public class NetworkHelper {
                         e.printStackTrace();
                         String code = response != null ? response.code() + "" : 0 + "";
                         String errorJson = "{\"errorCode\":0,\"message\":\"数据异常" + code + "\"}";
-                        // Failures go through retryCacheableWithFallback with an empty host and
-                        // error 0, so at most one retry follows.
-                        result = retryCacheableWithFallback(url, false, true, 0, "", errorJson, 0);
+                        // Failures go through retryPostWithParam, which re-sends the same request
+                        // once to the backup URL.
+                        result = retryPostWithParam(url, json, param, errorJson);
                     } finally {
                         try {
                             if (response != null) {
@@ -310,17 +314,18 @@ public class NetworkHelper {
                         }
                     }
                 } else {
+                    response.close();
                     String code = response != null ? response.code() + "" : 0 + "";
                     String errorJson = "{\"errorCode\":0,\"message\":\"数据异常" + code + "\"}";
-                    result = retryCacheableWithFallback(url, false, true, 0, "", errorJson, 0);
+                    result = retryPostWithParam(url, json, param, errorJson);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                result = retryCacheableWithFallback(url, false, true, 0, "", "{\"errorCode\":0,\"message\":\"网络连接超时\"}", 0);
+                result = retryPostWithParam(url, json, param, "{\"errorCode\":0,\"message\":\"网络连接超时\"}");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            result = retryCacheableWithFallback(url, false, true, 0, "", "{\"errorCode\":0,\"message\":\"网络异常\"}", 0);
+            result = retryPostWithParam(url, json, param, "{\"errorCode\":0,\"message\":\"网络异常\"}");
         }
         return result;
     }
@@ -364,7 +369,7 @@ public class NetworkHelper {
                     .addHeader("Cache-Control", "max-age=" + cacheMax);
             if (cache) {
                 // Because Accept-Encoding is set by hand, OkHttp does not decompress the body
-                // transparently, so the gzip handling below is needed.
+                // transparently, so the gzip and deflate handling below is needed.
                 rb.addHeader("Accept-Encoding", "gzip,deflate");
             }
             Request request = rb.url(url).build();
@@ -379,10 +384,12 @@ public class NetworkHelper {
                         encoding = response.headers().get("Content-Encoding");
                     }
                     try {
-                        // Only gzip is unwrapped. Any other or missing Content-Encoding is read
-                        // as-is.
+                        // gzip and deflate are unwrapped. Any other or missing Content-Encoding is
+                        // read as-is.
                         if (!TextUtils.isEmpty(encoding) && "gzip".equalsIgnoreCase(encoding)) {
                             inputStreamReader = new GZIPInputStream(inputStream);
+                        } else if ("deflate".equalsIgnoreCase(encoding)) {
+                            inputStreamReader = new InflaterInputStream(inputStream);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -419,6 +426,7 @@ public class NetworkHelper {
                 // return here, after cleanup.
                 return result;
             } else {
+                response.close();
                 String code = response != null ? response.code() + "" : 0 + "";
                 String errorJson = "{\"errorCode\":0,\"message\":\"数据异常" + code + "\"}";
                 return retryGetWithFallback(url, compress, cache, cacheMax, host, errorJson, error);
@@ -486,6 +494,8 @@ public class NetworkHelper {
                     try {
                         if (!TextUtils.isEmpty(encoding) && "gzip".equalsIgnoreCase(encoding)) {
                             inputStreamReader = new GZIPInputStream(inputStream);
+                        } else if ("deflate".equalsIgnoreCase(encoding)) {
+                            inputStreamReader = new InflaterInputStream(inputStream);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -519,6 +529,7 @@ public class NetworkHelper {
                 }
                 return result;
             } else {
+                response.close();
                 String code = response != null ? response.code() + "" : 0 + "";
                 String errorJson = "{\"errorCode\":0,\"message\":\"数据异常" + code + "\"}";
                 return retryCacheableWithFallback(url, compress, cache, cacheMax, host, errorJson, error);
@@ -607,6 +618,21 @@ public class NetworkHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        return result;
+    }
+
+    private static String retryPostWithParam(String url, String json, String param, String result) {
+        // One retry with the same body and x-param header. A URL that resolveBackupUrl leaves
+        // unchanged, such as the backup URL itself, is not retried.
+        try {
+            String[] newUrl = resolveBackupUrl(url);
+            if (newUrl != null && newUrl.length == 2 && !newUrl[0].equals(url)) {
+                markBackupHost(newUrl[1]);
+                result = postWithParam(newUrl[0], json, param);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -725,6 +751,7 @@ public class NetworkHelper {
                         .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                         .build();
                 Response response = okHttpClient.newCall(new Request.Builder().url(url).build()).execute();
+                response.close();
                 if (response.isSuccessful()) {
                     return true;
                 }

@@ -11,6 +11,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.briderel.ServerRule;
 import com.briderel.application.QmcApplication;
 import com.briderel.contansts.AppConfig;
+import com.briderel.util.CompressUtil;
+import com.briderel.util.CryptoUtil;
+import com.briderel.util.PublicMethod;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.network.NetworkHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,5 +69,32 @@ public class HttpCommonInterfaceTest {
         JSONObject answer = JSON.parseObject(http().request("hall", "lotteryInfo", null));
         assertEquals("0", answer.getString("errorCode"));
         assertEquals("网络连接超时", answer.getString("message"));
+    }
+
+    @Test
+    public void paramPostIsRetriedOnTheBackupWithItsBodyAndHeader() throws Exception {
+        String[] seen = new String[2];
+        byte[] answer = CryptoUtil.encrypt(CompressUtil.compress("{\"errorCode\":\"0000\"}".getBytes(StandardCharsets.UTF_8)),
+                AppConfig.secretKey).getBytes(StandardCharsets.UTF_8);
+        HttpServer backup = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        backup.createContext("/", exchange -> {
+            seen[0] = new String(PublicMethod.toByteArray(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            seen[1] = exchange.getRequestHeaders().getFirst("x-param");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        backup.start();
+        try {
+            addInfo().edit().putString("s.mainsite.example", "127.0.0.1").commit();
+            String result = NetworkHelper.postWithParam("http://s.mainsite.example:" + backup.getAddress().getPort() + "/upload",
+                    "{\"command\":\"x\"}", "body text");
+            assertEquals("0000", JSON.parseObject(result).getString("errorCode"));
+            assertEquals("body text", seen[0]);
+            assertEquals("{\"command\":\"x\"}", seen[1]);
+        } finally {
+            backup.stop(0);
+        }
     }
 }
