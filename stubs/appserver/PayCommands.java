@@ -56,7 +56,7 @@ public class PayCommands {
                 payment.put(key, ServerData.text(card, key));
             }
         } else if (!ServerData.text(request, "cardNo").isEmpty()) {
-            for (String key : new String[] {"cardNo", "bankName", "mobileId"}) {
+            for (String key : new String[] {"cardNo", "bankName", "mobileId", "cardType", "validMonth", "validYear", "safetyCode"}) {
                 payment.put(key, ServerData.text(request, key));
             }
         }

@@ -5,9 +5,12 @@ import android.os.Message;
 
 import com.briderel.model.ReturnBean;
 
+import toast.ToastUtils;
+
 /**
  * Message 1 keeps polling scores until all matches finish, then cancels the request under logTag.
- * Messages 3 and 4 expect a ReturnBean in obj and end the pull refresh. Exceptions are swallowed.
+ * Messages 3 and 4 expect a ReturnBean in obj and end the pull refresh, also when showing it
+ * throws, which then shows 数据异常. Other exceptions are swallowed.
  */
 class CommonMessageHandler extends Handler {
     final MoneyDetailCommonActivity activity;
@@ -41,6 +44,11 @@ class CommonMessageHandler extends Handler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A detail that cannot be shown still ends the pull refresh, and the user is told.
+            if (message.what == 3 || message.what == 4) {
+                activity.onPullRefreshDone();
+                ToastUtils.showTextToast(activity, "数据异常");
+            }
         }
     }
 }

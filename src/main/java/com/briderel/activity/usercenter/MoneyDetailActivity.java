@@ -210,7 +210,9 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             goldLottery = getIntent().getBooleanExtra("goldLottery", false);
             goldSsq = getIntent().getBooleanExtra("isGoldSsq", false);
             oldGoldLottery = getIntent().getBooleanExtra("oldGoldLottery", false);
-            lotNoArray[0] = getIntent().getStringExtra("lotNo");
+            // The first page request in checkLoginAndLoad filters by this code, so it is converted
+            // here, like the title and the picker code in initLotteryTitle.
+            lotNoArray[0] = PublicMethod.convertLotNo(getIntent().getStringExtra("lotNo"));
             qmcActivityManager.addActivity(this);
 
             initTabs();
@@ -540,6 +542,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private void loadBetsForType(int which) {
         // Every switch of type starts again from page 1.
         pageIndex = 1;
+        // In screen order type 1 is 合买, 2 is 中奖 (filter "4") and 3 is 待开 (filter "0"); the
+        // events follow that order, not the constant names.
         switch (which){
             case TAB_ALL:
                 ActionTracker.onEvent(context, "record_all");
@@ -547,17 +551,17 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 break;
 
             case TAB_WIN:
-                ActionTracker.onEvent(context, "record_win");
+                ActionTracker.onEvent(context, "record_cooperation");
                 stateFilter = "";
                 break;
 
             case TAB_WAITING:
-                ActionTracker.onEvent(context, "record_waiting");
+                ActionTracker.onEvent(context, "record_win");
                 stateFilter = "4";
                 break;
 
             case TAB_COOPERATION:
-                ActionTracker.onEvent(context, "record_cooperation");
+                ActionTracker.onEvent(context, "record_waiting");
                 stateFilter = "0";
                 break;
         }
@@ -1111,7 +1115,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 // Pre-select the lottery passed in by the caller
                 if(!TextUtils.isEmpty(lotNoArray[0]) && lotNo.equals(lotNoArray[0])){
                     selectorIndexes[0] = i +1;
-                    topTitleText.setText(title);
+                    titles[0] = lotteryNames.get(i + 1);
+                    topTitleText.setText(titles[0]);
                 }
             }
             // If the passed-in lottery was never bought, selectorIndexes[0] is set to -1 so no

@@ -2043,6 +2043,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         qmcActivityManager.removeActivity(this);
         userCenterService.unregisterListener(this);
         userCenterService.cancelRequests();
+        directionPayService.unregisterListener(this);
+        qmcSystemService.unregisterListener(this);
+        goldConfigService.unregisterListener(this);
+        ecoQuickPayService.unregisterListener(this);
     }
 
     @Override

@@ -553,7 +553,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
             selectorLabels.add(label);
             if (!TextUtils.isEmpty(lotNo) && value.equals(lotNo)) {
                 selectedIndex = i + 1;
-                titleText.setText(name);
+                titleText.setText(label);
             }
             i++;
         }

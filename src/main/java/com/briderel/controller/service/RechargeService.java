@@ -80,6 +80,10 @@ public class RechargeService extends QmcBaseService {
         fields.put("payRequestType", data.getPayRequestType());
         fields.put("gift", data.getGift());
         fields.put("buyType", data.getBuyType());
+        fields.put("cardType", data.getCardType());
+        fields.put("validMonth", data.getValidMonth());
+        fields.put("validYear", data.getValidYear());
+        fields.put("safetyCode", data.getSafetyCode());
         return fields;
     }
 }

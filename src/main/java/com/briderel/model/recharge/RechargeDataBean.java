@@ -22,6 +22,10 @@ public class RechargeDataBean {
     private String payRequestType;
     private String gift;
     private String buyType;
+    private String cardType;
+    private String validMonth;
+    private String validYear;
+    private String safetyCode;
 
     public String getRechargeType() { return rechargeType; }
     public void setRechargeType(String rechargeType) { this.rechargeType = rechargeType; }
@@ -63,4 +67,12 @@ public class RechargeDataBean {
     public void setGift(String gift) { this.gift = gift; }
     public String getBuyType() { return buyType; }
     public void setBuyType(String buyType) { this.buyType = buyType; }
+    public String getCardType() { return cardType; }
+    public void setCardType(String cardType) { this.cardType = cardType; }
+    public String getValidMonth() { return validMonth; }
+    public void setValidMonth(String validMonth) { this.validMonth = validMonth; }
+    public String getValidYear() { return validYear; }
+    public void setValidYear(String validYear) { this.validYear = validYear; }
+    public String getSafetyCode() { return safetyCode; }
+    public void setSafetyCode(String safetyCode) { this.safetyCode = safetyCode; }
 }

@@ -230,4 +230,34 @@ public class RechargeActivityTest {
         assertEquals("(需要充值35.00元）", text(activity, R.id.rechargeAmount));
         assertEquals("35元", text(activity, R.id.edit_recharge_num));
     }
+
+    @Test
+    public void aDirectionPayTheBalanceCoversIsRefusedOnEverySubmit() {
+        Intent intent = new Intent().putExtra("isDirectionPay", true).putExtra("orderAmount", "20元");
+        RechargeActivity activity = open("100001", intent).get();
+        ServerRule.waitFor(() -> "0元".equals(text(activity, R.id.edit_recharge_num)));
+        activity.findViewById(R.id.oftenPayBtn).performClick();
+        for (int submit = 0; submit < 2; submit++) {
+            ShadowToast.reset();
+            tapPayType(activity);
+            assertEquals("订单失效，请重新付款？", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, server.server.data().array("payments").size());
+    }
+
+    @Test
+    public void aGoldExchangeAboveTheQuotaIsRefused() {
+        synchronized (server.server.data()) {
+            server.server.data().user("100001").put("exchangeQuota", "1000");
+        }
+        Intent intent = new Intent().putExtra("goldLottery", true).putExtra("isDirectionPay", true)
+                .putExtra("orderAmount", "20000乐豆");
+        RechargeActivity activity = open("100001", intent).get();
+        ServerRule.waitFor(() -> "10.00元".equals(text(activity, R.id.exchangeLimitAmount))
+                && text(activity, R.id.rechargeAmount).length() > 0);
+        activity.findViewById(R.id.oftenPayBtn).performClick();
+        tapPayType(activity);
+        assertEquals("兑换额度不足。", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.server.data().array("payments").size());
+    }
 }

@@ -23,10 +23,12 @@ class BankCardListPayCallback implements com.payeco.android.plugin.a_2 {
         } else {
             try {
                 EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.parseObject(value,EcoQuickPayResultBean.class);
-                // Only respCode "0000" reaches handlePayResult. "W101" shows nothing, and any
-                // other code shows respDesc in a toast.
+                // Only respCode "0000" reaches handlePayResult. "W101" shows nothing, any other
+                // code shows respDesc in a toast, and an unreadable result shows 支付异常.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
                     CommonBankCardListActivity.handlePayResult(activity, ecoQuickPayResultBean);
+                } else if (ecoQuickPayResultBean == null) {
+                    ToastUtils.showToast(activity.getApplicationContext(), "支付异常", Toast.LENGTH_SHORT);
                 } else {
                     if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
                         ToastUtils.showToast(activity.getApplicationContext(),"支付异常:"+ecoQuickPayResultBean.getRespDesc(),Toast.LENGTH_SHORT);

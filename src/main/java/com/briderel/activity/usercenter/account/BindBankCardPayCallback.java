@@ -26,10 +26,12 @@ class BindBankCardPayCallback implements com.payeco.android.plugin.a_2 {
         } else {
             try {
                 EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.parseObject(value,EcoQuickPayResultBean.class);
-                // Only respCode "0000" opens the result screen. "W101" stays silent, and other
-                // codes show respDesc in a toast.
+                // Only respCode "0000" opens the result screen. "W101" stays silent, other codes
+                // show respDesc in a toast, and an unreadable result shows 支付异常.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
                     activity.startResultActivity(ecoQuickPayResultBean);
+                } else if (ecoQuickPayResultBean == null) {
+                    ToastUtils.showToast(activity, "支付异常", Toast.LENGTH_SHORT);
                 } else {
                     if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
                         ToastUtils.showToast(activity, "支付异常:"+ecoQuickPayResultBean.getRespDesc(),Toast.LENGTH_SHORT);

@@ -384,6 +384,13 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         rechargeDataBean.setPayRequestType(rechargeRequestType);
         rechargeDataBean.setGift(gift);
         rechargeDataBean.setBuyType(buyType);
+        rechargeDataBean.setCardType(cardType);
+        // Only a credit card sends its validity and safety code; a debit card leaves them out.
+        if ("02".equals(cardType)) {
+            rechargeDataBean.setValidMonth(monthText.getText().toString().trim());
+            rechargeDataBean.setValidYear(yearText.getText().toString().trim());
+            rechargeDataBean.setSafetyCode(safetyCodeEdit.getText().toString().trim());
+        }
         return rechargeDataBean;
     }
 

@@ -103,4 +103,24 @@ public class EcoQuickPayTest {
         assertEquals("ecoQuickPay", payment.getString("rechargeType"));
         assertEquals("6222020200112233445", payment.getString("cardNo"));
     }
+
+    @Test
+    public void aCreditCardIsSentWithItsTypeValidityAndSafetyCode() {
+        Intent intent = recharge("100003").intent;
+        CommonBindBankCardAndPayActivity bind = Robolectric.buildActivity(CommonBindBankCardAndPayActivity.class, intent).setup().get();
+        bind.findViewById(R.id.creditCard).performClick();
+        ((TextView) bind.findViewById(R.id.bankNameText)).setText("招商银行");
+        bind.bankCardIdEdit.setText("4392260012345678");
+        bind.userMobileEdit.setText("13800138003");
+        ((TextView) bind.findViewById(R.id.monthText)).setText("08");
+        ((TextView) bind.findViewById(R.id.yearText)).setText("2029");
+        ((EditText) bind.findViewById(R.id.safetyCodeText)).setText("123");
+        bind.findViewById(R.id.completeBinding).performClick();
+        ServerRule.waitFor(() -> server.server.data().array("payments").size() == 1);
+        JSONObject payment = server.server.data().array("payments").getJSONObject(0);
+        assertEquals("02", payment.getString("cardType"));
+        assertEquals("08", payment.getString("validMonth"));
+        assertEquals("2029", payment.getString("validYear"));
+        assertEquals("123", payment.getString("safetyCode"));
+    }
 }
