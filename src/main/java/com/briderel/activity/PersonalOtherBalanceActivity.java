@@ -197,6 +197,10 @@ public class PersonalOtherBalanceActivity extends QmcBaseActivity implements Vie
 		try {
 			// Withdrawal needs bank name, bank number, name and certificate ID. If any is missing,
 			// the user goes to the bind page first.
+			if (userBean == null) {
+				ToastUtils.showTextToast(this, "请先登录");
+				return;
+			}
 			if(!isBankInfoIncomplete(userBean)){//如果绑定信息已填写  则进入提现页
 				Intent intent2 = new Intent(PersonalOtherBalanceActivity.this, WithdrawMoneyActivity.class);
 				startActivity(intent2);

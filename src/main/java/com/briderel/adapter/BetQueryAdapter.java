@@ -165,8 +165,13 @@ public class BetQueryAdapter extends BaseAdapter {
                 holder.couponIcon.setVisibility(View.GONE);
             }
 
-            // Buy-time rows always divide buyAmt by 100, whatever listType is. An empty time
-            // leaves the recycled row's date and value text untouched.
+            // Buy-time rows divide buyAmt by 100 only in cash lists, like the amounts below. An
+            // empty time leaves the date, value and prize empty, as on a new row.
+            holder.dateView.setText("");
+            holder.hourView.setText("");
+            holder.valueView.setText("");
+            holder.zhuihaoView.setVisibility(View.GONE);
+            holder.sendIcon.setVisibility(View.GONE);
             if (showBuyTime) {
                 String buyTime = bean.getBuyTime();
                 if (buyTime != null && !"".equals(buyTime)) {
@@ -174,7 +179,7 @@ public class BetQueryAdapter extends BaseAdapter {
                     holder.hourView.setText(PublicMethod.formatTime(buyTime));
                     // Double.valueOf throws on a null or non-numeric amount, and nothing here
                     // catches it.
-                    holder.valueView.setText("合买" + (Double.valueOf(bean.getBuyAmt()) / 100) + unit);
+                    holder.valueView.setText("合买" + ("happyBeanBetList".equals(listType) || "goldBetList".equals(listType) ? Double.valueOf(bean.getBuyAmt()) : Double.valueOf(bean.getBuyAmt()) / 100) + unit);
                     bindPrizeInfo(position, holder.zhuihaoView, holder.sendIcon);
                 }
 

@@ -143,6 +143,7 @@ public class TrackListAdapter extends BaseAdapter {
             // Order state "7" shows only the result status and hides the prize and icon.
             if ("7".equals(trackList.get(position).getOrderState())) {
                 holder.messageView.setText(orderResultStatus);
+                holder.messageView.setEnabled(false);
                 holder.zhuihaoView.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.GONE);
             } else {

@@ -335,19 +335,23 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void showRowResults() {
-        // Every pair (j, k) with equal values counts, so repeated numbers are counted more than
-        // once. For example, system row {2, 2, 5} against user row {2, 3, 4} gives 2 matches, and
-        // a row of three equal values on both sides gives 9. A row's count therefore ranges from 0
-        // to 9, not 0 to 3.
-        for (int i = 0; i < 3; i++)
+        // Each system number pairs with at most one user number of equal value that is not yet
+        // paired, so repeated numbers count only as often as both rows hold them. For example,
+        // system row {2, 2, 5} against user row {2, 3, 4} gives 1 match. A row's count ranges
+        // from 0 to 3.
+        for (int i = 0; i < 3; i++) {
+            boolean[] paired = new boolean[3];
             for (int j = 0; j < 3; j++)
                 for (int k = 0; k < 3; k++) {
-                    if (sysNums[i][j] == userNums[i][k])
+                    if (!paired[k] && sysNums[i][j] == userNums[i][k]) {
+                        paired[k] = true;
                         rowMatches[i]++;
+                        break;
+                    }
                 }
+        }
         // Each index maps to its own pair of views. Zero matches shows the red "miss" text and
-        // hides the count. Otherwise it shows green text and the raw count, which can be larger
-        // than 3 because of the pair counting above.
+        // hides the count. Otherwise it shows green text and the count.
         for (int i = 0; i < rowMatches.length; i++) {
             if (i == 0) {
                 if (rowMatches[i] == 0) {

@@ -452,14 +452,13 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
             rolling = true;
 
             // After the third roll the open button is hidden and only "again" and "analysis"
-            // remain. This is how the 3 x 3 arrays keep rows 0 to 2 in range.
+            // remain; those two appear when the roll has ended. This is how the 3 x 3 arrays keep
+            // rows 0 to 2 in range.
             if (currentRound < 3) {
                 shakeHelper.unregisterListener();
                 openButton.setText("开始第" + (currentRound + 1) + "局");
             } else {
                 openButton.setVisibility(View.INVISIBLE);
-                againButton.setVisibility(View.VISIBLE);
-                analysisButton.setVisibility(View.VISIBLE);
                 shakeHelper.unregisterListener();
             }
 
@@ -803,6 +802,10 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
                 // This runs once for each of the three dice animations, so settled becomes true as
                 // soon as any one of them finishes. resetRound checks this flag.
                 settled = true;
+                if (currentRound == 3) {
+                    againButton.setVisibility(View.VISIBLE);
+                    analysisButton.setVisibility(View.VISIBLE);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

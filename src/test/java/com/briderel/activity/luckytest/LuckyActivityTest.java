@@ -115,6 +115,20 @@ public class LuckyActivityTest {
     }
 
     @Test
+    public void repeatedNumbersCountOnlyAsOftenAsBothRowsHoldThem() {
+        Intent intent = new Intent();
+        for (int row = 0; row < 3; row++) {
+            intent.putExtra("nums_sys[" + row + "]", new int[] { 2, 2, 5 });
+            intent.putExtra("nums_user[" + row + "]", new int[] { 3, 4, 2 });
+        }
+        AnalysisActivity analysis = open(AnalysisActivity.class, intent);
+        assertEquals("中", text(analysis, R.id.textIsWin_1));
+        assertEquals("1", text(analysis, R.id.textWinNum_1));
+        assertEquals("1", text(analysis, R.id.textWinNum_3));
+        assertEquals("您当前的运气欠佳，推荐您摇一摇购彩或者再来一局手气测试", text(analysis, R.id.textTip));
+    }
+
+    @Test
     public void shakePicksTheDiceAndHelpOpens() {
         LuckyActivity lucky = open(LuckyActivity.class, new Intent());
         lucky.findViewById(R.id.shakeLayout).performClick();

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import com.briderel.ServerRule;
 import com.briderel.activity.common.login.UserLoginActivity;
 import com.briderel.activity.lottery.join.JoinDetailActivity;
+import com.briderel.adapter.BetQueryAdapter;
 import com.briderel.bizhong.R;
+import com.briderel.contansts.LotteryManager;
 import com.briderel.model.BetQueryBean;
 import com.briderel.model.UserBean;
 import com.briderel.util.UserUtils;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import roboguice.RoboGuice;
 
@@ -104,6 +108,19 @@ public class MoneyDetailActivityTest {
         assertEquals("今天", activity.topSelectButton.getText().toString());
         rows(activity, 2, 0);
         ServerRule.waitFor(() -> activity.noDataLayouts[2].getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void goldJointRowShowsTheAmountAsStored() {
+        BetQueryAdapter adapter = new BetQueryAdapter(RuntimeEnvironment.getApplication(),
+                RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(LotteryManager.class), "goldBetList");
+        adapter.setShowBuyTime(true);
+        BetQueryBean bean = new BetQueryBean();
+        bean.setLotNo("1001");
+        bean.setBuyTime("2026-06-09 09:00:00");
+        bean.setBuyAmt("500");
+        adapter.addBets(Collections.singletonList(bean));
+        assertEquals("合买500.0金币", text(adapter.getView(0, null, null), R.id.person_text_zhuihao_value));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -232,6 +235,24 @@ public class ZhuihaoQueryActivityTest {
         period(detail, 3).findViewById(R.id.person_lottery_message).performClick();
         shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popLeftButton).performClick();
         ServerRule.waitFor(() -> "该期已出票或已取消，不能取消出票".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void stoppedPeriodOnAReusedCancellableRowOpensNoCancellation() {
+        ZhuihaoQueryActivity activity = open("100001");
+        rows(activity, 0, 1);
+        MoneyDetailZhuihaoActivity detail = openRecord(activity, 0, 1);
+        ServerRule.waitFor(() -> detail.mAdapter.getCount() == 5);
+        View row = period(detail, 1);
+        detail.mAdapter.getView(4, row, detail.listView);
+        TextView message = (TextView) row.findViewById(R.id.person_lottery_message);
+        assertEquals("停止追号", message.getText().toString());
+        ((ViewGroup) detail.findViewById(android.R.id.content)).addView(row);
+        long t = SystemClock.uptimeMillis();
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(detail.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -199,6 +199,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		backButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 		tipText.setOnClickListener(this);
+		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 	}
 	
 	public  void back(){
@@ -208,7 +209,6 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	}
 	
 	public void submitPassword(){
-		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 		password = passwordEdit.getText().toString().trim();
 		confirmPassword = confirmPasswordEdit.getText().toString().trim();	
 		// Emptiness is tested on the raw text, but length and equality use trimmed values, so
