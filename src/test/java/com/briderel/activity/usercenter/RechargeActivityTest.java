@@ -53,7 +53,7 @@ public class RechargeActivityTest {
         RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).saveUserBean(user);
         ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class, intent).setup();
         final RechargeActivity activity = controller.get();
-        ServerRule.waitFor(() -> text(activity, R.id.personBalance).length() > 1);
+        ServerRule.waitFor(() -> text(activity, R.id.personBalance).length() > 1 && !text(activity, R.id.personBalance).startsWith("null"));
         return controller;
     }
 
