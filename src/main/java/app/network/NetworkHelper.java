@@ -89,7 +89,7 @@ public class NetworkHelper {
                 rb.addHeader("host", host);
             }
 
-            Request request = rb.addHeader("x-userno", AppConfig.cachedBlank)
+            Request request = rb.addHeader("x-userno", AppConfig.userNo)
                     .addHeader("x-version", AppConfig.appVersion)
                     .addHeader("x-os", AppConfig.platformName)
                     .url(url)
@@ -194,7 +194,7 @@ public class NetworkHelper {
             if (!TextUtils.isEmpty(host)) {
                 rb.addHeader("host", host);
             }
-            Request request = rb.addHeader("x-userno", AppConfig.cachedBlank)
+            Request request = rb.addHeader("x-userno", AppConfig.userNo)
                     .addHeader("x-version", AppConfig.appVersion)
                     .addHeader("x-os", AppConfig.platformName)
                     .addHeader("Content-Type", "application/octet-stream:text/plain;charset=utf-8")
@@ -271,7 +271,7 @@ public class NetworkHelper {
             RequestBody body = RequestBody.create(SMSContentType, param);
 
             Request request = new Request.Builder().headers(new Headers.Builder().addUnsafeNonAscii("x-param", json).build())
-                    .addHeader("x-userno", AppConfig.cachedBlank)
+                    .addHeader("x-userno", AppConfig.userNo)
                     .addHeader("Content-Type", "text/plain;charset=utf-8")
                     .url(url)
                     .post(body)
@@ -362,7 +362,7 @@ public class NetworkHelper {
                 rb.addHeader("host", host);
             }
 
-            rb.addHeader("x-userno", AppConfig.cachedBlank)
+            rb.addHeader("x-userno", AppConfig.userNo)
                     .addHeader("Content-Type", "text/plain;charset=utf-8")
                     .addHeader("x-version", AppConfig.appVersion)
                     .addHeader("x-os", AppConfig.platformName)
@@ -472,7 +472,7 @@ public class NetworkHelper {
                 rb.addHeader("host", host);
             }
 
-            rb.addHeader("x-userno", AppConfig.cachedBlank)
+            rb.addHeader("x-userno", AppConfig.userNo)
                     .addHeader("Content-Type", "text/plain;charset=utf-8")
                     .addHeader("x-version", AppConfig.appVersion)
                     .addHeader("x-os", AppConfig.platformName)

@@ -9,7 +9,7 @@ public class AppConfig {
     /** Key of the request and answer cipher, on both sides. */
     public static String secretKey = "briderel-app-channel-key";
     /** The logged-in user's number, sent as x-userno; "" when logged out, never null. */
-    public static String cachedBlank = "";
+    public static String userNo = "";
     public static String platformName = "android";
     /** Path of every encrypted request. */
     public static String requestPath = "/api";

@@ -38,6 +38,6 @@ public class UserUtils {
         commonsharedPreferences.putString("addInfo", "userBean",
                 userBean == null ? "" : com.alibaba.fastjson.JSON.toJSONString(userBean));
         commonsharedPreferences.putString("addInfo", "userno", userno);
-        AppConfig.cachedBlank = userno;
+        AppConfig.userNo = userno;
     }
 }

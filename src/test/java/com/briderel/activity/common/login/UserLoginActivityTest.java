@@ -45,7 +45,7 @@ public class UserLoginActivityTest {
         UserUtils userUtils = RoboGuice.getInjector(activity).getInstance(UserUtils.class);
         assertTrue(userUtils.isLogin());
         assertEquals("100001", new ShellRW().getString("addInfo", "userno", ""));
-        assertEquals("100001", AppConfig.cachedBlank);
+        assertEquals("100001", AppConfig.userNo);
     }
 
     @Test
