@@ -39,7 +39,7 @@ public class NetworkHelper {
      * take longer than 30 s in total.
      */
     private static final int timeoutMillis = 30 * 1000;
-    private static MediaType SMSContentType = MediaType.parse("text/plain;charset=utf-8");
+    private static MediaType textContentType = MediaType.parse("text/plain;charset=utf-8");
 
     /**
      * This is a first attempt: an empty host and error 0 leave room for one retry against the
@@ -81,7 +81,7 @@ public class NetworkHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(SMSContentType, bts);
+            RequestBody body = RequestBody.create(textContentType, bts);
             Request.Builder rb = new Request.Builder();
             // The host header is added only when a host is known. It carries the primary domain
             // name while the connection goes to the rewritten URL.
@@ -268,7 +268,7 @@ public class NetworkHelper {
                     .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                     .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                     .build();
-            RequestBody body = RequestBody.create(SMSContentType, param);
+            RequestBody body = RequestBody.create(textContentType, param);
 
             Request request = new Request.Builder().headers(new Headers.Builder().addUnsafeNonAscii("x-param", json).build())
                     .addHeader("x-userno", AppConfig.userNo)
@@ -480,7 +480,7 @@ public class NetworkHelper {
             if (cache) {
                 rb.addHeader("Accept-Encoding", "gzip,deflate");
             }
-            Request request = rb.url(url).method("POST", RequestBody.create(SMSContentType, "")).build();
+            Request request = rb.url(url).method("POST", RequestBody.create(textContentType, "")).build();
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 InputStream inputStreamReader = null;
