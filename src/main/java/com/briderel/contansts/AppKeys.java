@@ -49,7 +49,7 @@ public class AppKeys {
 	//免密设置
 	static public final String freeSecretKey = "freeSecret";
 	//附加信息缓存文件
-	static public final String addInfoAction = "addInfo";
+	static public final String addInfoFile = "addInfo";
 	//保存昵称重复的状态
 	static public final String nickNameRepetStateKey = "nickNameRepetState";
 	//是否为昵称重名的请求

@@ -165,7 +165,7 @@ public class PersonalCenterProvider {
 	 */
 	public void saveConfig(String config){
 		try {
-			shellRW.putString(AppKeys.addInfoAction, AppKeys.personalCenterConfigKey, config);
+			shellRW.putString(AppKeys.addInfoFile, AppKeys.personalCenterConfigKey, config);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
