@@ -743,7 +743,7 @@ public class NetworkHelper {
      * false.
      */
     public static boolean isUrlReachable(String url) {
-        if (!StringUtil.isEmpty((CharSequence) url)) {
+        if (!StringUtil.isEmpty(url)) {
             try {
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
