@@ -147,7 +147,6 @@ public class PersonalCenterProvider {
 			for (String[] group : allGroups) {
 				List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
 				for (int i = 0; i < group.length; i++) {
-					Map<String, Object> item = new HashMap<String, Object>();
 					children.add(buildItem(group[i]));
 				}
 				groups.add(children);
