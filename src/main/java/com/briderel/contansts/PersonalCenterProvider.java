@@ -136,7 +136,7 @@ public class PersonalCenterProvider {
 		};
 
 	/**
-	 * Returns one child list per group, in allGroups order: five lists of 3, 4, 3, 1 and 3
+	 * Returns one child list per group, in allGroups order: five lists of 3, 4, 4, 1 and 3
 	 * entries. A failure part way through returns only the lists built before it.
 	 */
 	public ArrayList<List<Map<String, Object>>> getGroups() {
