@@ -229,7 +229,7 @@ public class RechargeTypeProvider{
 					child.setType("");
 					// Only ecoQuickPay gets marketing icon type "1". Every default gets an empty
 					// type and isNameCheck "0".
-					if ("ecoQuickPay".equals(rechargeType)) {
+					if (ecoQuickPayType.equals(rechargeType)) {
 						child.setMarketingIconType("1");
 					}
 					child.setIsNameCheck("0");
