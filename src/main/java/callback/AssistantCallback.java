@@ -6,7 +6,7 @@ import com.briderel.model.ReturnBean;
 
 import java.util.List;
 
-/** Answers of LotteryService. Only onOrderDetailLoaded is called; the others are declared for their implementer. */
+/** Answers of LotteryService. Only onOrderDetailLoaded and onActionResult are called; the others are declared for their implementer. */
 public interface AssistantCallback {
     void onOrderDetailLoaded(ReturnBean returnBean, String requestTag);
 
