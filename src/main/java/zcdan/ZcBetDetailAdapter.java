@@ -7,7 +7,7 @@ import com.briderel.model.ZcOrderDetailBean;
 
 import java.util.List;
 
-/** The rows of a football-pool order (the bean carries no fields yet: one numbered row each). */
+/** The rows of a football-pool order, one plain text row per bean (the bean carries no fields). */
 public class ZcBetDetailAdapter extends ArrayAdapter<ZcOrderDetailBean> {
 
     public ZcBetDetailAdapter(Context context, List<ZcOrderDetailBean> list) {

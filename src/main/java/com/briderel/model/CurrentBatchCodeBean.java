@@ -1,5 +1,5 @@
 package com.briderel.model;
 
-/** Signature only here. */
+/** The current issue of a lottery; it carries no fields. */
 public class CurrentBatchCodeBean extends BaseBean {
 }

@@ -1,5 +1,5 @@
 package com.briderel.model;
 
-/** Signature only here. */
+/** A lottery's prize information; it carries no fields. */
 public class PrizeInfoBean extends BaseBean {
 }
