@@ -254,7 +254,6 @@ public class RechargeTypeProvider{
 			shellRW.putString(AppKeys.rechargeCachedFile, AppKeys.rechargeTypeSettingKey, result);
 		} catch(Exception e){
 			e.printStackTrace();
-		} finally{
 		}
 	}
 	
