@@ -21,7 +21,7 @@ import com.briderel.util.DensityUtils;
  */
 public class GuideFourLayout extends LinearLayout {
     private View view;
-    private ImageView fristImg;
+    private ImageView firstImg;
     // 提钱动画
     private ImageView tiqianImg;
     // 领钱人
@@ -53,7 +53,7 @@ public class GuideFourLayout extends LinearLayout {
     private void initView() {
         try {
             view = LayoutInflater.from(context).inflate(R.layout.guide_four_page_layout, this);
-            fristImg = (ImageView) view.findViewById(R.id.frist_gui_img);
+            firstImg = (ImageView) view.findViewById(R.id.frist_gui_img);
             tiqianImg = (ImageView) view.findViewById(R.id.tiqianImg);
             goWin = (ImageView) view.findViewById(R.id.goWin);
             startGetMoney = (ImageView) view.findViewById(R.id.startGetMoney);
@@ -69,11 +69,11 @@ public class GuideFourLayout extends LinearLayout {
             flag = true;
             // Hides the first two images so a restart begins from a blank page rather than from
             // the filled-after end state.
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
 
             if (flag)
-                fristAnmition();
+                firstAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,13 +86,13 @@ public class GuideFourLayout extends LinearLayout {
     public void stopAnimation() {
         try {
             flag = false;
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
             startGetMoney.setVisibility(View.INVISIBLE);
             sendMoneyImg.setVisibility(View.INVISIBLE);
             goWin.setVisibility(View.INVISIBLE);
 
-            fristImg.clearAnimation();
+            firstImg.clearAnimation();
             tiqianImg.clearAnimation();
             startGetMoney.clearAnimation();
             sendMoneyImg.clearAnimation();
@@ -103,16 +103,16 @@ public class GuideFourLayout extends LinearLayout {
     }
 
     // 开始动画
-    private void fristAnmition() {
+    private void firstAnimation() {
         if (flag) {
             // 显示背景图片
-            fristImg.setVisibility(View.VISIBLE);
+            firstImg.setVisibility(View.VISIBLE);
             // 背景放大动画
             Animation scAnimation = AnimationUtils.loadAnimation(context,
                     R.anim.guide_bg_animation_sc);
             // 保持缩放动画后的状态
             scAnimation.setFillAfter(true);
-            fristImg.startAnimation(scAnimation);
+            firstImg.startAnimation(scAnimation);
 
             tiqianAnimation();
         }
@@ -198,9 +198,9 @@ public class GuideFourLayout extends LinearLayout {
             // 55dp.
             AnimationSet animationSet = new AnimationSet(true);
 
-            animationSet.addAnimation(getFristMoneyAnimation(startLocation, endLocation));
-            animationSet.addAnimation(getSecondMoenyAnimation(startLocation, endLocation));
-            animationSet.addAnimation(getThridMoneyAnimation(startLocation, endLocation));
+            animationSet.addAnimation(getFirstMoneyAnimation(startLocation, endLocation));
+            animationSet.addAnimation(getSecondMoneyAnimation(startLocation, endLocation));
+            animationSet.addAnimation(getThirdMoneyAnimation(startLocation, endLocation));
 
             animationSet.setFillAfter(true);
             animationSet.setFillEnabled(true);
@@ -216,17 +216,17 @@ public class GuideFourLayout extends LinearLayout {
      * The deltas are relative to the start view. With start (100, 800) and end (400, 300), it
      * moves 300px right and 500px up.
      */
-    private TranslateAnimation getFristMoneyAnimation(int[] startLocation, int[] endLocation) {
+    private TranslateAnimation getFirstMoneyAnimation(int[] startLocation, int[] endLocation) {
         // 从起点平移到终点
-        TranslateAnimation fristMoneyAnimation = new TranslateAnimation(0, endLocation[0]
+        TranslateAnimation firstMoneyAnimation = new TranslateAnimation(0, endLocation[0]
                 - startLocation[0], 0, endLocation[1] - startLocation[1]);
 
-        fristMoneyAnimation.setDuration(500);
+        firstMoneyAnimation.setDuration(500);
 
-        return fristMoneyAnimation;
+        return firstMoneyAnimation;
     }
 
-    private TranslateAnimation getSecondMoenyAnimation(int[] startLocation, int[] endLocation) {
+    private TranslateAnimation getSecondMoneyAnimation(int[] startLocation, int[] endLocation) {
         // 向上平移55dp
         TranslateAnimation secondMoneyAnimation = new TranslateAnimation(0, 0, 0,
                 -DensityUtils.dp2px(55, getContext()));
@@ -239,14 +239,14 @@ public class GuideFourLayout extends LinearLayout {
         return secondMoneyAnimation;
     }
 
-    private TranslateAnimation getThridMoneyAnimation(int[] startLocation, int[] endLocation) {
+    private TranslateAnimation getThirdMoneyAnimation(int[] startLocation, int[] endLocation) {
         // 向下平移55dp
-        TranslateAnimation thridMoneyAnimation = new TranslateAnimation(0, 0, 0,
+        TranslateAnimation thirdMoneyAnimation = new TranslateAnimation(0, 0, 0,
                 DensityUtils.dp2px(55, getContext()));
-        thridMoneyAnimation.setDuration(300);
+        thirdMoneyAnimation.setDuration(300);
         // Begins when the 200ms lift ends at 700ms. The 55dp up and 55dp down cancel, so the view
         // rests at the end view's position.
-        thridMoneyAnimation.setStartOffset(700);
-        return thridMoneyAnimation;
+        thirdMoneyAnimation.setStartOffset(700);
+        return thirdMoneyAnimation;
     }
 }

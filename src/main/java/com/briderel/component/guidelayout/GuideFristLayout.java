@@ -20,7 +20,7 @@ import com.briderel.util.DensityUtils;
  * from listener callbacks.
  */
 public class GuideFristLayout extends LinearLayout {
-    private ImageView fristImg;
+    private ImageView firstImg;
     // 提钱动画
     private ImageView tiqianImg;
     // 右边柜台提钱
@@ -31,8 +31,8 @@ public class GuideFristLayout extends LinearLayout {
     // 箭头图片
     private Bitmap jianDanBitMap;
     private boolean flag;
-    private ImageView startMoenyBall;
-    private ImageView endoneyBall;
+    private ImageView startMoneyBall;
+    private ImageView endMoneyBall;
     private Context context;
 
     /**
@@ -58,7 +58,7 @@ public class GuideFristLayout extends LinearLayout {
     private void initView() {
         try {
             View view = LayoutInflater.from(context).inflate(R.layout.guide_frist_pagelayout, this);
-            fristImg = (ImageView) view.findViewById(R.id.frist_gui_img);
+            firstImg = (ImageView) view.findViewById(R.id.frist_gui_img);
             tiqianImg = (ImageView) view.findViewById(R.id.tiqianImg);
             startJianDan = (ImageView) view.findViewById(R.id.startJianDan);
             endJianDan = (ImageView) view.findViewById(R.id.endJianDan);
@@ -66,8 +66,8 @@ public class GuideFristLayout extends LinearLayout {
             rightMoneyStart = (ImageView) view.findViewById(R.id.rightMoneyStart);
             rightMoneyEnd = (ImageView) view.findViewById(R.id.rightMoneyEnd);
 
-            startMoenyBall = (ImageView) view.findViewById(R.id.startMoenyBall);
-            endoneyBall = (ImageView) view.findViewById(R.id.endMoneyBall);
+            startMoneyBall = (ImageView) view.findViewById(R.id.startMoenyBall);
+            endMoneyBall = (ImageView) view.findViewById(R.id.endMoneyBall);
 
             // Decoded only to size the arrow's starting offset in jiandanAnimation.
             jianDanBitMap = BitmapFactory.decodeResource(context.getResources(),
@@ -82,7 +82,7 @@ public class GuideFristLayout extends LinearLayout {
             flag = true;
             // The background and the withdrawal start together. The withdrawal's listener drives
             // the rest.
-            fristAnmition();
+            firstAnimation();
             tiqianAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,55 +95,55 @@ public class GuideFristLayout extends LinearLayout {
     public void stopAnimation() {
         try {
             flag = false;
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
             startJianDan.setVisibility(View.INVISIBLE);
             rightMoneyStart.setVisibility(View.INVISIBLE);
-            startMoenyBall.setVisibility(View.INVISIBLE);
+            startMoneyBall.setVisibility(View.INVISIBLE);
 
-            fristImg.clearAnimation();
+            firstImg.clearAnimation();
             tiqianImg.clearAnimation();
             startJianDan.clearAnimation();
             rightMoneyStart.clearAnimation();
-            startMoenyBall.clearAnimation();
+            startMoneyBall.clearAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // 开始动画
-    private void fristAnmition() {
+    private void firstAnimation() {
         if (flag) {
-            fristImg.setVisibility(View.VISIBLE);
+            firstImg.setVisibility(View.VISIBLE);
             // 背景放大动画
             Animation scAnimation = AnimationUtils.loadAnimation(context,
                     R.anim.guide_bg_animation_sc);
             // 保持缩放动画后的状态
             scAnimation.setFillAfter(true);
-            fristImg.startAnimation(scAnimation);
+            firstImg.startAnimation(scAnimation);
         }
     }
 
     // 左边钱球动画
-    final void leftoneyAnimation() {
+    final void leftMoneyAnimation() {
         if (flag) {
             // 0 is View.VISIBLE.
-            startMoenyBall.setVisibility(0);
+            startMoneyBall.setVisibility(0);
             // toX is the end view's screen x used as an offset, not a delta. With a width of 60
             // and an end x of 500, the ball slides from 60px left of its spot to 500px right of
             // it. Vertical motion is a true delta.
             int[] startLocation = new int[2];
-            startMoenyBall.getLocationOnScreen(startLocation);
+            startMoneyBall.getLocationOnScreen(startLocation);
             int[] endLocation = new int[2];
-            endoneyBall.getLocationOnScreen(endLocation);
+            endMoneyBall.getLocationOnScreen(endLocation);
             // 将钱从起始点 平移至终点
-            TranslateAnimation animation = new TranslateAnimation(-startMoenyBall.getWidth(),
+            TranslateAnimation animation = new TranslateAnimation(-startMoneyBall.getWidth(),
                     endLocation[0], 0, endLocation[1] - startLocation[1]);
             animation.setDuration(300);
             animation.setFillAfter(true);
             // Waits 600ms before moving.
             animation.setStartOffset(600);
-            startMoenyBall.startAnimation(animation);
+            startMoneyBall.startAnimation(animation);
         }
     }
 

@@ -16,7 +16,7 @@ class GuideFristTiqianListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        page.leftoneyAnimation();
+        page.leftMoneyAnimation();
         page.jiandanAnimation();
         page.rightMoneyAnimation();
     }

@@ -17,7 +17,7 @@ import com.briderel.util.DensityUtils;
 
 // 第二页面
 public class GuideSecondLayout extends LinearLayout {
-    private ImageView fristImg;
+    private ImageView firstImg;
     // 提钱动画
     private ImageView tiqianImg;
     // 右边柜台提猪
@@ -26,11 +26,11 @@ public class GuideSecondLayout extends LinearLayout {
 
     private ImageView startRedBall;
     private ImageView endRedBall;
-    private ImageView startBuleBall;
-    private ImageView endBallBule;
+    private ImageView startBlueBall;
+    private ImageView endBlueBall;
 
     // 模拟柜台猪
-    private Bitmap rocketBitmap;
+    private Bitmap pigBitmap;
     private boolean flag;
     private View view;
 
@@ -55,16 +55,16 @@ public class GuideSecondLayout extends LinearLayout {
     private void initView() {
         try {
             view = LayoutInflater.from(context).inflate(R.layout.guide_second_page_layout, this);
-            fristImg = (ImageView) view.findViewById(R.id.frist_gui_img);
+            firstImg = (ImageView) view.findViewById(R.id.frist_gui_img);
             tiqianImg = (ImageView) view.findViewById(R.id.tiqianImg);
             startPig = (ImageView) view.findViewById(R.id.startPig);
             endPig = (ImageView) view.findViewById(R.id.endPig);
 
             startRedBall = (ImageView) view.findViewById(R.id.startRedBall);
-            startBuleBall = (ImageView) view.findViewById(R.id.startBuleBall);
-            endBallBule = (ImageView) view.findViewById(R.id.endBallBule);
+            startBlueBall = (ImageView) view.findViewById(R.id.startBuleBall);
+            endBlueBall = (ImageView) view.findViewById(R.id.endBallBule);
             endRedBall = (ImageView) view.findViewById(R.id.endRedBall);
-            rocketBitmap = BitmapFactory.decodeResource(context.getResources(),
+            pigBitmap = BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.guide_second_page_pig);
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,13 +75,13 @@ public class GuideSecondLayout extends LinearLayout {
         try {
             flag = true;
             // Hides every moving image so a restart begins blank.
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
             startPig.setVisibility(View.INVISIBLE);
             startRedBall.setVisibility(View.INVISIBLE);
-            startBuleBall.setVisibility(View.INVISIBLE);
+            startBlueBall.setVisibility(View.INVISIBLE);
             if (flag) {
-                fristAnmition();
+                firstAnimation();
                 tiqianAnimation();
             }
         } catch (Exception e) {
@@ -92,51 +92,51 @@ public class GuideSecondLayout extends LinearLayout {
     public void stopAnimation() {
         try {
             flag = false;
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
             startPig.setVisibility(View.INVISIBLE);
             startRedBall.setVisibility(View.INVISIBLE);
-            startBuleBall.setVisibility(View.INVISIBLE);
+            startBlueBall.setVisibility(View.INVISIBLE);
 
-            fristImg.clearAnimation();
+            firstImg.clearAnimation();
             tiqianImg.clearAnimation();
             startPig.clearAnimation();
             startRedBall.clearAnimation();
-            startBuleBall.clearAnimation();
+            startBlueBall.clearAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // 开始动画
-    private void fristAnmition() {
-        fristImg.setVisibility(View.VISIBLE);
+    private void firstAnimation() {
+        firstImg.setVisibility(View.VISIBLE);
         // 背景放大动画
         Animation scAnimation = AnimationUtils.loadAnimation(context, R.anim.guide_bg_animation_sc);
         // 保持缩放动画后的状态
         scAnimation.setFillAfter(true);
-        fristImg.startAnimation(scAnimation);
+        firstImg.startAnimation(scAnimation);
 
         scAnimation.setAnimationListener(new GuideSecondFristListener(this));
     }
 
     // 蓝球动画
-    final void buleBallAnimation() {
+    final void blueBallAnimation() {
         if (flag) {
-            startBuleBall.setVisibility(View.VISIBLE);
+            startBlueBall.setVisibility(View.VISIBLE);
             int[] startLocation = new int[2];
-            startBuleBall.getLocationOnScreen(startLocation);
+            startBlueBall.getLocationOnScreen(startLocation);
             int[] endLocation = new int[2];
-            endBallBule.getLocationOnScreen(endLocation);
+            endBlueBall.getLocationOnScreen(endLocation);
             // toX is the end view's screen x used as an offset. The ball starts one width to the
             // left, and only the vertical movement is a delta between the two views.
-            TranslateAnimation buleBallAnimation = new TranslateAnimation(-startBuleBall.getWidth(),
+            TranslateAnimation blueBallAnimation = new TranslateAnimation(-startBlueBall.getWidth(),
                     endLocation[0], 0, endLocation[1] - startLocation[1]);
-            buleBallAnimation.setDuration(300);
+            blueBallAnimation.setDuration(300);
             // Waits 200ms, then moves for 300ms.
-            buleBallAnimation.setStartOffset(200);
-            buleBallAnimation.setFillAfter(true);
-            startBuleBall.startAnimation(buleBallAnimation);
+            blueBallAnimation.setStartOffset(200);
+            blueBallAnimation.setFillAfter(true);
+            startBlueBall.startAnimation(blueBallAnimation);
         }
     }
 
@@ -166,16 +166,16 @@ public class GuideSecondLayout extends LinearLayout {
             endPig.getLocationOnScreen(endLocation);
             // Starts half the pig bitmap's width left and a quarter of its height down. toX is an
             // absolute screen x, and only y is a delta.
-            TranslateAnimation postRocketAnimation = new TranslateAnimation(-rocketBitmap
-                    .getWidth() / 2, endLocation[0], rocketBitmap.getHeight() / 4, endLocation[1]
+            TranslateAnimation postPigAnimation = new TranslateAnimation(-pigBitmap
+                    .getWidth() / 2, endLocation[0], pigBitmap.getHeight() / 4, endLocation[1]
                     - startLocation[1]);
-            postRocketAnimation.setDuration(400);
+            postPigAnimation.setDuration(400);
             // 保持动画执行完的状态
-            postRocketAnimation.setFillAfter(true);
-            startPig.startAnimation(postRocketAnimation);
+            postPigAnimation.setFillAfter(true);
+            startPig.startAnimation(postPigAnimation);
 
             // Its listener continues the chain after the pig lands.
-            postRocketAnimation.setAnimationListener(new GuideSecondPigListener(this));
+            postPigAnimation.setAnimationListener(new GuideSecondPigListener(this));
         }
     }
 

@@ -17,7 +17,7 @@ class GuideSecondPigListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         page.redBallAnimation();
-        page.buleBallAnimation();
+        page.blueBallAnimation();
     }
 
     @Override

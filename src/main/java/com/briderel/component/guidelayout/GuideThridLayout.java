@@ -21,7 +21,7 @@ import com.briderel.util.DensityUtils;
  */
 public class GuideThridLayout extends LinearLayout {
     // 背景图片
-    private ImageView fristImg;
+    private ImageView firstImg;
     // 提钱动画
     private ImageView tiqianImg;
     private ImageView tiqianImgEnd;
@@ -32,8 +32,8 @@ public class GuideThridLayout extends LinearLayout {
     private ImageView startRedBall;
     private ImageView endRedBall;
 
-    private ImageView startBuleBall;
-    private ImageView endBuleBall;
+    private ImageView startBlueBall;
+    private ImageView endBlueBall;
     // 模拟柜台火箭
     private Bitmap rocketBitmap;
     private boolean flag;
@@ -59,14 +59,14 @@ public class GuideThridLayout extends LinearLayout {
     private void initView() {
         try {
             view = LayoutInflater.from(context).inflate(R.layout.guide_thrid_page_layout, this);
-            fristImg = (ImageView) view.findViewById(R.id.thrid_guide_bg);
+            firstImg = (ImageView) view.findViewById(R.id.thrid_guide_bg);
             tiqianImg = (ImageView) view.findViewById(R.id.tiqianImgStart);
             tiqianImgEnd = (ImageView) view.findViewById(R.id.tiqianImgEnd);
             startRocket = (ImageView) view.findViewById(R.id.startRocket);
             endRocket = (ImageView) view.findViewById(R.id.endRocket);
 
-            startBuleBall = (ImageView) view.findViewById(R.id.startBuleBall);
-            endBuleBall = (ImageView) view.findViewById(R.id.endBuleBall);
+            startBlueBall = (ImageView) view.findViewById(R.id.startBuleBall);
+            endBlueBall = (ImageView) view.findViewById(R.id.endBuleBall);
             startRedBall = (ImageView) view.findViewById(R.id.startRedBall);
             endRedBall = (ImageView) view.findViewById(R.id.endRedBall);
             rocketBitmap = BitmapFactory.decodeResource(context.getResources(),
@@ -80,15 +80,15 @@ public class GuideThridLayout extends LinearLayout {
         try {
             flag = true;
             // Hides all moving images so a restart begins blank.
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
             startRocket.setVisibility(View.INVISIBLE);
-            startBuleBall.setVisibility(View.INVISIBLE);
+            startBlueBall.setVisibility(View.INVISIBLE);
             startRedBall.setVisibility(View.INVISIBLE);
             if (flag) {
                 // The background and the withdrawal start together. The background's listener runs
                 // the next steps.
-                fristAnimation();
+                firstAnimation();
                 tiqianAnimation();
             }
         } catch (Exception e) {
@@ -97,16 +97,16 @@ public class GuideThridLayout extends LinearLayout {
     }
 
     // 开始动画
-    private void fristAnimation() {
+    private void firstAnimation() {
         if (flag) {
             // 显示背景图片
-            fristImg.setVisibility(View.VISIBLE);
+            firstImg.setVisibility(View.VISIBLE);
             // 背景放大动画
             Animation scAnimation = AnimationUtils.loadAnimation(context,
                     R.anim.guide_bg_animation_sc);
             // 保持缩放动画后的状态
             scAnimation.setFillAfter(true);
-            fristImg.startAnimation(scAnimation);
+            firstImg.startAnimation(scAnimation);
 
             // Its listener continues the chain once the background scale ends.
             scAnimation.setAnimationListener(new GuideThridFristListener(this));
@@ -118,18 +118,18 @@ public class GuideThridLayout extends LinearLayout {
      */
     public void stopAnimation() {
         try {
-            startBuleBall.setVisibility(View.INVISIBLE);
+            startBlueBall.setVisibility(View.INVISIBLE);
             startRedBall.setVisibility(View.INVISIBLE);
             flag = false;
-            fristImg.setVisibility(View.INVISIBLE);
+            firstImg.setVisibility(View.INVISIBLE);
             tiqianImg.setVisibility(View.INVISIBLE);
             startRocket.setVisibility(View.INVISIBLE);
 
-            fristImg.clearAnimation();
+            firstImg.clearAnimation();
             tiqianImg.clearAnimation();
             startRocket.clearAnimation();
 
-            startBuleBall.clearAnimation();
+            startBlueBall.clearAnimation();
             startRedBall.clearAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,19 +209,19 @@ public class GuideThridLayout extends LinearLayout {
     }
 
     // 蓝球动画
-    final void buleBallAnimation() {
+    final void blueBallAnimation() {
         if (flag) {
-            startBuleBall.setVisibility(View.VISIBLE);
+            startBlueBall.setVisibility(View.VISIBLE);
             int[] startLocation = new int[2];
-            startBuleBall.getLocationOnScreen(startLocation);
+            startBlueBall.getLocationOnScreen(startLocation);
             int[] endLocation = new int[2];
-            endBuleBall.getLocationOnScreen(endLocation);
+            endBlueBall.getLocationOnScreen(endLocation);
             // Starts one width to the left and has no start offset, so it moves at once.
-            TranslateAnimation animation = new TranslateAnimation(-startBuleBall.getWidth(),
+            TranslateAnimation animation = new TranslateAnimation(-startBlueBall.getWidth(),
                     endLocation[0], 0, endLocation[1] - startLocation[1]);
             animation.setFillAfter(true);
             animation.setDuration(300);
-            startBuleBall.startAnimation(animation);
+            startBlueBall.startAnimation(animation);
         }
     }
 }

@@ -17,7 +17,7 @@ class GuideThridRocketListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         page.redBallAnimation();
-        page.buleBallAnimation();
+        page.blueBallAnimation();
     }
 
     @Override
