@@ -1337,12 +1337,12 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("commonPopWindow");
         classMap_.add("personalCenterConfigService");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("commonImgAndTextPopWindow");
         classMap_.add("freeLotteryGiftService");
         classMap_.add("shellRW");
         classMap_.add("marketingService");
-        classMap_.add("personalCenterManger");
+        classMap_.add("personalCenterProvider");
         classMap_.add("qmcSystemService");
         classMap_.add("userCenterService");
         classMap_.add("commonImgPopWindow");

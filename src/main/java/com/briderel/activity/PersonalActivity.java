@@ -142,7 +142,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     protected QmcErrorHandler qmcErrorHandler;
 
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     @Inject
     private UserBean userBean;
@@ -155,7 +155,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private UserUtils userUtils;
 
     @Inject
-    private PersonalCenterProvider personalCenterManger;
+    private PersonalCenterProvider personalCenterProvider;
 
     @Inject
     private PublicMethod publicMethod;
@@ -358,7 +358,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     public void loadPersonalConfig() {
-        functionData = personalCenterManger.getGroups();
+        functionData = personalCenterProvider.getGroups();
     }
 
     /**
@@ -366,7 +366,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      */
     private void showFunctionList(String personalConfig) {
         try {
-            List<Map<String, Object>> functionList = personalCenterManger.parseFeatureList(personalConfig);
+            List<Map<String, Object>> functionList = personalCenterProvider.parseFeatureList(personalConfig);
 
             functionAdapter.setFeatureList(functionList);
         } catch (Exception e) {
@@ -995,13 +995,13 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         // Group positions must lie in 0..6, since functionKeys has seven entries and group 6 is
         // handled separately.
         trackGroupClick(groupPosition);
-        boolean flag2 = functionAdapter.shouldExpandAfterGroupTwo();
-        boolean flag3 = functionAdapter.shouldExpandAfterGroupThree();
+        boolean expandAfterGroupTwo = functionAdapter.shouldExpandAfterGroupTwo();
+        boolean expandAfterGroupThree = functionAdapter.shouldExpandAfterGroupThree();
         try {
-            if (groupPosition == 2 && flag2) {
+            if (groupPosition == 2 && expandAfterGroupTwo) {
                 functionList.expandGroup(3);
                 functionList.expandGroup(4);
-            } else if (groupPosition == 3 && flag3) {
+            } else if (groupPosition == 3 && expandAfterGroupThree) {
                 functionList.expandGroup(4);
             }
         } catch (Exception e) {
