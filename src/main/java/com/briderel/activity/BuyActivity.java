@@ -994,13 +994,13 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void errorCallBack(String requestNum, String errorCode,
-			String errorMessage, String requestCode) {
+	public void errorCallBack(String requestNo, String errorCode,
+			String errorMessage, String requestTag) {
 		
 		// Error code "1001" is not passed to the shared error handler.
 		if(!"1001".equals(errorCode)){
 			errorHandler.setContext((Context) this);
-			errorHandler.handleError(requestNum, errorCode, errorMessage, requestCode);
+			errorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
 		}
 	}
 
@@ -1112,8 +1112,8 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void errorCode_ERROR(String arg0, String arg1, String arg2,
-			String arg3) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail,
+			String requestTag) {
 		try {
 			// Any error ends the refresh spinner so the pull-to-refresh header closes.
 			pullToRefreshLayout.refreshFinish(0);

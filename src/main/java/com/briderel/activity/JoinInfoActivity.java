@@ -459,10 +459,10 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void errorCallBack(String responseCode, String functionType, String message, String responseStr) {
+	public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
 		Message msg = messageHandler.obtainMessage();
 		Bundle bundle = new Bundle();
-		bundle.putString("message", message);
+		bundle.putString("message", errorMessage);
 		msg.setData(bundle);
 		msg.what = MSG_ERROR;
 		msg.sendToTarget();

@@ -1292,7 +1292,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorCallBack(String errorCode, String errorMessage, String errorDetail, String requestTag) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         try{
             // Errors from the coupon, gift-query and cancel requests are dropped silently. All
             // other errors go to qmcErrorHandler, which receives the progress dialog along with
@@ -1300,7 +1300,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             if (!myCouponTag.equals(requestTag) && !"giftQueryReq".equals(requestTag) && !"cancelRequest".equals(requestTag)) {
                 qmcErrorHandler.setProgressDialog(progressDialog);
                 qmcErrorHandler.setContext((Context) this);
-                qmcErrorHandler.handleError(errorCode, errorMessage, errorDetail, requestTag);
+                qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
             }
         }catch (Exception e){
             e.printStackTrace();

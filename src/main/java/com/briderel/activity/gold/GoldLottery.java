@@ -268,11 +268,11 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void errorCallBack(String errorcode, String message, String requestCode, String originalJson) {
+	public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
 		// The handler is pointed at this activity on every call before handling.
 		qmcErrorHandler.setErrorCallback(this);
 		qmcErrorHandler.setContext(this);
-		qmcErrorHandler.handleError(errorcode, message, requestCode, originalJson);
+		qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
 	}
 
 	@Override
@@ -451,7 +451,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void errorCode_ERROR(String errorcode, String message, String requestCode, String exception_type) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
 
 	}
 

@@ -988,7 +988,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorCode_ERROR(String tag, String errorCode, String type, String errorInfo) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
 
     }
 

@@ -378,7 +378,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	}
 	
 	@Override
-	public void errorCallBack(String errorcode, String message, String requestCode, String originalJson) {
+	public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
 		
 		
 	}
@@ -402,7 +402,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 
 
 	@Override
-	public void errorCode_ERROR(String errorcode, String message, String requestCode, String exception_type) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
 		
 		
 	}
