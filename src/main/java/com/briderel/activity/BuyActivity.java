@@ -1188,10 +1188,10 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void setSlidingEnabled(boolean aBoolean) {
+	public void setSlidingEnabled(boolean enabled) {
 		
 		// Lets the scrolling container turn page swiping on or off.
-		slidingView.setScrollEnabled(aBoolean);
+		slidingView.setScrollEnabled(enabled);
 	}
 	
 }

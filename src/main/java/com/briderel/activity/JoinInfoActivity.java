@@ -418,7 +418,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 
 	// 监听listview点击事件，进入详情页
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 is not a data row, so the adapter index is position minus one.
 		if (position - 1 == -1 || mAdapter.getDataList().size() == 0) {
 			return;
@@ -521,8 +521,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 				rwSharedPreferences.putInt("lottery_play_cache", "joinLotno", lotteryIndex);
 			}
 		} else {
-			int lotNo = rwSharedPreferences.getInt("lottery_play_cache", "joinLotno", 0);
-			lotteryCode = lotteryCodes[lotNo];
+			int savedIndex = rwSharedPreferences.getInt("lottery_play_cache", "joinLotno", 0);
+			lotteryCode = lotteryCodes[savedIndex];
 		}
 	}
 

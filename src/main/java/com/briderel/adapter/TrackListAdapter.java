@@ -258,10 +258,10 @@ public class TrackListAdapter extends BaseAdapter {
     /**
      * Sets up the confirm dialog. Confirming starts CancelTrackTask for this position.
      */
-    final void showCancelConfirm(String str, String str2, final int position) {
+    final void showCancelConfirm(String title, String content, final int position) {
         commonPopWindow.setTwoButtons(true);
         commonPopWindow.setOutsideCancel(true);
-        commonPopWindow.setTitleAndContent(str, str2);
+        commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(container);
         commonPopWindow.setMessage("注：一旦取消订单，将无法恢复", context.getResources().getColor(R.color.text_orange));
         commonPopWindow.setOnButtonClickListener(new CancelConfirmCallback(this, position));
