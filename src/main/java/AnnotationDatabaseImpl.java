@@ -139,7 +139,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("lotteryManager");
         classMap_.add("userUtils");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("commonImgAndTextPopWindow");
         classMap_.add("shellRW");
         classMap_.add("marketingService");
@@ -300,7 +300,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.information.LotteryNewsActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("marketingActivitiesService");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");

@@ -90,7 +90,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	@InjectView(R.id.goldScrollTextView)
 	private ScrollTextViewLayout goldScrollTextView;
 	@Inject
-	private HttpCommonInterface httpCommonInterfance;
+	private HttpCommonInterface httpCommonInterface;
 	@InjectView(R.id.goldBalance)
 	private TextView goldBalance;
 	@InjectView(R.id.getHappyBean)
@@ -145,9 +145,9 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	@Inject
 	com.briderel.util.UserUtils userUtils;
 
-	private String requestCode = "goldLotteryRequestCode";
+	private String marketingTag = "goldLotteryRequestCode";
 
-	private ResultHandler marketHelper = new ResultHandler(this);
+	private ResultHandler resultHandler = new ResultHandler(this);
 
 	private String[] menuItems = { "购彩记录", "追号记录", "账户明细" };
 	private String userInfoTag = "GoldLotteryUserInfo";
@@ -234,7 +234,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	private void requestMarketing() {
 		try {
 			marketingService.registerMarketingCallback(this);
-			marketingService.requestMarketMessage(requestCode, "11");
+			marketingService.requestMarketMessage(marketingTag, "11");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -259,12 +259,12 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 
 	@Override
 	public void onGoldConfigResult(ReturnBean returnBean, String requestCode) {
-		marketHelper.handleResult(returnBean, requestCode,"single");
+		resultHandler.handleResult(returnBean, requestCode,"single");
 	}
 
 	@Override
 	public void onConsumptionResult(ReturnBean returnBean, String requestCode) {
-		marketHelper.handleResult(returnBean, requestCode,"single");
+		resultHandler.handleResult(returnBean, requestCode,"single");
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 
 	@Override
 	public void updatePersonalInfo(ReturnBean returnBean, String requestCode) {
-		marketHelper.handleResult(returnBean, requestCode,"single");
+		resultHandler.handleResult(returnBean, requestCode,"single");
 	}
 
 	@Override
@@ -417,7 +417,7 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 			// Successes are routed by tag. This screen's marketing tag fills the scrolling notice,
 			// "GoldLottery" replaces the game list, and userInfoTag updates the balance. The casts
 			// assume a ReturnBean, and the catch absorbs anything else.
-			if(this.requestCode.equals(requestCode)){
+			if(marketingTag.equals(requestCode)){
 				scrollTextLayout.setVisibility(View.VISIBLE);
 				publicMethod.showMarketMessage(baseBean,goldScrollTextView);
 			} else if ("GoldLottery".equals(requestCode)) {
@@ -468,8 +468,8 @@ public class GoldLottery extends QmcBaseActivity implements View.OnClickListener
 	@Override
 	public void onMarketingResult(ReturnBean resultBean, String requestCode) {
 		// Marketing replies for other screens are ignored.
-		if (this.requestCode.equals(requestCode)) {
-			marketHelper.handleResult(resultBean, requestCode,"single");
+		if (marketingTag.equals(requestCode)) {
+			resultHandler.handleResult(resultBean, requestCode,"single");
 		}
 	}
 

@@ -74,7 +74,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	@InjectView(R.id.imageTopTexture)
 	private ImageView topTextureImage;
 	@Inject
-	HttpCommonInterface httpCommonInterfance;
+	HttpCommonInterface httpCommonInterface;
 	
 	@InjectView(R.id.backFinishBtn)
 	private Button backButton;
@@ -107,7 +107,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	
 	protected ResultHandler marketHelper = new ResultHandler(this);
 	
-	private String requestCode = "SetPasswordActivity";
+	private String marketingTag = "SetPasswordActivity";
 	
 	@InjectView(R.id.marketImageMid)
 	private ImageView marketMidImage;
@@ -173,8 +173,8 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		 * MarketingService用于请求广告数据
 		 */
 		marketingService.registerMarketingCallback(this);
-		// Tagged with requestCode so onMarketDataLoaded can drop data meant for other screens.
-		marketingService.queryMarketList(requestCode, "11");
+		// Tagged with marketingTag so onMarketListResult can drop data meant for other screens.
+		marketingService.queryMarketList(marketingTag, "11");
 	}
 	
 	private void initViews() {
@@ -238,7 +238,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		@Override
 		protected ReturnBean doInBackground(String... params) {
 
-			String result = httpCommonInterfance.setLoginPassword(phoneNumber, verifyCode, password);
+			String result = httpCommonInterface.setLoginPassword(phoneNumber, verifyCode, password);
 			ReturnBean bean = null;
 			if(result == null || "".equals(result)){
 				bean = new ReturnBean();
@@ -298,7 +298,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 			ReturnBean freeSettingBean = null;
 			try {
 				/* 获取免密设置 */
-				String infoResult = httpCommonInterfance.queryFreeSetting(params[0]);
+				String infoResult = httpCommonInterface.queryFreeSetting(params[0]);
 				freeSettingBean = JsonUtils.parseObject(infoResult,ReturnBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -385,7 +385,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	@Override
 	public void onMarketListResult(List<MarketBean> marketBeanList, String requestCode) {
 		// Only lists tagged with this screen's code are shown.
-		if (this.requestCode.equals(requestCode)) {
+		if (marketingTag.equals(requestCode)) {
 			marketHelper.sendListResult(marketBeanList, "", "list");
 		}
 	}
