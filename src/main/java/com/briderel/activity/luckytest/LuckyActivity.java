@@ -832,17 +832,17 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
             // Math.random() is in [0, 1), so the cast gives 1 to 6. For example, 0.99 * 6 + 1 =
             // 6.94 becomes 6.
             double range = Math.random() * 6 + 1;
-            int userRange = (int) range;
-            setDiceImage(diceView, userRange);
+            int diceValue = (int) range;
+            setDiceImage(diceView, diceValue);
             if (diceView.getId() == sysDice1.getId()) {
                 // currentRound was already incremented in rollDice before this animation ended, so
                 // the round just rolled is row currentRound - 1. With currentRound at 1, the
                 // results go to row 0.
-                sysNumbers[currentRound - 1][0] = userRange;
+                sysNumbers[currentRound - 1][0] = diceValue;
             } else if (diceView.getId() == sysDice2.getId()) {
-                sysNumbers[currentRound - 1][1] = userRange;
+                sysNumbers[currentRound - 1][1] = diceValue;
             } else if (diceView.getId() == sysDice3.getId()) {
-                sysNumbers[currentRound - 1][2] = userRange;
+                sysNumbers[currentRound - 1][2] = diceValue;
             }
         } else {
             if (diceView.getId() == sysDice1.getId()) {
@@ -864,17 +864,17 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
      */
     private void rollUserDice(ImageView diceView) {
         double range = Math.random() * 6 + 1;
-        int userRange = (int) range;
-        setDiceImage(diceView, userRange);
+        int diceValue = (int) range;
+        setDiceImage(diceView, diceValue);
         // The guard keeps the write inside the three rows of userNumbers. At currentRound 3, only
         // the image changes.
         if (currentRound < 3) {
             if (diceView.getId() == userDice1.getId()) {
-                userNumbers[currentRound][0] = userRange;
+                userNumbers[currentRound][0] = diceValue;
             } else if (diceView.getId() == userDice2.getId()) {
-                userNumbers[currentRound][1] = userRange;
+                userNumbers[currentRound][1] = diceValue;
             } else if (diceView.getId() == userDice3.getId()) {
-                userNumbers[currentRound][2] = userRange;
+                userNumbers[currentRound][2] = diceValue;
             }
         }
     }

@@ -370,10 +370,10 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	public View createServiceClauseView(){
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View serviceClauseView = inflater.inflate(R.layout.login_register_service_clause, null);
-		WebView scheduleWebView = (WebView)serviceClauseView.findViewById(R.id.serviceClauseWebView);
+		WebView clauseWebView = (WebView)serviceClauseView.findViewById(R.id.serviceClauseWebView);
 		String htmlFileName = "user_service_protocol.html";
 		// The agreement page is read from the app's bundled assets.
-		scheduleWebView.loadUrl("file:///android_asset/" + htmlFileName);
+		clauseWebView.loadUrl("file:///android_asset/" + htmlFileName);
 		return serviceClauseView;
 	}
 	
