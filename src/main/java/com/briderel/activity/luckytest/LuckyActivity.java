@@ -290,7 +290,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 
     private void requestMarketData() {
 
-        // The callback is registered before the request so that the response reaches onReturnBean.
+        // The callback is registered before the request so that the response reaches onMarketingResult.
         marketingService.registerMarketingCallback(this);
         marketingService.requestMarketMessage(marketType, "6");
     }

@@ -127,8 +127,7 @@ public class GuideFristLayout extends LinearLayout {
     // 左边钱球动画
     final void leftMoneyAnimation() {
         if (flag) {
-            // 0 is View.VISIBLE.
-            startMoneyBall.setVisibility(0);
+            startMoneyBall.setVisibility(View.VISIBLE);
             // toX is the end view's screen x used as an offset, not a delta. With a width of 60
             // and an end x of 500, the ball slides from 60px left of its spot to 500px right of
             // it. Vertical motion is a true delta.

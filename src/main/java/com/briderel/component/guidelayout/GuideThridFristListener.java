@@ -2,7 +2,7 @@ package com.briderel.component.guidelayout;
 
 import android.view.animation.Animation;
 
-/** After the withdrawal: the rocket. */
+/** After the background: the rocket. */
 class GuideThridFristListener implements Animation.AnimationListener {
     private final GuideThridLayout page;
 
