@@ -620,7 +620,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         userBean = userUtils.getUserBean();
         if (userBean != null && userBean.getUserAccountBean() != null) {
             //银行卡等用户信息不完整时先去绑定
-            if (hasBindInfo(userBean)) {
+            if (isBankInfoIncomplete(userBean)) {
                 ToastUtils.showToastById(this, R.string.bind_bank_first);
                 Intent intent = new Intent(this, BindUserInfoActivity.class);
                 intent.putExtra("isWithdraw", true);
@@ -635,7 +635,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      * Returns true when any of bank name, bank number, name or cert ID is null or empty. In that
      * case startWithdraw sends the user to the binding screen instead of the withdraw screen.
      */
-    private boolean hasBindInfo(UserBean userBean) {
+    private boolean isBankInfoIncomplete(UserBean userBean) {
         return userBean.getUserAccountBean().getBankName() == null
                 || "".equals(userBean.getUserAccountBean().getBankName())
                 || userBean.getUserAccountBean().getBankNo() == null

@@ -202,14 +202,14 @@ public class PersonalOtherBalanceActivity extends QmcBaseActivity implements Vie
 				return;
 			}
 			if(!isBankInfoIncomplete(userBean)){//如果绑定信息已填写  则进入提现页
-				Intent intent2 = new Intent(PersonalOtherBalanceActivity.this, WithdrawMoneyActivity.class);
-				startActivity(intent2);
+				Intent intent = new Intent(PersonalOtherBalanceActivity.this, WithdrawMoneyActivity.class);
+				startActivity(intent);
 			} else {
 				ToastUtils.showToastById(PersonalOtherBalanceActivity.this, R.string.bind_bank_first);
-				Intent intent2 = new Intent(PersonalOtherBalanceActivity.this, BindUserInfoActivity.class);
+				Intent intent = new Intent(PersonalOtherBalanceActivity.this, BindUserInfoActivity.class);
 				// isWithdraw marks that the bind page was opened from the withdraw flow.
-				intent2.putExtra("isWithdraw", true);
-				startActivity(intent2);
+				intent.putExtra("isWithdraw", true);
+				startActivity(intent);
 			}
 			
 		} catch (Exception e) {
