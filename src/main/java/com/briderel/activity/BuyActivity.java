@@ -272,9 +272,9 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			
 			qmcActivityManager.addActivity(this);
 			
-			qmcSystemService.registerSystemListener((QmcSystemListener)this);
+			qmcSystemService.registerSystemListener(this);
 			
-			lotteryHallService.registerLotteryHallListener((LotteryHallListener)this);
+			lotteryHallService.registerLotteryHallListener(this);
 
 			lotteryHallService.registerErrorCallback(this);
 
@@ -282,11 +282,11 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			
 			lotteryHallService.requestLotteryInfo("lotteryInfo");
 			
-			advertImageService.registerAdvertImageListener((AdvertImageListener) this);
+			advertImageService.registerAdvertImageListener(this);
 
 			advertImageService.registerErrorCallback(this);
 
-			goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+			goldConfigService.registerGoldConfigCallback(this);
 			
 			goldConfigService.registerErrorCallback(this);
 			
@@ -539,14 +539,14 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	private void registerTabLayoutListener() {
 		Activity activity = getParent();
 		if (activity instanceof MainActivity) {
-			((MainActivity) activity).setTabLayoutListener((MainTabLayoutListener) this);
+			((MainActivity) activity).setTabLayoutListener(this);
 		}
 	}
 
 	private void registerTabEventListener() {
 		Activity activity = getParent();
 		if (activity instanceof MainActivity) {
-			((MainActivity) activity).setTabListener((MainTabListener) this);
+			((MainActivity) activity).setTabListener(this);
 		}
 	}
 	
@@ -581,7 +581,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		
 		try {
 		
-			marketingService.registerMarketingCallback((MarketingCallback)this);
+			marketingService.registerMarketingCallback(this);
 			marketingService.requestMarketMessage(marketingKey, "8");
 			
 		} catch (Exception e) {
@@ -999,7 +999,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		
 		// Error code "1001" is not passed to the shared error handler.
 		if(!"1001".equals(errorCode)){
-			errorHandler.setContext((Context) this);
+			errorHandler.setContext(this);
 			errorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
 		}
 	}

@@ -196,7 +196,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 			joinInfoList.setAdapter(mAdapter);
 			// The same activity is passed as the join callback and as the error callback. Both are
 			// released in onDestroy.
-			joinService.registerTrackQueryCallback((TrackQueryCallback) this);
+			joinService.registerTrackQueryCallback(this);
 			joinService.registerErrorCallback(this);
 			qmcActivityManager.addActivity(this);
 

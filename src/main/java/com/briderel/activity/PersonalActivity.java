@@ -305,15 +305,15 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // early find the injected views already set up.
             qmcActivityManager.addActivity(this);
 
-            marketingService.registerMarketingCallback((MarketingCallback) this);
-            personalCenterConfigService.registerPersonalCenterCallback((PersonalCenterCallback) this);
-            userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+            marketingService.registerMarketingCallback(this);
+            personalCenterConfigService.registerPersonalCenterCallback(this);
+            userCenterService.registerUserCenterCallback(this);
             userCenterService.registerErrorCallback(this);
-            userConfigInfoService.registerUserConfigCallback((UserConfigCallback) this);
+            userConfigInfoService.registerUserConfigCallback(this);
 
-            freeLotteryGiftService.registerFreeLotteryCallback((FreeLotteryCallback) this);
+            freeLotteryGiftService.registerFreeLotteryCallback(this);
             freeLotteryGiftService.registerErrorCallback(this);
-            myCouponService.registerMyCouponCallback((MyCouponCallback) this);
+            myCouponService.registerMyCouponCallback(this);
             myCouponService.registerErrorCallback(this);
 
             handleNotifyIntent();
@@ -1299,7 +1299,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // them.
             if (!myCouponTag.equals(requestTag) && !"giftQueryReq".equals(requestTag) && !"cancelRequest".equals(requestTag)) {
                 qmcErrorHandler.setProgressDialog(progressDialog);
-                qmcErrorHandler.setContext((Context) this);
+                qmcErrorHandler.setContext(this);
                 qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
             }
         }catch (Exception e){

@@ -3,8 +3,6 @@ package com.briderel.component.animation;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -25,7 +23,7 @@ class AnimFrameHandler extends Handler {
                 // Shows the frame at frameIndex and then advances the index, so a run of 0
                 // messages reveals frames in order.
                 case 0: {
-                    ((ImageView) owner.frameImages.get(owner.frameIndex)).setVisibility(View.VISIBLE);
+                    owner.frameImages.get(owner.frameIndex).setVisibility(View.VISIBLE);
                     owner.frameIndex++;
                 }
                     break;
@@ -33,9 +31,9 @@ class AnimFrameHandler extends Handler {
                     // Decrements first, so the index points at the last shown frame. If frameIndex
                     // was 4, frames 3 and 9 (12 - 3) are hidden.
                     owner.frameIndex--;
-                    ((ImageView) owner.frameImages.get(owner.frameIndex))
+                    owner.frameImages.get(owner.frameIndex)
                             .setVisibility(View.INVISIBLE);
-                    ((ImageView) owner.frameImages.get(12 - owner.frameIndex)).setVisibility(View.INVISIBLE);
+                    owner.frameImages.get(12 - owner.frameIndex).setVisibility(View.INVISIBLE);
                 }
                     break;
 
@@ -47,10 +45,10 @@ class AnimFrameHandler extends Handler {
                     owner.container.removeAllViews();
 
                     for (int i = 0; i < owner.items.length; i++) {
-                        ((RelativeLayout) owner.itemLayouts.get(i)).setVisibility(View.VISIBLE);
-                        TextView label = owner.createLabel((RelativeLayout) owner.itemLayouts.get(i), i);
+                        owner.itemLayouts.get(i).setVisibility(View.VISIBLE);
+                        TextView label = owner.createLabel(owner.itemLayouts.get(i), i);
                         owner.labels.add(label);
-                        owner.animateLayout((RelativeLayout) owner.itemLayouts.get(i));
+                        owner.animateLayout(owner.itemLayouts.get(i));
                     }
                     break;
                 default:
