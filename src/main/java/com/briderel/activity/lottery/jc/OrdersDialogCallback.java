@@ -14,11 +14,11 @@ class OrdersDialogCallback implements DialogWindow.Listener {
 	}
 
 	@Override
-    public void onResult(String obj) {
+    public void onResult(String result) {
         // Acts only while orderData is null; once order data exists, the result is dropped and no
         // popup opens.
         if (activity.orderData == null) {
-            activity.result = obj;
+            activity.result = result;
             activity.showPopWindow(true);
         }
     }
