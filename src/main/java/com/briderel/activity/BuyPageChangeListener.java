@@ -18,7 +18,7 @@ class BuyPageChangeListener implements SlidingView.SlidingViewPageListener {
         try {
             activity.slidingView.setCurrentTab(index);
             // The index is used in slidingViews and slidingTags, so both must cover every page.
-            activity.headerView = (View) activity.slidingViews.get(index);
+            activity.headerView = activity.slidingViews.get(index);
             activity.pullToRefreshLayout.setIndex(index, 0, 0);
             // The selected page is saved under home_show_index.
             activity.shellRW.putInt("addInfo", "home_show_index", index);

@@ -17,7 +17,7 @@ class BuyScrollAlphaListener implements HeaderViewPager.HeaderScrollListener {
     public void onHeaderScrolled(int currentY, int maxY) {
         // The ratio runs from 0 to 1. For example, currentY 30 and maxY 60 give alpha 0.5 and
         // image index 3.
-        float scale = (float) (currentY * 1) / maxY;
+        float scale = (float) currentY / maxY;
         try {
             activity.titleBarLayout.setAlpha(scale);
             activity.titleText.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ class PersonalPopupCallback implements CommonPopWindow.CommonPopListener {
     }
 
     /**
-     * The show, hide and reset events need no action from PersonalActivity.
+     * Confirm, dismiss and cancel need no action from PersonalActivity.
      */
     @Override
     public void onConfirm() {
