@@ -23,9 +23,9 @@ public class GuideActivity extends RoboActivity {
     QmcActivityManager qmcActivityManager;
 
     ViewFlipper flipper;
-    private GuideFristLayout fristLayout;
+    private GuideFristLayout firstLayout;
     private GuideSecondLayout secondLayout;
-    private GuideThridLayout thridLayout;
+    private GuideThridLayout thirdLayout;
     private GuideFourLayout fourLayout;
     private GestureDetector gestureDetector;
 
@@ -33,14 +33,14 @@ public class GuideActivity extends RoboActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         qmcActivityManager.addActivity(this);
-        fristLayout = new GuideFristLayout(this);
+        firstLayout = new GuideFristLayout(this);
         secondLayout = new GuideSecondLayout(this);
-        thridLayout = new GuideThridLayout(this);
+        thirdLayout = new GuideThridLayout(this);
         fourLayout = new GuideFourLayout(this);
         flipper = new ViewFlipper(this);
-        flipper.addView(fristLayout);
+        flipper.addView(firstLayout);
         flipper.addView(secondLayout);
-        flipper.addView(thridLayout);
+        flipper.addView(thirdLayout);
         flipper.addView(fourLayout);
         setContentView(flipper);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
@@ -69,11 +69,11 @@ public class GuideActivity extends RoboActivity {
         stopPage(current);
         flipper.setDisplayedChild(index);
         if (index == 0) {
-            fristLayout.startAnimation();
+            firstLayout.startAnimation();
         } else if (index == 1) {
             secondLayout.startAnimation();
         } else if (index == 2) {
-            thridLayout.startAnimation();
+            thirdLayout.startAnimation();
         } else {
             fourLayout.startAnimation();
         }
@@ -81,11 +81,11 @@ public class GuideActivity extends RoboActivity {
 
     private void stopPage(int index) {
         if (index == 0) {
-            fristLayout.stopAnimation();
+            firstLayout.stopAnimation();
         } else if (index == 1) {
             secondLayout.stopAnimation();
         } else if (index == 2) {
-            thridLayout.stopAnimation();
+            thirdLayout.stopAnimation();
         } else {
             fourLayout.stopAnimation();
         }
