@@ -17,7 +17,7 @@ import refresh.RefreshView;
  */
 public class SmoothRefreshLayout extends FrameLayout {
     private static final byte STATUS_RESET = 1;
-    private static final byte STATUS_PREPARE = 2;
+    public static final byte STATUS_PREPARE = 2;
     private static final byte STATUS_REFRESHING = 3;
 
     private final RefreshIndicator indicator = new RefreshIndicator();

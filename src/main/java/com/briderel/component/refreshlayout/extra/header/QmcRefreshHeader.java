@@ -133,18 +133,18 @@ public class QmcRefreshHeader extends FrameLayout implements RefreshView {
         // Each branch acts only on the move that crosses the threshold. For example, with an
         // offset of 100, a last position of 105 and a current position of 95, the header has moved
         // back under the threshold.
-        final int mOffsetToRefresh = indicator.getOffsetToRefresh();
+        final int offsetToRefresh = indicator.getOffsetToRefresh();
         final int currentPos = indicator.getCurrentPos();
         final int lastPos = indicator.getLastPos();
 
         // status 2: refresh prepared
-        if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
+        if (currentPos < offsetToRefresh && lastPos >= offsetToRefresh) {
             // The hint changes only while the finger is still down.
-            if (indicator.isUnderTouch() && status == 2) {
+            if (indicator.isUnderTouch() && status == SmoothRefreshLayout.STATUS_PREPARE) {
                 crossRotateLineFromBottomUnderTouch(frame);
             }
-        } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
-            if (indicator.isUnderTouch() && status == 2) {
+        } else if (currentPos > offsetToRefresh && lastPos <= offsetToRefresh) {
+            if (indicator.isUnderTouch() && status == SmoothRefreshLayout.STATUS_PREPARE) {
                 crossRotateLineFromTopUnderTouch(frame);
             }
         }
