@@ -195,7 +195,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	
 	/**
 	 * These keys double as request codes. "advertImage" is matched literally in errorCode_SUCCESS,
-	 * and marketingKey is matched in onSilentResult and errorCode_SUCCESS, so a rename must change
+	 * and marketingKey is matched in onMarketingResult and errorCode_SUCCESS, so a rename must change
 	 * both sides.
 	 */
 	private String advertImageKey = "advertImage";

@@ -298,7 +298,7 @@ public class TrackListAdapter extends BaseAdapter {
                     ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
                     if (bean != null) {
                         // On "0000" the handler gets what = 1 with obj = position, so setHandler
-                        // must have been called. checkErrorCode still runs on success, and a toast
+                        // must have been called. handleErrorCode still runs on success, and a toast
                         // shows when it returns false.
                         if ("0000".equals(bean.getErrorCode())) {
                             Message message = handler.obtainMessage();
