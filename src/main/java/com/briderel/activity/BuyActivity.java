@@ -792,11 +792,11 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onMarketingResult(ReturnBean returnBean, String silentID) {
+	public void onMarketingResult(ReturnBean returnBean, String requestTag) {
 		
 		// Only the marketing request is handled here; other silent results are dropped.
-		if (marketingKey.equals(silentID)) {		
-			this.responseHandler.handleResult(returnBean, silentID, "single");		
+		if (marketingKey.equals(requestTag)) {		
+			this.responseHandler.handleResult(returnBean, requestTag, "single");		
 		}
 	}
 
