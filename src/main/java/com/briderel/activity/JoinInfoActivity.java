@@ -56,8 +56,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	 * Message types for messageHandler: MSG_DATA carries the loaded list in obj, MSG_ERROR carries
 	 * the error text under "message" in its data bundle.
 	 */
-	private static final int MSG_DATA = 0;
-	private static final int MSG_ERROR = 1;
+	static final int MSG_DATA = 0;
+	static final int MSG_ERROR = 1;
 	@InjectView(R.id.joinInfoList)
 	PullRefreshLoadListView joinInfoList;
 

@@ -26,7 +26,7 @@ class JoinInfoHandler extends Handler {
 	public void handleMessage(Message msg) {
 		try {
 			switch (msg.what) {
-			case 0:
+			case JoinInfoActivity.MSG_DATA:
 				activity.publicMethod.dismissProgressDialog(activity.progressDialog);
 				// Page 1 replaces the list, also on the reload of onResume.
 				if (activity.currentPage == 1) {
@@ -40,7 +40,7 @@ class JoinInfoHandler extends Handler {
 				activity.mAdapter.notifyDataSetChanged();
 				activity.onLoadComplete();
 				break;
-			case 1:
+			case JoinInfoActivity.MSG_ERROR:
 				activity.publicMethod.dismissProgressDialog(activity.progressDialog);
 				activity.pageAdvancePending = false;
 				activity.loadMoreRequested = true;
