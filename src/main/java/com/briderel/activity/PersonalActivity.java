@@ -1072,7 +1072,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     /**
-     * Despite the name, this returns true when the current time falls outside the window passed
+     * The window holds the hours without service: true means the time is outside the window passed
      * in, and the caller dials only in that case. With the default window "00:00-08:00": at
      * "07:30" the time is after "00:00" and before "08:00", so it returns false and the notice
      * pops up; at "09:15" it returns true and the dialer opens. Both bounds are exclusive, so
