@@ -1079,7 +1079,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      * exactly "08:00" counts as outside. If parsing fails, it returns false, so the notice shows.
      */
     private Boolean isWithinServiceHours(String timeBetween) {
-        Boolean isOutServiceTime = false;
+        Boolean withinServiceHours = false;
         try {
             String timeSets[] = timeBetween.split("-");
             String time1 = timeSets[0];
@@ -1091,16 +1091,16 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // form.
             if (serviceTime.compareTo(time1) > 0
                     && serviceTime.compareTo(time2) < 0) {
-                isOutServiceTime = false;
+                withinServiceHours = false;
             } else {
-                isOutServiceTime = true;
+                withinServiceHours = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            isOutServiceTime = false;
+            withinServiceHours = false;
         }
 
-        return isOutServiceTime;
+        return withinServiceHours;
     }
 
     private void showPopup(String title, String content, String button, boolean isClose) {
