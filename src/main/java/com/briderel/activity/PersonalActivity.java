@@ -1082,15 +1082,15 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         Boolean withinServiceHours = false;
         try {
             String timeSets[] = timeBetween.split("-");
-            String time1 = timeSets[0];
-            String time2 = timeSets[1];
+            String windowStart = timeSets[0];
+            String windowEnd = timeSets[1];
             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
             String serviceTime = df.format(new Date()).toString();
             // Plain string comparison works only because "HH:mm" is zero-padded to a fixed width,
             // so lexical order matches clock order. Stored bounds must use the same zero-padded
             // form.
-            if (serviceTime.compareTo(time1) > 0
-                    && serviceTime.compareTo(time2) < 0) {
+            if (serviceTime.compareTo(windowStart) > 0
+                    && serviceTime.compareTo(windowEnd) < 0) {
                 withinServiceHours = false;
             } else {
                 withinServiceHours = true;
