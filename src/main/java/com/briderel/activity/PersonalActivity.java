@@ -1085,12 +1085,12 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             String windowStart = timeSets[0];
             String windowEnd = timeSets[1];
             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-            String serviceTime = df.format(new Date()).toString();
+            String currentTime = df.format(new Date());
             // Plain string comparison works only because "HH:mm" is zero-padded to a fixed width,
             // so lexical order matches clock order. Stored bounds must use the same zero-padded
             // form.
-            if (serviceTime.compareTo(windowStart) > 0
-                    && serviceTime.compareTo(windowEnd) < 0) {
+            if (currentTime.compareTo(windowStart) > 0
+                    && currentTime.compareTo(windowEnd) < 0) {
                 withinServiceHours = false;
             } else {
                 withinServiceHours = true;
