@@ -877,7 +877,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			} else if (marketingKey.equals(requestCode)) {
 				// A blank marketing result shows the fallback text "常用彩票" instead, and that branch
 				// leaves the refresh spinner running.
-				if (baseBean != null && !TextUtils.isEmpty(((ReturnBean)baseBean).getResult().trim().toString())) {
+				if (baseBean != null && !TextUtils.isEmpty(((ReturnBean)baseBean).getResult().trim())) {
 					publicMethod.showMarketMessage(baseBean, marketMessageText);
 					pullToRefreshLayout.refreshFinish(0);	
 				} else {
@@ -980,7 +980,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			// This applies only when isRecharge is stored as true; entries whose URL contains
 			// filterUrl are removed.
 			for (int i = 0; i < imageUrls.size(); i++) {
-				if (imageUrls.get(i).getUrl().toString().contains(filterUrl)) {
+				if (imageUrls.get(i).getUrl().contains(filterUrl)) {
 					imageUrls.remove(i); i--;
 				}
 			}
