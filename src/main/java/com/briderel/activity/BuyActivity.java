@@ -195,7 +195,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	
 	/**
 	 * These keys double as request codes. "advertImage" is matched literally in errorCode_SUCCESS,
-	 * and marketingKey is matched in onSilentResult and errorCode_SUCCESS, so a rename must change
+	 * and marketingKey is matched in onMarketingResult and errorCode_SUCCESS, so a rename must change
 	 * both sides.
 	 */
 	private String advertImageKey = "advertImage";
@@ -272,9 +272,9 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			
 			qmcActivityManager.addActivity(this);
 			
-			qmcSystemService.registerSystemListener((QmcSystemListener)this);
+			qmcSystemService.registerSystemListener(this);
 			
-			lotteryHallService.registerLotteryHallListener((LotteryHallListener)this);
+			lotteryHallService.registerLotteryHallListener(this);
 
 			lotteryHallService.registerErrorCallback(this);
 
@@ -282,11 +282,11 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			
 			lotteryHallService.requestLotteryInfo("lotteryInfo");
 			
-			advertImageService.registerAdvertImageListener((AdvertImageListener) this);
+			advertImageService.registerAdvertImageListener(this);
 
 			advertImageService.registerErrorCallback(this);
 
-			goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+			goldConfigService.registerGoldConfigCallback(this);
 			
 			goldConfigService.registerErrorCallback(this);
 			
@@ -539,14 +539,14 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	private void registerTabLayoutListener() {
 		Activity activity = getParent();
 		if (activity instanceof MainActivity) {
-			((MainActivity) activity).setTabLayoutListener((MainTabLayoutListener) this);
+			((MainActivity) activity).setTabLayoutListener(this);
 		}
 	}
 
 	private void registerTabEventListener() {
 		Activity activity = getParent();
 		if (activity instanceof MainActivity) {
-			((MainActivity) activity).setTabListener((MainTabListener) this);
+			((MainActivity) activity).setTabListener(this);
 		}
 	}
 	
@@ -581,7 +581,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 		
 		try {
 		
-			marketingService.registerMarketingCallback((MarketingCallback)this);
+			marketingService.registerMarketingCallback(this);
 			marketingService.requestMarketMessage(marketingKey, "8");
 			
 		} catch (Exception e) {
@@ -792,11 +792,11 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onMarketingResult(ReturnBean returnBean, String silentID) {
+	public void onMarketingResult(ReturnBean returnBean, String requestTag) {
 		
 		// Only the marketing request is handled here; other silent results are dropped.
-		if (marketingKey.equals(silentID)) {		
-			this.responseHandler.handleResult(returnBean, silentID, "single");		
+		if (marketingKey.equals(requestTag)) {		
+			this.responseHandler.handleResult(returnBean, requestTag, "single");		
 		}
 	}
 
@@ -877,7 +877,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			} else if (marketingKey.equals(requestCode)) {
 				// A blank marketing result shows the fallback text "常用彩票" instead, and that branch
 				// leaves the refresh spinner running.
-				if (baseBean != null && !TextUtils.isEmpty(((ReturnBean)baseBean).getResult().trim().toString())) {
+				if (baseBean != null && !TextUtils.isEmpty(((ReturnBean)baseBean).getResult().trim())) {
 					publicMethod.showMarketMessage(baseBean, marketMessageText);
 					pullToRefreshLayout.refreshFinish(0);	
 				} else {
@@ -980,7 +980,7 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 			// This applies only when isRecharge is stored as true; entries whose URL contains
 			// filterUrl are removed.
 			for (int i = 0; i < imageUrls.size(); i++) {
-				if (imageUrls.get(i).getUrl().toString().contains(filterUrl)) {
+				if (imageUrls.get(i).getUrl().contains(filterUrl)) {
 					imageUrls.remove(i); i--;
 				}
 			}
@@ -994,13 +994,13 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void errorCallBack(String requestNum, String errorCode,
-			String errorMessage, String requestCode) {
+	public void errorCallBack(String requestNo, String errorCode,
+			String errorMessage, String requestTag) {
 		
 		// Error code "1001" is not passed to the shared error handler.
 		if(!"1001".equals(errorCode)){
-			errorHandler.setContext((Context) this);
-			errorHandler.handleError(requestNum, errorCode, errorMessage, requestCode);
+			errorHandler.setContext(this);
+			errorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
 		}
 	}
 
@@ -1112,8 +1112,8 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void errorCode_ERROR(String arg0, String arg1, String arg2,
-			String arg3) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail,
+			String requestTag) {
 		try {
 			// Any error ends the refresh spinner so the pull-to-refresh header closes.
 			pullToRefreshLayout.refreshFinish(0);
@@ -1188,10 +1188,10 @@ public class BuyActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void setSlidingEnabled(boolean aBoolean) {
+	public void setSlidingEnabled(boolean enabled) {
 		
 		// Lets the scrolling container turn page swiping on or off.
-		slidingView.setScrollEnabled(aBoolean);
+		slidingView.setScrollEnabled(enabled);
 	}
 	
 }

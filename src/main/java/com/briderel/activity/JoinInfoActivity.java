@@ -56,8 +56,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	 * Message types for messageHandler: MSG_DATA carries the loaded list in obj, MSG_ERROR carries
 	 * the error text under "message" in its data bundle.
 	 */
-	private static final int MSG_DATA = 0;
-	private static final int MSG_ERROR = 1;
+	static final int MSG_DATA = 0;
+	static final int MSG_ERROR = 1;
 	@InjectView(R.id.joinInfoList)
 	PullRefreshLoadListView joinInfoList;
 
@@ -196,7 +196,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 			joinInfoList.setAdapter(mAdapter);
 			// The same activity is passed as the join callback and as the error callback. Both are
 			// released in onDestroy.
-			joinService.registerTrackQueryCallback((TrackQueryCallback) this);
+			joinService.registerTrackQueryCallback(this);
 			joinService.registerErrorCallback(this);
 			qmcActivityManager.addActivity(this);
 
@@ -418,7 +418,7 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 
 	// 监听listview点击事件，进入详情页
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 is not a data row, so the adapter index is position minus one.
 		if (position - 1 == -1 || mAdapter.getDataList().size() == 0) {
 			return;
@@ -459,10 +459,10 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void errorCallBack(String responseCode, String functionType, String message, String responseStr) {
+	public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
 		Message msg = messageHandler.obtainMessage();
 		Bundle bundle = new Bundle();
-		bundle.putString("message", message);
+		bundle.putString("message", errorMessage);
 		msg.setData(bundle);
 		msg.what = MSG_ERROR;
 		msg.sendToTarget();
@@ -521,8 +521,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 				rwSharedPreferences.putInt("lottery_play_cache", "joinLotno", lotteryIndex);
 			}
 		} else {
-			int lotNo = rwSharedPreferences.getInt("lottery_play_cache", "joinLotno", 0);
-			lotteryCode = lotteryCodes[lotNo];
+			int savedIndex = rwSharedPreferences.getInt("lottery_play_cache", "joinLotno", 0);
+			lotteryCode = lotteryCodes[savedIndex];
 		}
 	}
 

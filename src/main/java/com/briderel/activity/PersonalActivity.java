@@ -142,7 +142,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     protected QmcErrorHandler qmcErrorHandler;
 
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     @Inject
     private UserBean userBean;
@@ -155,7 +155,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private UserUtils userUtils;
 
     @Inject
-    private PersonalCenterProvider personalCenterManger;
+    private PersonalCenterProvider personalCenterProvider;
 
     @Inject
     private PublicMethod publicMethod;
@@ -305,15 +305,15 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // early find the injected views already set up.
             qmcActivityManager.addActivity(this);
 
-            marketingService.registerMarketingCallback((MarketingCallback) this);
-            personalCenterConfigService.registerPersonalCenterCallback((PersonalCenterCallback) this);
-            userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+            marketingService.registerMarketingCallback(this);
+            personalCenterConfigService.registerPersonalCenterCallback(this);
+            userCenterService.registerUserCenterCallback(this);
             userCenterService.registerErrorCallback(this);
-            userConfigInfoService.registerUserConfigCallback((UserConfigCallback) this);
+            userConfigInfoService.registerUserConfigCallback(this);
 
-            freeLotteryGiftService.registerFreeLotteryCallback((FreeLotteryCallback) this);
+            freeLotteryGiftService.registerFreeLotteryCallback(this);
             freeLotteryGiftService.registerErrorCallback(this);
-            myCouponService.registerMyCouponCallback((MyCouponCallback) this);
+            myCouponService.registerMyCouponCallback(this);
             myCouponService.registerErrorCallback(this);
 
             handleNotifyIntent();
@@ -358,7 +358,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     public void loadPersonalConfig() {
-        functionData = personalCenterManger.getGroups();
+        functionData = personalCenterProvider.getGroups();
     }
 
     /**
@@ -366,7 +366,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      */
     private void showFunctionList(String personalConfig) {
         try {
-            List<Map<String, Object>> functionList = personalCenterManger.parseFeatureList(personalConfig);
+            List<Map<String, Object>> functionList = personalCenterProvider.parseFeatureList(personalConfig);
 
             functionAdapter.setFeatureList(functionList);
         } catch (Exception e) {
@@ -620,7 +620,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         userBean = userUtils.getUserBean();
         if (userBean != null && userBean.getUserAccountBean() != null) {
             //银行卡等用户信息不完整时先去绑定
-            if (hasBindInfo(userBean)) {
+            if (isBankInfoIncomplete(userBean)) {
                 ToastUtils.showToastById(this, R.string.bind_bank_first);
                 Intent intent = new Intent(this, BindUserInfoActivity.class);
                 intent.putExtra("isWithdraw", true);
@@ -635,7 +635,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      * Returns true when any of bank name, bank number, name or cert ID is null or empty. In that
      * case startWithdraw sends the user to the binding screen instead of the withdraw screen.
      */
-    private boolean hasBindInfo(UserBean userBean) {
+    private boolean isBankInfoIncomplete(UserBean userBean) {
         return userBean.getUserAccountBean().getBankName() == null
                 || "".equals(userBean.getUserAccountBean().getBankName())
                 || userBean.getUserAccountBean().getBankNo() == null
@@ -995,13 +995,13 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         // Group positions must lie in 0..6, since functionKeys has seven entries and group 6 is
         // handled separately.
         trackGroupClick(groupPosition);
-        boolean flag2 = functionAdapter.shouldExpandAfterGroupTwo();
-        boolean flag3 = functionAdapter.shouldExpandAfterGroupThree();
+        boolean expandAfterGroupTwo = functionAdapter.shouldExpandAfterGroupTwo();
+        boolean expandAfterGroupThree = functionAdapter.shouldExpandAfterGroupThree();
         try {
-            if (groupPosition == 2 && flag2) {
+            if (groupPosition == 2 && expandAfterGroupTwo) {
                 functionList.expandGroup(3);
                 functionList.expandGroup(4);
-            } else if (groupPosition == 3 && flag3) {
+            } else if (groupPosition == 3 && expandAfterGroupThree) {
                 functionList.expandGroup(4);
             }
         } catch (Exception e) {
@@ -1072,35 +1072,35 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     /**
-     * Despite the name, this returns true when the current time falls outside the window passed
+     * The window holds the hours without service: true means the time is outside the window passed
      * in, and the caller dials only in that case. With the default window "00:00-08:00": at
      * "07:30" the time is after "00:00" and before "08:00", so it returns false and the notice
      * pops up; at "09:15" it returns true and the dialer opens. Both bounds are exclusive, so
      * exactly "08:00" counts as outside. If parsing fails, it returns false, so the notice shows.
      */
     private Boolean isWithinServiceHours(String timeBetween) {
-        Boolean isOutServiceTime = false;
+        Boolean withinServiceHours = false;
         try {
             String timeSets[] = timeBetween.split("-");
-            String time1 = timeSets[0];
-            String time2 = timeSets[1];
+            String windowStart = timeSets[0];
+            String windowEnd = timeSets[1];
             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-            String serviceTime = df.format(new Date()).toString();
+            String currentTime = df.format(new Date());
             // Plain string comparison works only because "HH:mm" is zero-padded to a fixed width,
             // so lexical order matches clock order. Stored bounds must use the same zero-padded
             // form.
-            if (serviceTime.compareTo(time1) > 0
-                    && serviceTime.compareTo(time2) < 0) {
-                isOutServiceTime = false;
+            if (currentTime.compareTo(windowStart) > 0
+                    && currentTime.compareTo(windowEnd) < 0) {
+                withinServiceHours = false;
             } else {
-                isOutServiceTime = true;
+                withinServiceHours = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            isOutServiceTime = false;
+            withinServiceHours = false;
         }
 
-        return isOutServiceTime;
+        return withinServiceHours;
     }
 
     private void showPopup(String title, String content, String button, boolean isClose) {
@@ -1292,15 +1292,15 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorCallBack(String errorCode, String errorMessage, String errorDetail, String requestTag) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         try{
             // Errors from the coupon, gift-query and cancel requests are dropped silently. All
             // other errors go to qmcErrorHandler, which receives the progress dialog along with
             // them.
             if (!myCouponTag.equals(requestTag) && !"giftQueryReq".equals(requestTag) && !"cancelRequest".equals(requestTag)) {
                 qmcErrorHandler.setProgressDialog(progressDialog);
-                qmcErrorHandler.setContext((Context) this);
-                qmcErrorHandler.handleError(errorCode, errorMessage, errorDetail, requestTag);
+                qmcErrorHandler.setContext(this);
+                qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
             }
         }catch (Exception e){
             e.printStackTrace();

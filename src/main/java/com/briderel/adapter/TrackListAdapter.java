@@ -258,10 +258,10 @@ public class TrackListAdapter extends BaseAdapter {
     /**
      * Sets up the confirm dialog. Confirming starts CancelTrackTask for this position.
      */
-    final void showCancelConfirm(String str, String str2, final int position) {
+    final void showCancelConfirm(String title, String content, final int position) {
         commonPopWindow.setTwoButtons(true);
         commonPopWindow.setOutsideCancel(true);
-        commonPopWindow.setTitleAndContent(str, str2);
+        commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(container);
         commonPopWindow.setMessage("注：一旦取消订单，将无法恢复", context.getResources().getColor(R.color.text_orange));
         commonPopWindow.setOnButtonClickListener(new CancelConfirmCallback(this, position));
@@ -298,7 +298,7 @@ public class TrackListAdapter extends BaseAdapter {
                     ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
                     if (bean != null) {
                         // On "0000" the handler gets what = 1 with obj = position, so setHandler
-                        // must have been called. checkErrorCode still runs on success, and a toast
+                        // must have been called. handleErrorCode still runs on success, and a toast
                         // shows when it returns false.
                         if ("0000".equals(bean.getErrorCode())) {
                             Message message = handler.obtainMessage();

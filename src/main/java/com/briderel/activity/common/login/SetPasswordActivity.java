@@ -74,7 +74,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	@InjectView(R.id.imageTopTexture)
 	private ImageView topTextureImage;
 	@Inject
-	HttpCommonInterface httpCommonInterfance;
+	HttpCommonInterface httpCommonInterface;
 	
 	@InjectView(R.id.backFinishBtn)
 	private Button backButton;
@@ -107,7 +107,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	
 	protected ResultHandler marketHelper = new ResultHandler(this);
 	
-	private String requestCode = "SetPasswordActivity";
+	private String marketingTag = "SetPasswordActivity";
 	
 	@InjectView(R.id.marketImageMid)
 	private ImageView marketMidImage;
@@ -173,8 +173,8 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		 * MarketingService用于请求广告数据
 		 */
 		marketingService.registerMarketingCallback(this);
-		// Tagged with requestCode so onMarketDataLoaded can drop data meant for other screens.
-		marketingService.queryMarketList(requestCode, "11");
+		// Tagged with marketingTag so onMarketListResult can drop data meant for other screens.
+		marketingService.queryMarketList(marketingTag, "11");
 	}
 	
 	private void initViews() {
@@ -238,7 +238,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 		@Override
 		protected ReturnBean doInBackground(String... params) {
 
-			String result = httpCommonInterfance.setLoginPassword(phoneNumber, verifyCode, password);
+			String result = httpCommonInterface.setLoginPassword(phoneNumber, verifyCode, password);
 			ReturnBean bean = null;
 			if(result == null || "".equals(result)){
 				bean = new ReturnBean();
@@ -298,7 +298,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 			ReturnBean freeSettingBean = null;
 			try {
 				/* 获取免密设置 */
-				String infoResult = httpCommonInterfance.queryFreeSetting(params[0]);
+				String infoResult = httpCommonInterface.queryFreeSetting(params[0]);
 				freeSettingBean = JsonUtils.parseObject(infoResult,ReturnBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -370,22 +370,22 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 	public View createServiceClauseView(){
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View serviceClauseView = inflater.inflate(R.layout.login_register_service_clause, null);
-		WebView scheduleWebView = (WebView)serviceClauseView.findViewById(R.id.serviceClauseWebView);
+		WebView clauseWebView = (WebView)serviceClauseView.findViewById(R.id.serviceClauseWebView);
 		String htmlFileName = "user_service_protocol.html";
 		// The agreement page is read from the app's bundled assets.
-		scheduleWebView.loadUrl("file:///android_asset/" + htmlFileName);
+		clauseWebView.loadUrl("file:///android_asset/" + htmlFileName);
 		return serviceClauseView;
 	}
 	
 	@Override
-	public void errorCallBack(String errorcode, String message, String requestCode, String originalJson) {
+	public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
 		
 		
 	}
 	@Override
 	public void onMarketListResult(List<MarketBean> marketBeanList, String requestCode) {
 		// Only lists tagged with this screen's code are shown.
-		if (this.requestCode.equals(requestCode)) {
+		if (marketingTag.equals(requestCode)) {
 			marketHelper.sendListResult(marketBeanList, "", "list");
 		}
 	}
@@ -402,7 +402,7 @@ public class SetPasswordActivity  extends QmcBaseActivity implements View.OnClic
 
 
 	@Override
-	public void errorCode_ERROR(String errorcode, String message, String requestCode, String exception_type) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
 		
 		
 	}
