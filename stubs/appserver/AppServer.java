@@ -1,5 +1,5 @@
 /*
- * Test and development replacement of the app server (spec/protocol.md §3). It speaks the app's
+ * Test and development replacement of the app server. It speaks the app's
  * encrypted protocol on 127.0.0.1 only, keeps its data in memory and computes every answer from
  * that data and the request.
  */

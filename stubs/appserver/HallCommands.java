@@ -2,7 +2,7 @@
  * Test and development replacement of the app server: the hall, system, marketing, gold
  * configuration, news and joint-buy commands (hall/lotteryInfo, system/advertImage,
  * system/formatIcons, system/config, marketing/query, gold/config, news/categories, join/list,
- * join/detail, lottery/matchScore, lottery/gameDescription; spec/protocol.md §3.5).
+ * join/detail, lottery/matchScore, lottery/gameDescription).
  */
 package appserver;
 

@@ -1,6 +1,6 @@
 /*
  * Test and development replacement of the app server: the recharge and bank-card commands
- * (recharge/*, bankCard/*; spec/protocol.md §3.5), with recharge/rechargeTypeSetting and the 先锋快捷
+ * (recharge/*, bankCard/*), with recharge/rechargeTypeSetting and the 先锋快捷
  * confirmation recharge/ucfConfirm. Nothing here ever marks a payment paid.
  */
 package appserver;

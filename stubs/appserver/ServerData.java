@@ -1,6 +1,6 @@
 /*
  * Test and development replacement of the app server: the data it loads from its data file, the
- * server clock, id generation, lookups and money conversions (spec/protocol.md §3.2).
+ * server clock, id generation, lookups and money conversions.
  */
 package appserver;
 
@@ -150,7 +150,7 @@ public class ServerData {
 
     // ---- time window and paging ----
 
-    /** D11: "5" today, "4" last 7 days, "1" last 30 days, "3" last 90 days, anything else no limit. */
+    /** "5" today, "4" last 7 days, "1" last 30 days, "3" last 90 days, anything else no limit. */
     public boolean window(String code, String time) {
         int days;
         if ("5".equals(code)) {

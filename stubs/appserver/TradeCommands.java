@@ -2,7 +2,7 @@
  * Test and development replacement of the app server: the record commands of the bet records and
  * the order detail (trade/<betList…>, trade/heMaiBetList, trade/deleteOrders, trade/lotteryList,
  * lottery/orderDetail, lottery/recommendOrder, trade/<buyDetail…>, trade/<accountDetail…>) and of the
- * chase records (trade/<list…>, trade/<buyList…>, trade/<cancelTrack…>; spec/protocol.md §3.5), and the
+ * chase records (trade/<list…>, trade/<buyList…>, trade/<cancelTrack…>), and the
  * JC football order preview of the order screen (lottery/jcOrderPreview).
  */
 package appserver;

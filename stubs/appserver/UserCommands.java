@@ -1,6 +1,6 @@
 /*
- * Test and development replacement of the app server: the user commands (user/login;
- * spec/protocol.md §3.5), registration and the small hosts' commands (user/sendVerifyCode,
+ * Test and development replacement of the app server: the user commands (user/login), registration
+ * and the password, security-question and 我的双色球 screens' commands (user/sendVerifyCode,
  * user/setLoginPassword, user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion,
  * mySsq/state) and user/realName.
  */
@@ -60,7 +60,7 @@ public class UserCommands {
         return bean;
     }
 
-    /** UserAccountBean, the 16 fields of protocol.md §2.7; balance = drawBalance + noDrawBalance. */
+    /** UserAccountBean, its 16 fields; balance = drawBalance + noDrawBalance. */
     static JSONObject accountBean(JSONObject user) {
         long draw = ServerData.fen(user.getString("drawBalance"));
         long noDraw = ServerData.fen(user.getString("noDrawBalance"));
@@ -276,7 +276,7 @@ public class UserCommands {
         return AppServer.ok(null, "领取成功");
     }
 
-    // ---- registration and the small hosts ----
+    // ---- registration, passwords and 我的双色球 ----
 
     /** A fresh 6-digit SMS code for the phone, kept in verifyCodes; the console stands in for the SMS gateway. */
     static JSONObject sendVerifyCode(ServerData data, JSONObject request) {
