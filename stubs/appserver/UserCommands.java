@@ -6,6 +6,9 @@
  */
 package appserver;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.Random;
 
@@ -415,12 +418,12 @@ public class UserCommands {
     /** The time text days later (same format). */
     private static String shiftDays(String time, int days) {
         try {
-            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(ServerData.TIME_FORMAT);
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            SimpleDateFormat format = new SimpleDateFormat(ServerData.TIME_FORMAT);
+            Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(time));
-            calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+            calendar.add(Calendar.DAY_OF_MONTH, days);
             return format.format(calendar.getTime());
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             throw new IllegalStateException(e);
         }
     }

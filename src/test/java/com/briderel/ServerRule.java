@@ -6,6 +6,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
@@ -26,7 +27,7 @@ public class ServerRule extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds (answers come from worker threads). */
-    public static void waitFor(java.util.function.BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
