@@ -1,11 +1,14 @@
 /*
- * Test and development replacement of the app server: the user commands (user/login;
- * spec/protocol.md §3.5), registration and the small hosts' commands (user/sendVerifyCode,
+ * Test and development replacement of the app server: the user commands (user/login), registration
+ * and the password, security-question and 我的双色球 screens' commands (user/sendVerifyCode,
  * user/setLoginPassword, user/freeSetting, user/setPayPassword, user/modifyPayPassword, user/setQuestion,
  * mySsq/state) and user/realName.
  */
 package appserver;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.Random;
 
@@ -60,7 +63,7 @@ public class UserCommands {
         return bean;
     }
 
-    /** UserAccountBean, the 16 fields of protocol.md §2.7; balance = drawBalance + noDrawBalance. */
+    /** UserAccountBean, its 16 fields; balance = drawBalance + noDrawBalance. */
     static JSONObject accountBean(JSONObject user) {
         long draw = ServerData.fen(user.getString("drawBalance"));
         long noDraw = ServerData.fen(user.getString("noDrawBalance"));
@@ -276,7 +279,7 @@ public class UserCommands {
         return AppServer.ok(null, "领取成功");
     }
 
-    // ---- registration and the small hosts ----
+    // ---- registration, passwords and 我的双色球 ----
 
     /** A fresh 6-digit SMS code for the phone, kept in verifyCodes; the console stands in for the SMS gateway. */
     static JSONObject sendVerifyCode(ServerData data, JSONObject request) {
@@ -415,12 +418,12 @@ public class UserCommands {
     /** The time text days later (same format). */
     private static String shiftDays(String time, int days) {
         try {
-            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(ServerData.TIME_FORMAT);
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            SimpleDateFormat format = new SimpleDateFormat(ServerData.TIME_FORMAT);
+            Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(time));
-            calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+            calendar.add(Calendar.DAY_OF_MONTH, days);
             return format.format(calendar.getTime());
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             throw new IllegalStateException(e);
         }
     }
