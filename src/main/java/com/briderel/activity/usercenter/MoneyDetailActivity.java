@@ -254,7 +254,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             if(TextUtils.isEmpty(lotNoArray[0])){
                 topTitleText.setText("全部彩种");
             }else{
-                // The code is passed through formatLotNo before any lookup, and
+                // The code is passed through convertLotNo before any lookup, and
                 // buildLotteryOptions later compares codes against this formatted value.
                 lotNoArray[0] = PublicMethod.convertLotNo(lotNoArray[0]);
 
@@ -391,7 +391,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This pairs with currentSameBuy.a(true) in onResume, which runs on every resume; the flag
+        // This pairs with currentSameBuy.setActive(true) in onResume, which runs on every resume; the flag
         // is only set back to false here.
         currentSameBuy.setActive(false);
         moneyTradeService.unregisterListener(this);
@@ -465,7 +465,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             // top-bar titles.
             String[] titles = {"自购", "中奖", "待开"};
             slidingView.setupViews(titles, views, containerMain, 15, colors);
-            // The cursor width is publicMethod.c() split evenly among the tabs: three in the gold
+            // The cursor width is publicMethod.getScreenWidth() split evenly among the tabs: three in the gold
             // modes, four otherwise.
             slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
         }else if(oldGoldLottery) {
@@ -592,7 +592,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         listViews[index].setXListViewListener(new ListRefreshListener(this));
         listViews[index].setOnItemClickListener(new ItemClickListener(index));
 
-        // Only pages whose adapter a() is false in the "betList" record get a long-click listener.
+        // Only pages whose adapter getShowBuyTime() is false in the "betList" record get a long-click listener.
         // It is kept in longClickListeners so exitEditMode can attach it again.
         if("betList".equals(betListType) && !betAdapters[index].getShowBuyTime()){
             longClickListeners[index] = new LongClickListener();
@@ -787,7 +787,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
     private void showLotteryPicker() {
         List<String> names = null;
-        // The picker's selection index is kept separately for the a() list ([1]) and the other
+        // The picker's selection index is kept separately for the joint-purchase list ([1]) and the other
         // lists ([0]).
         if(betAdapters[currentIndex].getShowBuyTime()){
             names = Arrays.asList(getResources().getStringArray(R.array.hemai_lottery_selector));
@@ -800,13 +800,13 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         lotteryWindow.setLotterySelectListener(new LotterySelectHandler(this));
     }
     
-    private void showCommonPopup(String title, String content, boolean cancancel, String confirm, String cancel) {
+    private void showCommonPopup(String title, String content, boolean twoButtons, String confirm, String cancel) {
         // The popup window is shared, so an open one is dismissed before it is set up again.
         if(commonPopWindow.isShowing()){
             commonPopWindow.dismiss();
         }
         
-        commonPopWindow.setTwoButtons(cancancel);
+        commonPopWindow.setTwoButtons(twoButtons);
         commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(container);
         commonPopWindow.setLeftButtonText(confirm);
@@ -938,10 +938,10 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * A request failed.
      * @param returnCode error code
      * @param message error message
-     * @param flag
+     * @param requestNo
      */
     @Override
-    public void errorCallBack(String flag, String returnCode, String message, String queryIndex) {
+    public void errorCallBack(String requestNo, String returnCode, String message, String queryIndex) {
         try {
             Message msg = this.handler.obtainMessage();
             Bundle b = new Bundle();
@@ -992,7 +992,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     /** {@inheritDoc} */
     @Override
     public void onBetQueryPageLoaded(List<BetQueryBean> betQuery, ReturnBean returnBean, String flag) {
-        // Unlike the a(...) reply, this one is not filtered by request code. flag is parsed
+        // Unlike the onBetQueryLoaded reply, this one is not filtered by request code. flag is parsed
         // directly as the tab index.
         try {
             totalPage = Integer.valueOf(returnBean.getTotalPage());
@@ -1028,7 +1028,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorCode_ERROR(String s, String s1, String s2, String s3) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
 
     }
 
@@ -1135,11 +1135,11 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
     /**
      * Shows the guide popup once, when the window first gets focus.
-     * @param settle
+     * @param hasFocus
      */
     @Override
-    public void onWindowFocusChanged(boolean settle){
-        super.onWindowFocusChanged(settle);
+    public void onWindowFocusChanged(boolean hasFocus){
+        super.onWindowFocusChanged(hasFocus);
         try {
             if(!popupShown){
                 String flag = (oldGoldLottery || goldLottery) ? "buyHallGold" : "buyHallCash";
@@ -1166,13 +1166,13 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         }
         /**
          * Opens the order detail, or toggles the order's selection in edit mode.
-         * @param arg0
-         * @param arg1
+         * @param parent
+         * @param view
          * @param position
-         * @param arg3
+         * @param id
          */
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // position 0 is the list header
             int index = position - 1;
             if (index != -1) {
