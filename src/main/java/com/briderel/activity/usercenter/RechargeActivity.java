@@ -1422,7 +1422,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
 
     private void addAmountWatcher() {
-        rechargeAmountEdit.addTextChangedListener(new MainTabLayoutListener(this));
+        rechargeAmountEdit.addTextChangedListener(new RechargeAmountWatcher(this));
     }
 
     private void proceedToRecharge() {
@@ -1751,24 +1751,24 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorCallBack(String errCode, String source, String desc, String requestCode) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         publicMethod.dismissProgressDialog(progressDialog);
         qmcErrorHandler.setProgressDialog(progressDialog);
         progressDialog = null;
         // Card list errors skip the generic error handler and are routed to the bank card binding
         // screens below.
-        if (!cardListRequestTag.equals(requestCode) && !"ecoBankCardList".equals(requestCode)) {
+        if (!cardListRequestTag.equals(requestTag) && !"ecoBankCardList".equals(requestTag)) {
             qmcErrorHandler.setContext(this);
-            qmcErrorHandler.handleError(errCode, source, desc, requestCode);
+            qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
         }
-        if ("nowPay".equals(requestCode) && ("1007".equals(source) || "1008".equals(source))) {     //用户未实名认证
+        if ("nowPay".equals(requestTag) && ("1007".equals(errorCode) || "1008".equals(errorCode))) {     //用户未实名认证
             startRealNameVerification(1003);
-        } else if (cardListRequestTag.equals(requestCode) && "1001".equals(source)) {   //未绑定银行卡 直接绑定
+        } else if (cardListRequestTag.equals(requestTag) && "1001".equals(errorCode)) {   //未绑定银行卡 直接绑定
             startBindBankCard();
-        } else if ("ecoBankCardList".equals(requestCode) && "1001".equals(source)) {            //未绑定银行卡 直接绑定
+        } else if ("ecoBankCardList".equals(requestTag) && "1001".equals(errorCode)) {            //未绑定银行卡 直接绑定
             startCommonBindBankCard();
-        } else if ("ecoBankCardList".equals(requestCode) && "1005".equals(source)) {  //弹框提示
-            ConfirmDialog.create(this , desc).show();
+        } else if ("ecoBankCardList".equals(requestTag) && "1005".equals(errorCode)) {  //弹框提示
+            ConfirmDialog.create(this , errorMessage).show();
         }
     }
 
@@ -1823,8 +1823,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 if(!TextUtils.isEmpty(saId)){
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(saId);
-                    intent.setData(content_url);
+                    Uri contentUrl = Uri.parse(saId);
+                    intent.setData(contentUrl);
                     startActivity(intent);
                 }else{
                     PublicMethod.openH5PayPage(this, returnBean, "支付宝支付", "alipayPlus");
@@ -1964,13 +1964,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
     private void startJdPay(BaseBean returnBean) {
         try{
-            JDPayAuthor jakAuthor = new JDPayAuthor();
+            JDPayAuthor jdPayAuthor = new JDPayAuthor();
             ReturnBean successBean = (ReturnBean)returnBean;
             String merchant = JsonUtils.getJsonValue("merchant", successBean.getResult());
             String orderId = JsonUtils.getJsonValue("orderId", successBean.getResult());
             String appId = JsonUtils.getJsonValue("appId", successBean.getResult());
             String signData = JsonUtils.getJsonValue("signData", successBean.getResult());
-            jakAuthor.author(this, orderId, merchant, appId, signData);
+            jdPayAuthor.author(this, orderId, merchant, appId, signData);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -2165,14 +2165,14 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private void showPopupDialog(String title, String content, boolean delay, String leftBtnTxt,
+    private void showPopupDialog(String title, String content, boolean twoButtons, String leftBtnTxt,
                                  String rightBtnTxt, String tag) {
         // One popup is shown at a time. The tag handed to PopupClickListener decides what its
         // buttons do.
         if (commonPopWindow.isShowing()) {
             commonPopWindow.dismiss();
         }
-        commonPopWindow.setTwoButtons(delay);
+        commonPopWindow.setTwoButtons(twoButtons);
         commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(rechargeContainer);
         commonPopWindow.setLeftButtonText(leftBtnTxt);
@@ -2214,11 +2214,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     if ("4".equals(status)) {
                         String rechargeAmountStr = stripCurrencySymbol(rechargeAmountEdit.getText().toString());
                         // Flows entered from H5 or with a partType get "返回上级" as the left button,
-                        // and partType flows show the popup without the delay flag.
+                        // and partType flows show the popup with a single button.
                         String leftBtnTxt = isH5TurnRecharge || !TextUtils.isEmpty(partType)?"返回上级":"查看余额";
-                        boolean delay = !TextUtils.isEmpty(partType)?false:true;
+                        boolean twoButtons = !TextUtils.isEmpty(partType)?false:true;
                         showPopupDialog("温馨提示", String.format(
-                                getResources().getString(R.string.recharge_success_pop_content), rechargeAmountStr + ""), delay,
+                                getResources().getString(R.string.recharge_success_pop_content), rechargeAmountStr + ""), twoButtons,
                                 leftBtnTxt, "继续充值", rechargeStateTag);
                     } else {
                         showPopupDialog("温馨提示", getResources().getString(R.string.recharge_fail_pop_content), true,

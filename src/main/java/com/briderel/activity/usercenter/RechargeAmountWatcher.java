@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /** Watches the amount field: the clear icon follows its text. */
-class MainTabLayoutListener implements TextWatcher {
+class RechargeAmountWatcher implements TextWatcher {
     final RechargeActivity activity;
 
-    MainTabLayoutListener(RechargeActivity activity) {
+    RechargeAmountWatcher(RechargeActivity activity) {
         this.activity = activity;
     }
 
