@@ -575,11 +575,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
         classMap_.add("publicMethod");
         classMap_.add("numberBasket");
-        classMap_.add("selectCardDateWiindow");
+        classMap_.add("selectCardDateWindow");
         classMap_.add("userUtils");
         classMap_.add("rechargeService");
         classMap_.add("bindBankPopWindow");
-        classMap_.add("rechargeTypeManger");
+        classMap_.add("rechargeTypeProvider");
         classMap_.add("mContext");
         classMap_.add("qmcErrorHandler");
         classMap_.add("directionPayService");
@@ -1230,7 +1230,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("unionpayLargePayService");
         classMap_.add("userUtils");
         classMap_.add("rechargeService");
-        classMap_.add("rechargeTypeManger");
+        classMap_.add("rechargeTypeProvider");
         classMap_.add("mContext");
         classMap_.add("userBean");
         classMap_.add("directionPayService");
@@ -2867,7 +2867,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("couponDesView");
         fields_.add("yuanLabel");
         fields_.add("fixedAmountLayout");
-        fields_.add("tempImageView");
+        fields_.add("fixedAmountDivider");
         typeMap_1.put("com.briderel.activity.usercenter.RechargeActivity", fields_);
 
         fields_ = new HashSet<String>();

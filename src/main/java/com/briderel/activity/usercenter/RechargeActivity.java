@@ -229,7 +229,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private String userno;
     @Inject
-    private RechargeTypeProvider rechargeTypeManger;
+    private RechargeTypeProvider rechargeTypeProvider;
     /**
      * Request code for the Umpay SDK. Parameters named requestCode in other methods shadow this
      * field.
@@ -389,11 +389,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void loadPayTypeGroups() {
-        ArrayList<List<PayTypeBean>> groups = rechargeTypeManger.getRechargeTypeGroups();
+        ArrayList<List<PayTypeBean>> groups = rechargeTypeProvider.getRechargeTypeGroups();
         // A missing or empty configured list falls back to the built-in groups, and the adapter is
         // told which set it shows.
         if (groups == null || groups.size() <= 0) {
-            payTypeGroups = rechargeTypeManger.getDefaultPayTypeGroups();
+            payTypeGroups = rechargeTypeProvider.getDefaultPayTypeGroups();
             isDefaultRechargeTypes = true;
         } else {
             payTypeGroups = groups;
@@ -667,7 +667,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             showCouponOrderInfo();
             hideDirectionPayControls();
             fixedAmountLayout.setVisibility(View.GONE);
-            tempImageView.setVisibility(View.GONE);
+            fixedAmountDivider.setVisibility(View.GONE);
         }else if(!TextUtils.isEmpty(h5Amount)){//如果是h5直接传递过来的值为充值钱数
             rechargeAmountEdit.setText(h5Amount);
         }
@@ -692,7 +692,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 rechargeAmountEdit.setEnabled(false);
                 clearAmountIcon.setVisibility(View.GONE);
                 fixedAmountLayout.setVisibility(View.GONE);
-                tempImageView.setVisibility(View.GONE);
+                fixedAmountDivider.setVisibility(View.GONE);
                 orderAmountLayout.setVisibility(View.VISIBLE);
                 balanceLabel.setText("余额抵扣");
                 orderAmountView.setText(h5ChargeAmount+"元");
@@ -788,7 +788,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (isGoldLottery) {
                 goldRechargeLayout.setVisibility(View.VISIBLE);
                 fixedAmountLayout.setVisibility(View.GONE);
-                tempImageView.setVisibility(View.GONE);
+                fixedAmountDivider.setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(goldExchangeAmount)){
                     showGoldExchangeUi();
                 }else{
@@ -1203,9 +1203,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void submitRechargeOrder() {
         if (directionPayFlag) {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, "", ""), rechargeType);
         } else {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, "", ""), rechargeType);
         }
     }
 
@@ -1218,9 +1218,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         userBean = userUtils.getUserBean();
         if (userBean != null) {
             if (directionPayFlag) {
-                directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
+                directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
             } else {
-                rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
+                rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
             }
         }
     }
@@ -1335,23 +1335,23 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // scannerCodeTag as the tag. dispatchSuccess uses that tag to open the H5 page or the
         // scanner screen.
         if ("2".equals(payTypeBean.getType())) {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
                     dynamicH5Tag);
         } else if ("3".equals(payTypeBean.getType())) {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
                     scannerCodeTag);
         } else {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
         }
     }
 
     private void rechargeWithType(int chargeAmount, String payUrl) {
         if ("2".equals(payTypeBean.getType())) {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), dynamicH5Tag);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), dynamicH5Tag);
         } else if ("3".equals(payTypeBean.getType())) {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), scannerCodeTag);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), scannerCodeTag);
         } else {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
         }
     }
 
@@ -1437,7 +1437,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @InjectView(R.id.fixedAmountView)
     private LinearLayout fixedAmountLayout;
     @InjectView(R.id.tempImageView2)
-    private ImageView tempImageView;
+    private ImageView fixedAmountDivider;
 
     @Override
     public void onClick(View view) {
@@ -2097,7 +2097,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // The server's pay types are cached and shown at once; this answer leaves the progress
         // dialog to the request it belongs to.
         if (rechargeTypeSettingTag.equals(tag)) {
-            rechargeTypeManger.saveRechargeTypeSetting(JSON.toJSONString(successBean));
+            rechargeTypeProvider.saveRechargeTypeSetting(JSON.toJSONString(successBean));
             loadPayTypeGroups();
             initPayTypeList();
             return;

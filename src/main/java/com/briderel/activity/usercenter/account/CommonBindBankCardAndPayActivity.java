@@ -133,7 +133,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     protected QmcErrorHandler qmcErrorHandler;
     protected ResultHandler resultPresenter = new ResultHandler(this);
     @Inject
-    private RechargeTypeProvider rechargeTypeManger;
+    private RechargeTypeProvider rechargeTypeProvider;
     @Inject
     private RechargeService rechargeService;
     @Inject
@@ -159,7 +159,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     private String gift = "";
     private String buyType = "";
     @Inject
-    private SelectCardDateWindow selectCardDateWiindow;
+    private SelectCardDateWindow selectCardDateWindow;
     @Inject
     private UserUtils userUtils;
 
@@ -356,9 +356,9 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      */
     private void submitBind(String cardno, String bankName, String mobileId) {
         if (isDirectionPay) {
-            directionPayService.requestDirectionPay(giftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, mobileId, cardno, bankName), "bindEcoQuickPay");
+            directionPayService.requestDirectionPay(giftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, mobileId, cardno, bankName), "bindEcoQuickPay");
         } else {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, mobileId, cardno, bankName), "bindEcoQuickPay");
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, mobileId, cardno, bankName), "bindEcoQuickPay");
         }
     }
 
@@ -399,8 +399,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * The type is "月" for month or "年" for year.
      */
     private void showSelectDateWindow(String selectDateType) {
-        if (!selectCardDateWiindow.isShowing()) {
-            selectCardDateWiindow.show(container, mContext, selectDateType);
+        if (!selectCardDateWindow.isShowing()) {
+            selectCardDateWindow.show(container, mContext, selectDateType);
         }
     }
 
