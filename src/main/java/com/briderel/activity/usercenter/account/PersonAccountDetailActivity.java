@@ -59,7 +59,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 		View.OnClickListener, callback.MoneyTradeCallback,
 		callback.UserCenterCallback, callback.ErrorCallback, handler.ErrorCallback {
     /**
-     * Posted by onAccountDetailSuccess as msg.what 0; the handler receives it with the tab index
+     * Posted by onAccountDetailLoaded as msg.what 0; the handler receives it with the tab index
      * in arg1.
      */
     private static final int MSG_LOAD_SUCCESS = 0;
@@ -300,8 +300,8 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
     private void initSlidingIndex() {
-        int slindingIndex = getIntent().getIntExtra("slindingIndex", 0);
-        slidingView.setCurrentItem(slindingIndex);
+        int slidingIndex = getIntent().getIntExtra("slindingIndex", 0);
+        slidingView.setCurrentItem(slidingIndex);
     }
 
     /**
@@ -426,9 +426,9 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
     /**
      * A new tab starts again at page 1, with the business type for that tab.
      */
-    void onTabSelected(int i) {
+    void onTabSelected(int tabIndex) {
 		pageNo = 1;
-		setBusinessType(i);
+		setBusinessType(tabIndex);
 		requestAccountDetailPage();
 	}
 
@@ -544,19 +544,19 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onBetQueryLoaded(List<BetQueryBean> Beans, ReturnBean returnBean, String tag,
+	public void onBetQueryLoaded(List<BetQueryBean> beans, ReturnBean returnBean, String tag,
             String message) {
 
 	}
 
 	@Override
-	public void onTrackQueryLoaded(List<TrackQueryBean> Beans, ReturnBean returnBean,
+	public void onTrackQueryLoaded(List<TrackQueryBean> beans, ReturnBean returnBean,
             String tag, String message) {
 
 	}
 
 	@Override
-	public void onAccountDetailLoaded(List<AccountDetailQureyBean> Beans, ReturnBean returnBean,
+	public void onAccountDetailLoaded(List<AccountDetailQureyBean> beans, ReturnBean returnBean,
 			  String tag, String message) {
 		try {
 			// The request tag comes back in `message`. `tag` carries the tab index that was sent
@@ -567,9 +567,9 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 				totalPages = Integer.valueOf(returnBean.getTotalPage());
                 totalAmt = returnBean.getTotalAmt();
 				Message msg = uiHandler.obtainMessage();
-				msg.obj = Beans;
+				msg.obj = beans;
 				msg.arg1 = Integer.valueOf(tag);
-				msg.what = 0;
+				msg.what = MSG_LOAD_SUCCESS;
 				msg.sendToTarget();
 			}
 		} catch (Exception e) {
@@ -578,7 +578,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onTradeResult(ReturnBean returnBean, String current_tag) {
+	public void onTradeResult(ReturnBean returnBean, String tag) {
 
 	}
 
@@ -593,7 +593,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 			bundle.putString("code", errorCode);
 			msg.setData(bundle);
 			msg.arg1 = Integer.valueOf(tabIndex);
-			msg.what = 1;
+			msg.what = MSG_LOAD_ERROR;
 			msg.sendToTarget();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -608,17 +608,17 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 
 	@Override
 	public void errorCode_ERROR(String errorCode, String message,
-			String isChase, String current_tag) {
+			String errorDetail, String tag) {
 
 	}
 
 	@Override
-	public void onTrackListDetailLoaded(List<TrackListDetailBean> Beans, ReturnBean returnBean, String current_tag) {
+	public void onTrackListDetailLoaded(List<TrackListDetailBean> beans, ReturnBean returnBean, String tag) {
 
 	}
 
 	@Override
-	public void onTrackDetailLoaded(ReturnBean obj, String current_tag) {
+	public void onTrackDetailLoaded(ReturnBean obj, String tag) {
 
 	}
 
@@ -662,12 +662,12 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onLotteryListQuery(ReturnBean obj, String current_tag) {
+	public void onLotteryListQuery(ReturnBean obj, String tag) {
 
 	}
 
 	@Override
-	public void onBetQueryPageLoaded(List<BetQueryBean> Beans, ReturnBean returnBean, String current_tag) {
+	public void onBetQueryPageLoaded(List<BetQueryBean> beans, ReturnBean returnBean, String tag) {
 
 	}
 
@@ -775,14 +775,14 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
      * `tag` is the tab index from the response, not currentTab. A fresh load replaces the list; a
      * load-more appends to it.
      */
-    void onAccountDataLoaded(List<AccountDetailQureyBean> Beans, int tag) {
+    void onAccountDataLoaded(List<AccountDetailQureyBean> beans, int tag) {
 		refreshing = false;
 		if (!loadingMore) {
             adapters[tag].getDataList().clear();
 		}
 
 		publicMethod.dismissProgressDialog(progressDialog);
-        adapters[tag].addList(Beans);
+        adapters[tag].addList(beans);
         adapters[tag].notifyDataSetChanged();
 		loadingMore = false;
 
