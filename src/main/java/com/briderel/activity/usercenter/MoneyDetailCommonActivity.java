@@ -424,12 +424,12 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
             winMoney.setText("--");
             winMoney.setTextColor(getResources().getColor(R.color.common_item_text_red_color));
         } else {
-            Double aDouble = Double.valueOf(trackListDetailBean.getPrize()) / (goldLottery || oldGoldLottery ? 1 : 100);
+            Double prize = Double.valueOf(trackListDetailBean.getPrize()) / (goldLottery || oldGoldLottery ? 1 : 100);
 
             // "##.##" keeps at most two decimals and drops trailing zeros. A prize of 1250 fen
             // shows as "12.5", and 1200 fen shows as "12".
-            String winnMoneyValue = new DecimalFormat("##.##").format(aDouble) + currencyUnit;
-            publicMethod.setPartTextColor(winMoney, winnMoneyValue, 0, winnMoneyValue.length() - currencyUnit.length(),
+            String winMoneyValue = new DecimalFormat("##.##").format(prize) + currencyUnit;
+            publicMethod.setPartTextColor(winMoney, winMoneyValue, 0, winMoneyValue.length() - currencyUnit.length(),
                     getResources().getColor(R.color.common_item_text_red_color));
         }
     }
@@ -726,18 +726,18 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
 
             // The cached game data comes from a file first, then from shellRW storage. It is
             // URL-encoded as UTF-8 before being passed on, and an empty value is sent as "".
-            String lotterFiledJson = FileUtils2.readFromFile(MoneyDetailCommonActivity.this, gameCode + "lottery_game_data");
-            if (TextUtils.isEmpty(lotterFiledJson)) {
-                lotterFiledJson = shellRW.getString("addInfo", gameCode + "lottery_game_data", "");
+            String lotteryGameDataJson = FileUtils2.readFromFile(MoneyDetailCommonActivity.this, gameCode + "lottery_game_data");
+            if (TextUtils.isEmpty(lotteryGameDataJson)) {
+                lotteryGameDataJson = shellRW.getString("addInfo", gameCode + "lottery_game_data", "");
             }
-            if (!TextUtils.isEmpty(lotterFiledJson)) {
+            if (!TextUtils.isEmpty(lotteryGameDataJson)) {
                 try {
-                    lotterFiledJson = URLEncoder.encode(lotterFiledJson, "UTF-8");
+                    lotteryGameDataJson = URLEncoder.encode(lotteryGameDataJson, "UTF-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                lotterFiledJson = "";
+                lotteryGameDataJson = "";
             }
             String isLeXuanShowVoicekeyValue = shellRW.getString("addInfo", gameCode + "leXuanShoworHideKey", "");
 
@@ -746,13 +746,13 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
             // The order of checks sets the mode: bean 3, lottery money 2, gold 1, cash 0. An order
             // flagged as both bean and lottery money gets 3.
             if (goldLottery) {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(3, gameCode, lotterFiledJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(3, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
             } else if (isLotteryMoneyBuy) {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(2, gameCode, lotterFiledJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(2, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
             } else if (oldGoldLottery) {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(1, gameCode, lotterFiledJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(1, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
             } else {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(0, gameCode, lotterFiledJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(0, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
             }
 
             intent.putExtra("h5PlayExplainParam", h5ExplainParam);
@@ -883,18 +883,18 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
                 break;
             case R.id.gameReplayLayout:
                 if (orderDetailBean != null) {
-                    Intent intent1 = new Intent();
-                    intent1.setClass(MoneyDetailCommonActivity.this, GameReplayActivity.class);
-                    intent1.putExtra("lotNo", lotNo);
-                    intent1.putExtra("orderDetailBean", orderDetailBean);
-                    intent1.putExtra("orderId", currentOrderId);
-                    intent1.putExtra("returnBean", returnBean);
-                    intent1.putExtra("isLotteryMoneyBuy", isLotteryMoneyBuy);
-                    intent1.putExtra("goldLottery", goldLottery);
-                    intent1.putExtra("oldGoldLottery", oldGoldLottery);
+                    Intent replayIntent = new Intent();
+                    replayIntent.setClass(MoneyDetailCommonActivity.this, GameReplayActivity.class);
+                    replayIntent.putExtra("lotNo", lotNo);
+                    replayIntent.putExtra("orderDetailBean", orderDetailBean);
+                    replayIntent.putExtra("orderId", currentOrderId);
+                    replayIntent.putExtra("returnBean", returnBean);
+                    replayIntent.putExtra("isLotteryMoneyBuy", isLotteryMoneyBuy);
+                    replayIntent.putExtra("goldLottery", goldLottery);
+                    replayIntent.putExtra("oldGoldLottery", oldGoldLottery);
                     // Request code 10000 is the one onActivityResult checks before closing this
                     // screen.
-                    startActivityForResult(intent1, 10000);
+                    startActivityForResult(replayIntent, 10000);
                     ActionTracker.onEvent(MoneyDetailCommonActivity.this, "Dd_fupan");
                 } else {
                     ToastUtils.showTextToast(MoneyDetailCommonActivity.this, "数据加载中，请稍后重试");
@@ -991,7 +991,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
             // for request 10000 closes this screen too. Every other result goes to the share SDK.
             // A null intent throws here, the catch swallows it, and neither branch runs.
             if (intent.getExtras().getBoolean("GameReplay")) {
-                if (resultCode == -1 && requestCode == 10000) {
+                if (resultCode == RESULT_OK && requestCode == 10000) {
                     finish();
                 }
             } else {
@@ -1010,8 +1010,8 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
      * @param centTitle 窗口内容
      * @param okBtn     按钮名称
      */
-    private void showCommonPopup(String topTitle, String centTitle, String okBtn, boolean isUpdate) {
-        commonPopWindow.setTwoButtons(isUpdate);
+    private void showCommonPopup(String topTitle, String centTitle, String okBtn, boolean twoButtons) {
+        commonPopWindow.setTwoButtons(twoButtons);
         commonPopWindow.setTitleAndContent(topTitle, centTitle);
         commonPopWindow.showAt(parentLayout);
         commonPopWindow.setLeftButtonText(okBtn);
@@ -1261,16 +1261,16 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     }
 
     @Override
-    public void onCurrentBatchCodeResult(CurrentBatchCodeBean bean, int i, String s) {}
+    public void onCurrentBatchCodeResult(CurrentBatchCodeBean bean, int index, String requestTag) {}
 
     @Override
-    public void onActionResult(String s, ReturnBean bean, String s1) {}
+    public void onActionResult(String action, ReturnBean bean, String requestTag) {}
 
     @Override
-    public void onCurrentBatchCodeLoaded(CurrentBatchCodeBean bean, String s) {}
+    public void onCurrentBatchCodeLoaded(CurrentBatchCodeBean bean, String requestTag) {}
 
     @Override
-    public void onPrizeInfoLoaded(List<PrizeInfoBean> list, String s, String s1) {}
+    public void onPrizeInfoLoaded(List<PrizeInfoBean> list, String lotNo, String requestTag) {}
 
     /**
      * Service callback for an order detail. The bean is only passed on to the handler as
@@ -1289,28 +1289,28 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     }
 
     @Override
-    public void onRequestFinished(String s, ReturnBean bean) {}
+    public void onRequestFinished(String requestTag, ReturnBean bean) {}
 
     @Override
     public void onHeMaiInfoLoaded(List<HeMaiInfoBean> list, ReturnBean bean) {}
 
     @Override
-    public void onJoinDetailLoaded(JoinDetatilBean bean, String s) {}
+    public void onJoinDetailLoaded(JoinDetatilBean bean, String requestTag) {}
 
     @Override
     public void onReturnBeanLoaded(ReturnBean bean) {}
 
     @Override
-    public void onBetQueryLoaded(List<BetQueryBean> list, ReturnBean bean, String s, String s1) {}
+    public void onBetQueryLoaded(List<BetQueryBean> list, ReturnBean bean, String tabIndex, String requestTag) {}
 
     @Override
-    public void onBetQueryPageLoaded(List<BetQueryBean> list, ReturnBean bean, String s) {}
+    public void onBetQueryPageLoaded(List<BetQueryBean> list, ReturnBean bean, String tabIndex) {}
 
     @Override
-    public void onTrackQueryLoaded(List<TrackQueryBean> list, ReturnBean bean, String s, String s1) {}
+    public void onTrackQueryLoaded(List<TrackQueryBean> list, ReturnBean bean, String tabIndex, String requestTag) {}
 
     @Override
-    public void onAccountDetailLoaded(List<AccountDetailQureyBean> list, ReturnBean bean, String s, String s1) {}
+    public void onAccountDetailLoaded(List<AccountDetailQureyBean> list, ReturnBean bean, String tabIndex, String requestTag) {}
 
     /**
      * Service callback for a chase (zhuiHao) detail. The bean is handed to the handler as
@@ -1333,13 +1333,13 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     }
 
     @Override
-    public void onTrackListDetailLoaded(List<TrackListDetailBean> list, ReturnBean bean, String s) {}
+    public void onTrackListDetailLoaded(List<TrackListDetailBean> list, ReturnBean bean, String requestTag) {}
 
     @Override
-    public void onTradeResult(ReturnBean bean, String s) {}
+    public void onTradeResult(ReturnBean bean, String requestTag) {}
 
     @Override
-    public void onLotteryListQuery(ReturnBean bean, String s) {}
+    public void onLotteryListQuery(ReturnBean bean, String requestTag) {}
 
     @Override
     protected void onResume() {
@@ -1633,9 +1633,9 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     }
 
     @Override
-    public void updateLotteryGameDescription(String s, String s1) {
+    public void updateLotteryGameDescription(String description, String requestTag) {
         try {
-            gameCode.equals(s1);
+            gameCode.equals(requestTag);
         } catch (Exception e) {
             e.printStackTrace();
         }
