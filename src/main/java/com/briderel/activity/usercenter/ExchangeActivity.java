@@ -263,12 +263,12 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     private void initSlidingView() {
         List<View> viewList = new ArrayList<View>();
         LayoutInflater inflater = LayoutInflater.from(ExchangeActivity.this);
-        View convertView0 = inflater.inflate(R.layout.exchange_detail_layout, null);
-        View convertView1 = inflater.inflate(R.layout.exchange_detail_layout, null);
-        bindTabViews(convertView0, 0);
-        bindTabViews(convertView1, 1);
-        viewList.add(convertView0);
-        viewList.add(convertView1);
+        View beanExchangeTab = inflater.inflate(R.layout.exchange_detail_layout, null);
+        View prizeExchangeTab = inflater.inflate(R.layout.exchange_detail_layout, null);
+        bindTabViews(beanExchangeTab, 0);
+        bindTabViews(prizeExchangeTab, 1);
+        viewList.add(beanExchangeTab);
+        viewList.add(prizeExchangeTab);
         String[] titles = new String[]{"兑换乐豆", "兑换彩金"};
         // Title order must match the indices used in bindTabViews, in selectTab's exchangeType
         // mapping and in validateExchangeInput.
@@ -497,17 +497,17 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      * Any visible popup is dismissed before it is reconfigured. The button listener is attached
      * after show and captures the same cancelable flag.
      */
-    private void showCommonPopWindow(String title, String content, boolean cancelAble, String gotoBtnStr, String closeBtnStr) {
+    private void showCommonPopWindow(String title, String content, boolean cancelable, String gotoBtnStr, String closeBtnStr) {
         if (commonPopWindow.isShowing()) {
             commonPopWindow.dismiss();
         }
-        commonPopWindow.setTwoButtons(cancelAble);
+        commonPopWindow.setTwoButtons(cancelable);
         commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(parentLayout);
         commonPopWindow.setLeftButtonText(gotoBtnStr);
         commonPopWindow.setRightButtonText(closeBtnStr);
         commonPopWindow.show();
-        commonPopWindow.setOnButtonClickListener(new ExchangeDialogListener(this, cancelAble));
+        commonPopWindow.setOnButtonClickListener(new ExchangeDialogListener(this, cancelable));
     }
 
     private void showOptionsPopup() {
@@ -677,17 +677,17 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     private void onExchangeSuccess() {
         // The balance passed on is the value held before the exchange. Finishing this screen means
         // back does not return to a completed exchange form.
-        Intent mIntent = new Intent();
-        mIntent.setClass(this, ExchangeSuccessActivity.class);
-        mIntent.putExtra("exchangeIndex", selectedIndex);
-        mIntent.putExtra("exchangeAmt", exchangeAmount);
+        Intent intent = new Intent();
+        intent.setClass(this, ExchangeSuccessActivity.class);
+        intent.putExtra("exchangeIndex", selectedIndex);
+        intent.putExtra("exchangeAmt", exchangeAmount);
         if (selectedIndex == 1) {
-            mIntent.putExtra("balance", goldBalance);
+            intent.putExtra("balance", goldBalance);
         } else {
-            mIntent.putExtra("balance", balance);
+            intent.putExtra("balance", balance);
         }
-        mIntent.putExtra("goldLotteryHall", fromGoldLotteryHall);
-        startActivity(mIntent);
+        intent.putExtra("goldLotteryHall", fromGoldLotteryHall);
+        startActivity(intent);
         // Closing this screen after starting the success page keeps it out of the back stack.
         this.finish();
     }
@@ -725,12 +725,12 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      * @param returnBean      请求结果bean
      */
     private void onUserAccountLoaded(ReturnBean returnBean) {
-        UserBean userBeans = userUtils.getUserBean();
-        if (userBeans != null) {
+        UserBean userBean = userUtils.getUserBean();
+        if (userBean != null) {
             String dataJson = returnBean.getResult();
             UserAccountBean userAccountBean = JsonUtils.parseObject(dataJson, UserAccountBean.class);
-            userBeans.setUserAccountBean(userAccountBean);
-            userUtils.saveUserBean(userBeans);
+            userBean.setUserAccountBean(userAccountBean);
+            userUtils.saveUserBean(userBean);
             showAccountInfo();
         }
     }
@@ -781,15 +781,15 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     /**
      * 检查弹窗信息
      */
-    private boolean checkPopWindowOnFocus(String isForGo) {
+    private boolean checkPopWindowOnFocus(String popupKey) {
         // Stays false when the check throws.
-        boolean isGoAction = false;
+        boolean shown = false;
         try {
-            isGoAction = publicMethod.showGuidePopWindow(this, parentLayout, commonPopWindow, commonImgAndTextPopWindow, commonImgPopWindow, shellRW,isForGo);
+            shown = publicMethod.showGuidePopWindow(this, parentLayout, commonPopWindow, commonImgAndTextPopWindow, commonImgPopWindow, shellRW,popupKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isGoAction;
+        return shown;
     }
 
     /**
@@ -821,11 +821,11 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorCallBack(String errorCode, String errorMessage, String requestAdress, String errorDetail) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         // Passes the current dialog, which is null when no exchange is in flight.
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(errorCode, errorMessage, requestAdress, errorDetail);
+        qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
     }
 
     @Override
@@ -872,7 +872,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorCode_ERROR(String errorCode, String error, String method, String cpzt) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
 
     }
 
