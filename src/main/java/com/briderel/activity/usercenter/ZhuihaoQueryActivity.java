@@ -629,11 +629,11 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     }
 
     @Override
-    public void errorCallBack(String errorMessage, String errorCode, String errorDetail, String logTag) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String logTag) {
         try {
             Message message = handler.obtainMessage();
             Bundle bundle = new Bundle();
-            bundle.putString("message", errorDetail);
+            bundle.putString("message", errorMessage);
             bundle.putString("code", errorCode);
             message.setData(bundle);
             // Errors tagged with requestCode belong to the lottery-list request. Other tags are

@@ -266,7 +266,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         switch (view.getId()) {
             case R.id.completeBinding:
                 String personId = personIdCardEdit.getText().toString().trim();
-                String cardno = bankCardIdEdit.getText().toString().trim();
+                String cardNo = bankCardIdEdit.getText().toString().trim();
                 String bankName = bankNameText.getText().toString().trim();
                 String mobileId = userMobileEdit.getText().toString().trim();
                 verificationCodeEdit.getText().toString().trim();
@@ -280,11 +280,11 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
                 }
                 // A null progressDialog means no bind request is in flight. Repeated taps while
                 // one is pending do nothing until a success or error callback clears it.
-                if (checkAllFieldsFilled(personId, cardno, bankName, mobileId, monthString, yearString, safetyCode)) {
-                    if (validateBindInfo(personId, cardno, mobileId)) {
+                if (checkAllFieldsFilled(personId, cardNo, bankName, mobileId, monthString, yearString, safetyCode)) {
+                    if (validateBindInfo(personId, cardNo, mobileId)) {
                         if (progressDialog == null) {
                             progressDialog = publicMethod.showProgressDialog(mContext);
-                            submitBind(cardno, bankName, mobileId);
+                            submitBind(cardNo, bankName, mobileId);
                         }
                     }
                 }
@@ -354,11 +354,11 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * The request tag "bindEcoQuickPay" must match the one errorCode_SUCCESS checks, or the
      * payment plugin is never launched.
      */
-    private void submitBind(String cardno, String bankName, String mobileId) {
+    private void submitBind(String cardNo, String bankName, String mobileId) {
         if (isDirectionPay) {
-            directionPayService.requestDirectionPay(giftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, mobileId, cardno, bankName), "bindEcoQuickPay");
+            directionPayService.requestDirectionPay(giftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, mobileId, cardNo, bankName), "bindEcoQuickPay");
         } else {
-            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, mobileId, cardno, bankName), "bindEcoQuickPay");
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, mobileId, cardNo, bankName), "bindEcoQuickPay");
         }
     }
 
@@ -366,7 +366,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * The amount is sent as a string, so 100 becomes "100". goldExchangeAmount fills both the gold
      * charge amount and the direction charge amount.
      */
-    private RechargeDataBean buildRechargeData(int amount, String mobileId, String cardno, String bankName) {
+    private RechargeDataBean buildRechargeData(int amount, String mobileId, String cardNo, String bankName) {
         RechargeDataBean rechargeDataBean = new RechargeDataBean();
         rechargeDataBean.setRechargeType("ecoQuickPay");
         rechargeDataBean.setUserNo(userBean.getUserno());
@@ -376,7 +376,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         rechargeDataBean.setName(userBean.getUserAccountBean().getName());
         rechargeDataBean.setCertId(userBean.getUserAccountBean().getCertId());
         rechargeDataBean.setMobileId(mobileId);
-        rechargeDataBean.setCardNo(cardno);
+        rechargeDataBean.setCardNo(cardNo);
         rechargeDataBean.setBankName(bankName);
         rechargeDataBean.setDirectionChargeAmount(goldExchangeAmount);
         rechargeDataBean.setCouponId(couponId);
@@ -409,17 +409,17 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * Whether the credit card fields count is decided by the validity layout's visibility, not by
      * cardType.
      */
-    private boolean checkAllFieldsFilled(String personId, String cardno, String bankName, String mobileId, String monthString, String yearString, String safetyCode) {
+    private boolean checkAllFieldsFilled(String personId, String cardNo, String bankName, String mobileId, String monthString, String yearString, String safetyCode) {
         boolean isPassed = true;
         // Validity date and safety code are only required for credit cards
         if (cardValidityLayout.getVisibility() == View.GONE) {
 
-            if (TextUtils.isEmpty(personId) || TextUtils.isEmpty(cardno) || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(mobileId)) {
+            if (TextUtils.isEmpty(personId) || TextUtils.isEmpty(cardNo) || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(mobileId)) {
                 publicMethod.showToast(this, "请完善您的所有信息");
                 isPassed = false;
             }
         } else {
-            if (TextUtils.isEmpty(personId) || TextUtils.isEmpty(cardno) || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(mobileId)
+            if (TextUtils.isEmpty(personId) || TextUtils.isEmpty(cardNo) || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(mobileId)
                     || TextUtils.isEmpty(monthString) || TextUtils.isEmpty(yearString) || TextUtils.isEmpty(safetyCode)) {
                 publicMethod.showToast(this, "请完善您的所有信息");
                 isPassed = false;
@@ -433,7 +433,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * exactly 18 characters, and the card number 14 to 20 characters inclusive, so 13 or 21 is
      * rejected.
      */
-    private boolean validateBindInfo(String idCard, String cardno, String mobileid) {
+    private boolean validateBindInfo(String idCard, String cardNo, String mobileId) {
         if (TextUtils.isEmpty(idCard)) {
             ToastUtils.showToastById(mContext, R.string.person_idcard_isempty_warning);
             return false;
@@ -443,10 +443,10 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         } else if (!"YES".equals(CheckUtil.checkIdCard(idCard))) {
             ToastUtils.showTextToast(mContext, CheckUtil.checkIdCard(idCard));
             return false;
-        } else if (cardno.length() < 14 || cardno.length() > 20) {
+        } else if (cardNo.length() < 14 || cardNo.length() > 20) {
             ToastUtils.showTextToast(mContext, "卡号有误");
             return false;
-        } else if (!CheckUtil.isMobileNumber(mobileid)) {
+        } else if (!CheckUtil.isMobileNumber(mobileId)) {
             ToastUtils.showTextToast(mContext, "手机号码不合法");
             return false;
         }
@@ -497,11 +497,11 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * what 1 and any other value as what 2, with the value in obj.
      */
     @Override
-    public void onUpdateDownCountTime(long l, String key) {
+    public void onUpdateDownCountTime(long time, String key) {
         if (countDownKey.equals(key)) {
             Message message = handler.obtainMessage();
-            message.obj = l;
-            if (l == -1) {
+            message.obj = time;
+            if (time == -1) {
                 message.what = 1;
             } else {
                 message.what = 2;
@@ -517,11 +517,11 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      * submit again.
      */
     @Override
-    public void errorCallBack(String page, String rs_code, String errMessage, String requestNo) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setErrorCallback((handler.ErrorCallback) this);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(page, rs_code, errMessage, requestNo);
+        qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
         progressDialog = null;
     }
 
