@@ -205,17 +205,17 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         // The user number is read once here, before the first onResume query uses it.
         userNo = shellRW.getString("addInfo", "userno", "");
         //兑换请求接口回调
-        goldService.registerGoldCallback((GoldCallback) this);
+        goldService.registerGoldCallback(this);
         goldService.registerErrorCallback(this);
 
-        goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+        goldConfigService.registerGoldConfigCallback(this);
         goldConfigService.registerErrorCallback(this);
         //用户信息接口回调
-        userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+        userCenterService.registerUserCenterCallback(this);
     }
 
     private void loadMarketing() {
-        marketingService.registerMarketingCallback((MarketingCallback) this);
+        marketingService.registerMarketingCallback(this);
         marketingService.queryMarketList(activityTag, "12");
     }
 
@@ -824,7 +824,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         // Passes the current dialog, which is null when no exchange is in flight.
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
     }
 

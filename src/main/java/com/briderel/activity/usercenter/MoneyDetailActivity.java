@@ -341,7 +341,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
         progressDialog = publicMethod.showProgressDialog(context);
 
-        moneyTradeService.registerMoneyTradeCallback((callback.MoneyTradeCallback)this);
+        moneyTradeService.registerMoneyTradeCallback(this);
 
         // The double-color ball record sets the lottery and title before the first request, so the
         // first page is already filtered to 1001.
@@ -362,7 +362,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * Requests the marketing message shown in the bottom banner.
      */
     private void loadMarketing() {
-        marketingService.registerMarketingCallback((callback.MarketingCallback)this);
+        marketingService.registerMarketingCallback(this);
         // The second argument depends only on oldGoldLottery, so the happy-bean record sends the
         // same value as the normal record.
         marketingService.requestMarketMessage(requestTag, oldGoldLottery ? "2" : "3");

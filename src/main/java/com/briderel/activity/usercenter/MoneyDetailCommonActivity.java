@@ -1461,7 +1461,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
         if (pickNumberDetailList.getHeaderViewsCount() == 0) {
             View header = LayoutInflater.from(this).inflate(R.layout.jc_older_detail_item_title, null);
             if ("3011".equals(lotNo) || "3014".equals(lotNo)) {
-                ((TextView) header.findViewById(R.id.teamPlay)).setVisibility(View.VISIBLE);
+                header.findViewById(R.id.teamPlay).setVisibility(View.VISIBLE);
             }
             pickNumberDetailList.addHeaderView(header);
         }
@@ -1545,9 +1545,9 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     private void showSingleBetDetail(List<JcOrderDetatilBean> list) {
         if (pickNumberDetailList.getHeaderViewsCount() == 0) {
             View header = LayoutInflater.from(this).inflate(R.layout.lq_older_detail_item_title, null);
-            ((TextView) header.findViewById(R.id.teamPlay)).setVisibility(View.GONE);
+            header.findViewById(R.id.teamPlay).setVisibility(View.GONE);
             if ("5006".equals(lotNo)) {
-                ((TextView) header.findViewById(R.id.teamType)).setVisibility(View.VISIBLE);
+                header.findViewById(R.id.teamType).setVisibility(View.VISIBLE);
             }
             pickNumberDetailList.addHeaderView(header);
         }

@@ -351,13 +351,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void registerListeners(){
         registerMarketingListener();
-        directionPayService.registerDirectionPayCallback((DirectionPayCallback) this);
+        directionPayService.registerDirectionPayCallback(this);
         directionPayService.registerErrorCallback(this);
-        qmcSystemService.registerSystemListener((QmcSystemListener) this);
-        userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+        qmcSystemService.registerSystemListener(this);
+        userCenterService.registerUserCenterCallback(this);
         userCenterService.registerErrorCallback(this);
         qmcSystemService.queryConfig("chargeDescription", rechargeDescriptionTag);
-        rechargeService.registerRechargeCallback((RechargeCallback) this);
+        rechargeService.registerRechargeCallback(this);
         rechargeService.queryRechargeTypeSetting(rechargeTypeSettingTag);
     }
 
@@ -370,7 +370,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void registerMarketingListener() {
-        marketingService.registerMarketingCallback((MarketingCallback) this);
+        marketingService.registerMarketingCallback(this);
         marketingService.queryMarketList(activityTag, "4");
     }
     public boolean isDirectionPay() {
@@ -1038,7 +1038,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     // becomes 5000. Every request built from it, the payeco link and the intents
                     // to follow-up screens carry this fen value.
                     chargeAmount = Integer.valueOf(rechargeAmountStr.trim()) * 100;
-                    rechargeService.registerRechargeCallback((RechargeCallback) this);
+                    rechargeService.registerRechargeCallback(this);
                     rechargeService.registerErrorCallback(this);
                     dispatchPayByType();
                 }
@@ -1093,7 +1093,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void startEcoBankCardList(){
-        ecoQuickPayService.registerEcoQuickPayCallback((EcoQuickPayCallback)RechargeActivity.this);
+        ecoQuickPayService.registerEcoQuickPayCallback(RechargeActivity.this);
         ecoQuickPayService.registerErrorCallback(this);
         ecoQuickPayService.queryBankCardList("ecoBankCardList", userno, rechargeType);
     }
@@ -1547,7 +1547,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // Gold lotteries also need the exchange quota. Its reply comes back with tag
         // "RechargeActivity" and sets exchangeQuota.
         if(isGoldLottery){
-            goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+            goldConfigService.registerGoldConfigCallback(this);
             goldConfigService.registerErrorCallback(this);
             goldConfigService.queryExchangeQuota(userno,"RechargeActivity");//金币的兑换配置
         }
@@ -2023,7 +2023,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * 启动银联大额支付
      */
     private void startUnionpayLargePay() {
-        unionpayLargePayService.registerUnionpayCallback((UnionpayCallback) RechargeActivity.this);
+        unionpayLargePayService.registerUnionpayCallback(RechargeActivity.this);
         unionpayLargePayService.registerErrorCallback(this);
         unionpayLargePayService.queryNameCheck(rechargeType, userno);
     }

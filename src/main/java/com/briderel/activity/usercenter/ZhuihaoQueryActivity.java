@@ -257,8 +257,8 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         // every time the screen returns to the foreground, for example after a detail screen
         // closes.
         if (!TextUtils.isEmpty(userNo)) {
-            moneyTradeService.registerMoneyTradeCallback((MoneyTradeCallback) this);
-            moneyTradeService.registerErrorCallback((ErrorCallback) this);
+            moneyTradeService.registerMoneyTradeCallback(this);
+            moneyTradeService.registerErrorCallback(this);
             progressDialog = publicMethod.showProgressDialog(this);
             pageIndex = 1;
             moneyTradeService.queryTrackList(userNo, lotNo, statusFilter, "" + pageIndex, "" + pageSize, "" + currentTab, listType, logTag);

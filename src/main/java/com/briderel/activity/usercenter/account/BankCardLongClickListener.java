@@ -24,7 +24,7 @@ class BankCardLongClickListener implements AdapterView.OnItemLongClickListener {
         // selectedPosition is stored before the options open. Returning true consumes the long
         // press.
         activity.selectedPosition = position;
-        BankCardListBean bankCardItem = (BankCardListBean) activity.bankCardList.get(position);
+        BankCardListBean bankCardItem = activity.bankCardList.get(position);
         CommonBankCardListActivity.showCardOptions(activity, bankCardItem);
         return true;
     }

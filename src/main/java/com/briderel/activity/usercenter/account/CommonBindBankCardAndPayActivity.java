@@ -173,9 +173,9 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.bind_bank_card_and_pay_layout);
-            rechargeService.registerRechargeCallback((RechargeCallback) this);
+            rechargeService.registerRechargeCallback(this);
             rechargeService.registerErrorCallback(this);
-            directionPayService.registerDirectionPayCallback((DirectionPayCallback) this);
+            directionPayService.registerDirectionPayCallback(this);
             directionPayService.registerErrorCallback(this);
             userBean = userUtils.getUserBean();
             loadIntentExtras();
@@ -519,8 +519,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     @Override
     public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((handler.ErrorCallback) this);
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setErrorCallback(this);
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
         progressDialog = null;
     }

@@ -284,7 +284,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
 
                 startActivityForResult(loginIntent, 1001);
             } else {
-                userCenterService.registerUserCenterCallback((callback.UserCenterCallback) this);
+                userCenterService.registerUserCenterCallback(this);
                 userCenterService.queryUserInfo(userBean.getUserno(), userInfoTag);
 
                 requestFirstPage();
@@ -310,7 +310,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
      */
     private void requestFirstPage() {
         progressDialog = publicMethod.showProgressDialog(context);
-        moneyTradeService.registerMoneyTradeCallback((callback.MoneyTradeCallback) this);
+        moneyTradeService.registerMoneyTradeCallback(this);
         moneyTradeService.queryAccountDetail(userBean.getUserno(), "" + pageNo, "" + pageSize, timeRange, businessType, "" + currentTab, detailType, requestTag);
         moneyTradeService.registerErrorCallback(this);
     }
