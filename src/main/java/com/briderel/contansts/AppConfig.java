@@ -17,7 +17,7 @@ public class AppConfig {
     public static String serverUrlProperty = "app.server.url";
 
     // Recharge screen: pay-app id in use, H5 pages and return addresses of the pay types.
-    public static String cachedEmpty = "";
+    public static String payAppId = "";
     public static String daeUrl = "https://h5.briderel.example/recharge/limit.html";
     public static String rechargeItrUrl = "https://h5.briderel.example/recharge/alipayTransfer.html";
     public static String rechargeRuleUrl = "https://h5.briderel.example/recharge/bankTransfer.html";

@@ -1302,10 +1302,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void launchWechatPay(WeChatPayBean weChatPayBean ) {
         PayReq request = new PayReq();
-        // The app id is kept in AppConfig.cachedEmpty, and the app is registered with it before
+        // The app id is kept in AppConfig.payAppId, and the app is registered with it before
         // the request is sent.
-        AppConfig.cachedEmpty = weChatPayBean.getAppId();
-        request.appId = AppConfig.cachedEmpty;
+        AppConfig.payAppId = weChatPayBean.getAppId();
+        request.appId = AppConfig.payAppId;
         request.partnerId = weChatPayBean.getPartnerId();
         request.prepayId = weChatPayBean.getPrepayId();
         request.packageValue = weChatPayBean.getPackageValue();
@@ -1314,16 +1314,16 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         request.sign = weChatPayBean.getSign();
         weixinpayReq = request;
 
-        weixinapi.registerApp(AppConfig.cachedEmpty);
+        weixinapi.registerApp(AppConfig.payAppId);
         weixinapi.sendReq(weixinpayReq);
     }
     private void launchUnifiedWechatPay(WeChatPayBean weChatPayBean) {
         try {
             RequestMsg msg = new RequestMsg();
-            AppConfig.cachedEmpty = weChatPayBean.getAppId();
+            AppConfig.payAppId = weChatPayBean.getAppId();
             msg.setTokenId(weChatPayBean.getTokenId());
             msg.setTradeType(MainApplication.j);
-            msg.setAppId(AppConfig.cachedEmpty);//应用id
+            msg.setAppId(AppConfig.payAppId);//应用id
             PayPlugin.unifiedAppPay(this, msg);
         } catch (Exception e) {
             e.printStackTrace();
