@@ -37,8 +37,8 @@ class CommonMessageHandler extends Handler {
                     activity.onPullRefreshDone();
                     break;
                 case 4://方案详情
-                    ReturnBean returnBean0 = (ReturnBean) message.obj;
-                    activity.showTrackDetail(returnBean0);
+                    ReturnBean trackReturnBean = (ReturnBean) message.obj;
+                    activity.showTrackDetail(trackReturnBean);
                     activity.onPullRefreshDone();
                     break;
             }

@@ -14,8 +14,8 @@ class LotterySelectHandler implements LotteryPickerWindow.LotterySelectListener 
     public void onSelect(int position, String result) {
         activity.topTitleText.setText(result);
         activity.pageIndex = 1;
-        // Lottery-mode tabs keep their selection in slot 1 and take the code from detailLotNos.
-        // Other tabs use slot 0 and lotNoList. In both cases position must be in range of that
+        // The joint-purchase tab keeps its selection in slot 1 and takes the code from joinLotteryCodes.
+        // Other tabs use slot 0 and lotteryCodes. In both cases position must be in range of that
         // source.
         if (activity.betAdapters[activity.currentIndex].getShowBuyTime()) {
             activity.selectorIndexes[1] = position;

@@ -18,8 +18,8 @@ class BankCardSelectListener implements BankCardPopWindow.OnBankCardListener {
      * onBankCardSelected with the card fixed at construction.
      */
     @Override
-    public void onResult(String trasPwd) {
-        activity.onBankCardSelected(bankCard, PublicMethod.formatInput(trasPwd));
+    public void onResult(String password) {
+        activity.onBankCardSelected(bankCard, PublicMethod.formatInput(password));
     }
 
     /**
