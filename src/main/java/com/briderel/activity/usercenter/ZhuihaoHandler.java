@@ -31,7 +31,7 @@ class ZhuihaoHandler extends Handler {
                 case 0:
                     activity.publicMethod.dismissProgressDialog(activity.progressDialog);
                     activity.pageAdvance = true;
-                    activity.firstPage = true;
+                    activity.requestEnabled = true;
                     activity.appendRecords((List<TrackQueryBean>) message.obj, message.arg1);
                     activity.stopRefreshing();
                     boolean empty = activity.adapters[message.arg1].getDataList().isEmpty();
@@ -40,7 +40,7 @@ class ZhuihaoHandler extends Handler {
                 case 1:
                     activity.publicMethod.dismissProgressDialog(activity.progressDialog);
                     activity.pageAdvance = false;
-                    activity.firstPage = true;
+                    activity.requestEnabled = true;
                     if (activity.pageIndex == activity.totalPages) {
                         activity.pageIndex--;
                         activity.pageAdvance = true;

@@ -136,7 +136,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      */
     private String statusFilter = "1";
     /**
-     * pageIndex is 1-based. totalPages comes from the server in onTrackQuery, so it stays 0 until
+     * pageIndex is 1-based. totalPages comes from the server in onTrackQueryLoaded, so it stays 0 until
      * the first page arrives.
      */
     int pageIndex = 1;
@@ -155,11 +155,11 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     boolean loadingMore = false;
     /**
      * loadNextPage bumps pageIndex only while pageAdvance is set, and sends a request only while
-     * firstPage is set. Both flags are cleared when used, so repeated load-more gestures cannot
+     * requestEnabled is set. Both flags are cleared when used, so repeated load-more gestures cannot
      * send the same page twice before the flags are set again.
      */
     boolean pageAdvance = false;
-    boolean firstPage = true;
+    boolean requestEnabled = true;
 
     /**
      * initRequestTags appends hashCode to both tags. This instance then ignores callbacks meant
@@ -425,7 +425,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     /**
      * Once pageIndex reaches totalPages, no request is sent and only the refresh indicators stop.
      * For example, with 3 pages while on page 3, nothing is sent. The "已至尾页" toast appears only
-     * while firstPage is still set.
+     * while requestEnabled is still set.
      */
     final void loadNextPage() {
         if (pageIndex < totalPages) {
@@ -434,14 +434,14 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
                 pageAdvance = false;
                 pageIndex++;
             }
-            if (firstPage) {
-                firstPage = false;
+            if (requestEnabled) {
+                requestEnabled = false;
                 progressDialog = publicMethod.showProgressDialog(this);
                 moneyTradeService.queryTrackList(userNo, lotNo, statusFilter, "" + pageIndex, "" + pageSize, "" + currentTab, listType, logTag);
             }
         } else {
             stopRefreshing();
-            if (firstPage) {
+            if (requestEnabled) {
                 ToastUtils.showTextToast(context, "已至尾页");
             }
         }
