@@ -167,7 +167,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * registers on the same service.
      */
     private String logTag = "ZhuihaoQueryActivity";
-    private String requestCode = "AllLotteryRequestCode";
+    private String lotteryRequestCode = "AllLotteryRequestCode";
 
     List<String> labelValues = null;
     private boolean popShown = false;
@@ -190,7 +190,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         oldGoldLottery = getIntent().getBooleanExtra("oldGoldLottery", false);
         // initViews must run first because it resolves listType before the tab adapters capture
         // it. initRequestTags must run before fetchRecords so the request carries the suffixed
-        // requestCode that onLotteryListQuery matches against.
+        // lotteryRequestCode that onLotteryListQuery matches against.
         initViews();
         initRequestTags();
         initLotteryTitle();
@@ -310,7 +310,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         // For example, a hashCode of 123456 turns "ZhuihaoQueryActivity" into
         // "ZhuihaoQueryActivity123456".
         logTag = logTag + hashCode();
-        requestCode = requestCode + hashCode();
+        lotteryRequestCode = lotteryRequestCode + hashCode();
     }
 
     private void initViews() {
@@ -383,8 +383,8 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * modes filter on status "3", while the regular mode asks for "2,3". The page always restarts
      * at 1.
      */
-    void switchTab(int id) {
-        switch (id) {
+    void switchTab(int tab) {
+        switch (tab) {
             case 0:
                 statusFilter = "1";
                 ActionTracker.onEvent(context, "chase_chasing");
@@ -636,9 +636,9 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
             bundle.putString("message", errorMessage);
             bundle.putString("code", errorCode);
             message.setData(bundle);
-            // Errors tagged with requestCode belong to the lottery-list request. Other tags are
+            // Errors tagged with lotteryRequestCode belong to the lottery-list request. Other tags are
             // parsed as an integer into arg1.
-            if (requestCode.equals(logTag)) {
+            if (lotteryRequestCode.equals(logTag)) {
                 message.what = MSG_REQUEST_ERROR;
                 message.obj = errorCode;
             } else {
@@ -662,7 +662,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         try {
             // Only this instance's lottery-list response is parsed. The list is posted to the
             // handler for buildLotteryLabels.
-            if (requestCode.equals(logTag)) {
+            if (lotteryRequestCode.equals(logTag)) {
                 List<MoneyDetailLotteryBean> lotteryBeansList = JsonUtils.parseList(returnBean.getResult(),
                         MoneyDetailLotteryBean.class);
                 Message message = handler.obtainMessage();
@@ -707,7 +707,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
             lotteryPlan = "gold";
         }
         String type = "2";
-        moneyTradeService.queryLotteryList(lotteryPlan, userNo, type, requestCode);
+        moneyTradeService.queryLotteryList(lotteryPlan, userNo, type, lotteryRequestCode);
     }
 
     @Override
