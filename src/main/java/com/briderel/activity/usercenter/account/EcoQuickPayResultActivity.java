@@ -68,8 +68,7 @@ public class EcoQuickPayResultActivity extends QmcBaseActivity implements View.O
                 stringBuilder.insert(10, " ");
                 stringBuilder.insert(13, ":");
                 stringBuilder.insert(16, ":");
-                String formattedStr = stringBuilder.toString();
-                payTimeText.setText(formattedStr);
+                payTimeText.setText(stringBuilder.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
