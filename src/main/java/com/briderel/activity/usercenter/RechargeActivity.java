@@ -231,10 +231,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private RechargeTypeProvider rechargeTypeProvider;
     /**
-     * Request code for the Umpay SDK. Parameters named requestCode in other methods shadow this
-     * field.
+     * Request code for the Umpay SDK.
      */
-    private final int requestCode = 1001;
+    private final int umpayRequestCode = 1001;
     private String activityTag = "RechargeActivity";
     private String rechargeType = "nowPay";
     @Inject
@@ -2074,18 +2073,18 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         umpPayInfoBean.setEditFlag("0");
         umpPayInfoBean.setIdentityCode("");
         umpPayInfoBean.setMobileId("");
-        // This uses the field requestCode (1001). No branch of onActivityResult matches 1001; the
+        // This uses umpayRequestCode (1001). No branch of onActivityResult matches 1001; the
         // Umpay outcome is read by handleThirdPartyResult.
-        UmpayQuickPay.requestPayWithBind(this, signString, "", "", "", umpPayInfoBean, requestCode);
+        UmpayQuickPay.requestPayWithBind(this, signString, "", "", "", umpPayInfoBean, umpayRequestCode);
     }
 
     @Override
-    public void errorCode_ERROR(String errCode, String source, String desc, String requestCode) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
         publicMethod.dismissProgressDialog(progressDialog);
         progressDialog = null;
         // A failed status query for H5 or props direction pays reports an empty status, which
         // shows the failure dialog.
-        if(!TextUtils.isEmpty(transactionId) && transactionId.equals(requestCode)){
+        if(!TextUtils.isEmpty(transactionId) && transactionId.equals(requestTag)){
             if(isH5DirectionPayTurn || "isPropsDirectionPay".equals(rechargeRequestType)){
                 reportRechargeResult("");
             }
