@@ -162,7 +162,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private String[] lotteryNoArray;
     boolean pendingPageIncrement = false;
     boolean pendingReload = false;
-    String[] tabTypes = {"5", "4", "1", "3"};
+    String[] timeQueryTypes = {"5", "4", "1", "3"};
     String[] titles = {"全部彩种", "全部彩种"}; // [0]=self-bought title, [1]=joint-purchase title
     boolean[] tabEnabled = {true, true, true, true};
     List<BetQueryBean> selectedBets;

@@ -13,7 +13,7 @@ class TimeSelectorListener implements LotteryTimeSelectorWindow.OnTimeSelectedLi
     @Override
     public void onTimeSelected(int position, String text) {
         activity.selectorIndexes[2] = position;
-        activity.queryType = activity.tabTypes[position];
+        activity.queryType = activity.timeQueryTypes[position];
         activity.topSelectButton.setText(text);
         activity.pageIndex = 1;
         activity.clearSelection();
