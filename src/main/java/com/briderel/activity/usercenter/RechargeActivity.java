@@ -1524,13 +1524,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void selectQuickAmount(String amount) {
-        // The two arrays are parallel. -1 is white (0xFFFFFFFF) for the selected button's text.
+        // The two arrays are parallel.
         String[] amountArray = {"50", "200", "500", "1000"};
         TextView[] buttonArray = {cashBtn50, cashBtn200, cashBtn500, cashBtn1000};
         for (int i = 0; i < amountArray.length; i++) {
             if (amount.equals(amountArray[i])) {
                 buttonArray[i].setBackgroundResource(R.drawable.on_click_bg);
-                buttonArray[i].setTextColor(-1);
+                buttonArray[i].setTextColor(Color.WHITE);
             } else {
                 buttonArray[i].setBackgroundResource(R.drawable.common_btn_normal);
                 buttonArray[i].setTextColor(mContext.getResources().getColor(R.color.jc_xi_data_text));
