@@ -739,20 +739,20 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
             } else {
                 lotteryGameDataJson = "";
             }
-            String isLeXuanShowVoicekeyValue = shellRW.getString("addInfo", gameCode + "leXuanShoworHideKey", "");
+            String leXuanFlag = shellRW.getString("addInfo", gameCode + "leXuanShoworHideKey", "");
 
 
             intent.putExtra("linkUrl", PublicMethod.getPlayExplainUrl(gameCode));
             // The order of checks sets the mode: bean 3, lottery money 2, gold 1, cash 0. An order
             // flagged as both bean and lottery money gets 3.
             if (goldLottery) {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(3, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(3, gameCode, lotteryGameDataJson, leXuanFlag);
             } else if (isLotteryMoneyBuy) {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(2, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(2, gameCode, lotteryGameDataJson, leXuanFlag);
             } else if (oldGoldLottery) {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(1, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(1, gameCode, lotteryGameDataJson, leXuanFlag);
             } else {
-                h5ExplainParam = PublicMethod.buildPlayExplainParam(0, gameCode, lotteryGameDataJson, isLeXuanShowVoicekeyValue);
+                h5ExplainParam = PublicMethod.buildPlayExplainParam(0, gameCode, lotteryGameDataJson, leXuanFlag);
             }
 
             intent.putExtra("h5PlayExplainParam", h5ExplainParam);
