@@ -229,12 +229,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private String userno;
     @Inject
-    private RechargeTypeProvider rechargeTypeManger;
+    private RechargeTypeProvider rechargeTypeProvider;
     /**
-     * Request code for the Umpay SDK. Parameters named requestCode in other methods shadow this
-     * field.
+     * Request code for the Umpay SDK.
      */
-    private final int requestCode = 1001;
+    private final int umpayRequestCode = 1001;
     private String activityTag = "RechargeActivity";
     private String rechargeType = "nowPay";
     @Inject
@@ -351,13 +350,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void registerListeners(){
         registerMarketingListener();
-        directionPayService.registerDirectionPayCallback((DirectionPayCallback) this);
+        directionPayService.registerDirectionPayCallback(this);
         directionPayService.registerErrorCallback(this);
-        qmcSystemService.registerSystemListener((QmcSystemListener) this);
-        userCenterService.registerUserCenterCallback((UserCenterCallback) this);
+        qmcSystemService.registerSystemListener(this);
+        userCenterService.registerUserCenterCallback(this);
         userCenterService.registerErrorCallback(this);
         qmcSystemService.queryConfig("chargeDescription", rechargeDescriptionTag);
-        rechargeService.registerRechargeCallback((RechargeCallback) this);
+        rechargeService.registerRechargeCallback(this);
         rechargeService.queryRechargeTypeSetting(rechargeTypeSettingTag);
     }
 
@@ -370,7 +369,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void registerMarketingListener() {
-        marketingService.registerMarketingCallback((MarketingCallback) this);
+        marketingService.registerMarketingCallback(this);
         marketingService.queryMarketList(activityTag, "4");
     }
     public boolean isDirectionPay() {
@@ -389,11 +388,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void loadPayTypeGroups() {
-        ArrayList<List<PayTypeBean>> groups = rechargeTypeManger.getRechargeTypeGroups();
+        ArrayList<List<PayTypeBean>> groups = rechargeTypeProvider.getRechargeTypeGroups();
         // A missing or empty configured list falls back to the built-in groups, and the adapter is
         // told which set it shows.
         if (groups == null || groups.size() <= 0) {
-            payTypeGroups = rechargeTypeManger.getDefaultPayTypeGroups();
+            payTypeGroups = rechargeTypeProvider.getDefaultPayTypeGroups();
             isDefaultRechargeTypes = true;
         } else {
             payTypeGroups = groups;
@@ -667,7 +666,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             showCouponOrderInfo();
             hideDirectionPayControls();
             fixedAmountLayout.setVisibility(View.GONE);
-            tempImageView.setVisibility(View.GONE);
+            fixedAmountDivider.setVisibility(View.GONE);
         }else if(!TextUtils.isEmpty(h5Amount)){//如果是h5直接传递过来的值为充值钱数
             rechargeAmountEdit.setText(h5Amount);
         }
@@ -692,7 +691,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 rechargeAmountEdit.setEnabled(false);
                 clearAmountIcon.setVisibility(View.GONE);
                 fixedAmountLayout.setVisibility(View.GONE);
-                tempImageView.setVisibility(View.GONE);
+                fixedAmountDivider.setVisibility(View.GONE);
                 orderAmountLayout.setVisibility(View.VISIBLE);
                 balanceLabel.setText("余额抵扣");
                 orderAmountView.setText(h5ChargeAmount+"元");
@@ -788,7 +787,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (isGoldLottery) {
                 goldRechargeLayout.setVisibility(View.VISIBLE);
                 fixedAmountLayout.setVisibility(View.GONE);
-                tempImageView.setVisibility(View.GONE);
+                fixedAmountDivider.setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(goldExchangeAmount)){
                     showGoldExchangeUi();
                 }else{
@@ -1038,7 +1037,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     // becomes 5000. Every request built from it, the payeco link and the intents
                     // to follow-up screens carry this fen value.
                     chargeAmount = Integer.valueOf(rechargeAmountStr.trim()) * 100;
-                    rechargeService.registerRechargeCallback((RechargeCallback) this);
+                    rechargeService.registerRechargeCallback(this);
                     rechargeService.registerErrorCallback(this);
                     dispatchPayByType();
                 }
@@ -1093,7 +1092,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void startEcoBankCardList(){
-        ecoQuickPayService.registerEcoQuickPayCallback((EcoQuickPayCallback)RechargeActivity.this);
+        ecoQuickPayService.registerEcoQuickPayCallback(RechargeActivity.this);
         ecoQuickPayService.registerErrorCallback(this);
         ecoQuickPayService.queryBankCardList("ecoBankCardList", userno, rechargeType);
     }
@@ -1203,9 +1202,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void submitRechargeOrder() {
         if (directionPayFlag) {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, "", ""), rechargeType);
         } else {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), rechargeType);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, "", ""), rechargeType);
         }
     }
 
@@ -1218,9 +1217,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         userBean = userUtils.getUserBean();
         if (userBean != null) {
             if (directionPayFlag) {
-                directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
+                directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
             } else {
-                rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
+                rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, "", payUrl), rechargeType);
             }
         }
     }
@@ -1335,23 +1334,23 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // scannerCodeTag as the tag. dispatchSuccess uses that tag to open the H5 page or the
         // scanner screen.
         if ("2".equals(payTypeBean.getType())) {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
                     dynamicH5Tag);
         } else if ("3".equals(payTypeBean.getType())) {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme),
                     scannerCodeTag);
         } else {
-            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
+            directionPayService.requestDirectionPay(betAndGiftPojo, rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
         }
     }
 
     private void rechargeWithType(int chargeAmount, String payUrl) {
         if ("2".equals(payTypeBean.getType())) {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), dynamicH5Tag);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), dynamicH5Tag);
         } else if ("3".equals(payTypeBean.getType())) {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), scannerCodeTag);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, AppConfig.cooperationPayScheme), scannerCodeTag);
         } else {
-            rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
+            rechargeService.requestRecharge(rechargeTypeProvider, buildRechargeData(chargeAmount, payUrl, ""), rechargeType);
         }
     }
 
@@ -1422,7 +1421,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
 
     private void addAmountWatcher() {
-        rechargeAmountEdit.addTextChangedListener(new MainTabLayoutListener(this));
+        rechargeAmountEdit.addTextChangedListener(new RechargeAmountWatcher(this));
     }
 
     private void proceedToRecharge() {
@@ -1437,7 +1436,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @InjectView(R.id.fixedAmountView)
     private LinearLayout fixedAmountLayout;
     @InjectView(R.id.tempImageView2)
-    private ImageView tempImageView;
+    private ImageView fixedAmountDivider;
 
     @Override
     public void onClick(View view) {
@@ -1525,13 +1524,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void selectQuickAmount(String amount) {
-        // The two arrays are parallel. -1 is white (0xFFFFFFFF) for the selected button's text.
+        // The two arrays are parallel.
         String[] amountArray = {"50", "200", "500", "1000"};
         TextView[] buttonArray = {cashBtn50, cashBtn200, cashBtn500, cashBtn1000};
         for (int i = 0; i < amountArray.length; i++) {
             if (amount.equals(amountArray[i])) {
                 buttonArray[i].setBackgroundResource(R.drawable.on_click_bg);
-                buttonArray[i].setTextColor(-1);
+                buttonArray[i].setTextColor(Color.WHITE);
             } else {
                 buttonArray[i].setBackgroundResource(R.drawable.common_btn_normal);
                 buttonArray[i].setTextColor(mContext.getResources().getColor(R.color.jc_xi_data_text));
@@ -1547,7 +1546,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // Gold lotteries also need the exchange quota. Its reply comes back with tag
         // "RechargeActivity" and sets exchangeQuota.
         if(isGoldLottery){
-            goldConfigService.registerGoldConfigCallback((GoldConfigCallback) this);
+            goldConfigService.registerGoldConfigCallback(this);
             goldConfigService.registerErrorCallback(this);
             goldConfigService.queryExchangeQuota(userno,"RechargeActivity");//金币的兑换配置
         }
@@ -1751,24 +1750,24 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorCallBack(String errCode, String source, String desc, String requestCode) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String requestTag) {
         publicMethod.dismissProgressDialog(progressDialog);
         qmcErrorHandler.setProgressDialog(progressDialog);
         progressDialog = null;
         // Card list errors skip the generic error handler and are routed to the bank card binding
         // screens below.
-        if (!cardListRequestTag.equals(requestCode) && !"ecoBankCardList".equals(requestCode)) {
+        if (!cardListRequestTag.equals(requestTag) && !"ecoBankCardList".equals(requestTag)) {
             qmcErrorHandler.setContext(this);
-            qmcErrorHandler.handleError(errCode, source, desc, requestCode);
+            qmcErrorHandler.handleError(requestNo, errorCode, errorMessage, requestTag);
         }
-        if ("nowPay".equals(requestCode) && ("1007".equals(source) || "1008".equals(source))) {     //用户未实名认证
+        if ("nowPay".equals(requestTag) && ("1007".equals(errorCode) || "1008".equals(errorCode))) {     //用户未实名认证
             startRealNameVerification(1003);
-        } else if (cardListRequestTag.equals(requestCode) && "1001".equals(source)) {   //未绑定银行卡 直接绑定
+        } else if (cardListRequestTag.equals(requestTag) && "1001".equals(errorCode)) {   //未绑定银行卡 直接绑定
             startBindBankCard();
-        } else if ("ecoBankCardList".equals(requestCode) && "1001".equals(source)) {            //未绑定银行卡 直接绑定
+        } else if ("ecoBankCardList".equals(requestTag) && "1001".equals(errorCode)) {            //未绑定银行卡 直接绑定
             startCommonBindBankCard();
-        } else if ("ecoBankCardList".equals(requestCode) && "1005".equals(source)) {  //弹框提示
-            ConfirmDialog.create(this , desc).show();
+        } else if ("ecoBankCardList".equals(requestTag) && "1005".equals(errorCode)) {  //弹框提示
+            ConfirmDialog.create(this , errorMessage).show();
         }
     }
 
@@ -1823,8 +1822,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 if(!TextUtils.isEmpty(saId)){
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(saId);
-                    intent.setData(content_url);
+                    Uri contentUrl = Uri.parse(saId);
+                    intent.setData(contentUrl);
                     startActivity(intent);
                 }else{
                     PublicMethod.openH5PayPage(this, returnBean, "支付宝支付", "alipayPlus");
@@ -1964,13 +1963,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
     private void startJdPay(BaseBean returnBean) {
         try{
-            JDPayAuthor jakAuthor = new JDPayAuthor();
+            JDPayAuthor jdPayAuthor = new JDPayAuthor();
             ReturnBean successBean = (ReturnBean)returnBean;
             String merchant = JsonUtils.getJsonValue("merchant", successBean.getResult());
             String orderId = JsonUtils.getJsonValue("orderId", successBean.getResult());
             String appId = JsonUtils.getJsonValue("appId", successBean.getResult());
             String signData = JsonUtils.getJsonValue("signData", successBean.getResult());
-            jakAuthor.author(this, orderId, merchant, appId, signData);
+            jdPayAuthor.author(this, orderId, merchant, appId, signData);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -2023,7 +2022,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * 启动银联大额支付
      */
     private void startUnionpayLargePay() {
-        unionpayLargePayService.registerUnionpayCallback((UnionpayCallback) RechargeActivity.this);
+        unionpayLargePayService.registerUnionpayCallback(RechargeActivity.this);
         unionpayLargePayService.registerErrorCallback(this);
         unionpayLargePayService.queryNameCheck(rechargeType, userno);
     }
@@ -2074,18 +2073,18 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         umpPayInfoBean.setEditFlag("0");
         umpPayInfoBean.setIdentityCode("");
         umpPayInfoBean.setMobileId("");
-        // This uses the field requestCode (1001). No branch of onActivityResult matches 1001; the
+        // This uses umpayRequestCode (1001). No branch of onActivityResult matches 1001; the
         // Umpay outcome is read by handleThirdPartyResult.
-        UmpayQuickPay.requestPayWithBind(this, signString, "", "", "", umpPayInfoBean, requestCode);
+        UmpayQuickPay.requestPayWithBind(this, signString, "", "", "", umpPayInfoBean, umpayRequestCode);
     }
 
     @Override
-    public void errorCode_ERROR(String errCode, String source, String desc, String requestCode) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String errorDetail, String requestTag) {
         publicMethod.dismissProgressDialog(progressDialog);
         progressDialog = null;
         // A failed status query for H5 or props direction pays reports an empty status, which
         // shows the failure dialog.
-        if(!TextUtils.isEmpty(transactionId) && transactionId.equals(requestCode)){
+        if(!TextUtils.isEmpty(transactionId) && transactionId.equals(requestTag)){
             if(isH5DirectionPayTurn || "isPropsDirectionPay".equals(rechargeRequestType)){
                 reportRechargeResult("");
             }
@@ -2097,7 +2096,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // The server's pay types are cached and shown at once; this answer leaves the progress
         // dialog to the request it belongs to.
         if (rechargeTypeSettingTag.equals(tag)) {
-            rechargeTypeManger.saveRechargeTypeSetting(JSON.toJSONString(successBean));
+            rechargeTypeProvider.saveRechargeTypeSetting(JSON.toJSONString(successBean));
             loadPayTypeGroups();
             initPayTypeList();
             return;
@@ -2165,14 +2164,14 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private void showPopupDialog(String title, String content, boolean delay, String leftBtnTxt,
+    private void showPopupDialog(String title, String content, boolean twoButtons, String leftBtnTxt,
                                  String rightBtnTxt, String tag) {
         // One popup is shown at a time. The tag handed to PopupClickListener decides what its
         // buttons do.
         if (commonPopWindow.isShowing()) {
             commonPopWindow.dismiss();
         }
-        commonPopWindow.setTwoButtons(delay);
+        commonPopWindow.setTwoButtons(twoButtons);
         commonPopWindow.setTitleAndContent(title, content);
         commonPopWindow.setParentView(rechargeContainer);
         commonPopWindow.setLeftButtonText(leftBtnTxt);
@@ -2214,11 +2213,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     if ("4".equals(status)) {
                         String rechargeAmountStr = stripCurrencySymbol(rechargeAmountEdit.getText().toString());
                         // Flows entered from H5 or with a partType get "返回上级" as the left button,
-                        // and partType flows show the popup without the delay flag.
+                        // and partType flows show the popup with a single button.
                         String leftBtnTxt = isH5TurnRecharge || !TextUtils.isEmpty(partType)?"返回上级":"查看余额";
-                        boolean delay = !TextUtils.isEmpty(partType)?false:true;
+                        boolean twoButtons = !TextUtils.isEmpty(partType)?false:true;
                         showPopupDialog("温馨提示", String.format(
-                                getResources().getString(R.string.recharge_success_pop_content), rechargeAmountStr + ""), delay,
+                                getResources().getString(R.string.recharge_success_pop_content), rechargeAmountStr + ""), twoButtons,
                                 leftBtnTxt, "继续充值", rechargeStateTag);
                     } else {
                         showPopupDialog("温馨提示", getResources().getString(R.string.recharge_fail_pop_content), true,

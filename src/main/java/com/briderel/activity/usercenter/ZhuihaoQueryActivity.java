@@ -136,7 +136,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      */
     private String statusFilter = "1";
     /**
-     * pageIndex is 1-based. totalPages comes from the server in onTrackQuery, so it stays 0 until
+     * pageIndex is 1-based. totalPages comes from the server in onTrackQueryLoaded, so it stays 0 until
      * the first page arrives.
      */
     int pageIndex = 1;
@@ -155,11 +155,11 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     boolean loadingMore = false;
     /**
      * loadNextPage bumps pageIndex only while pageAdvance is set, and sends a request only while
-     * firstPage is set. Both flags are cleared when used, so repeated load-more gestures cannot
+     * requestEnabled is set. Both flags are cleared when used, so repeated load-more gestures cannot
      * send the same page twice before the flags are set again.
      */
     boolean pageAdvance = false;
-    boolean firstPage = true;
+    boolean requestEnabled = true;
 
     /**
      * initRequestTags appends hashCode to both tags. This instance then ignores callbacks meant
@@ -167,7 +167,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * registers on the same service.
      */
     private String logTag = "ZhuihaoQueryActivity";
-    private String requestCode = "AllLotteryRequestCode";
+    private String lotteryRequestCode = "AllLotteryRequestCode";
 
     List<String> labelValues = null;
     private boolean popShown = false;
@@ -190,7 +190,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         oldGoldLottery = getIntent().getBooleanExtra("oldGoldLottery", false);
         // initViews must run first because it resolves listType before the tab adapters capture
         // it. initRequestTags must run before fetchRecords so the request carries the suffixed
-        // requestCode that onLotteryListQuery matches against.
+        // lotteryRequestCode that onLotteryListQuery matches against.
         initViews();
         initRequestTags();
         initLotteryTitle();
@@ -257,8 +257,8 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         // every time the screen returns to the foreground, for example after a detail screen
         // closes.
         if (!TextUtils.isEmpty(userNo)) {
-            moneyTradeService.registerMoneyTradeCallback((MoneyTradeCallback) this);
-            moneyTradeService.registerErrorCallback((ErrorCallback) this);
+            moneyTradeService.registerMoneyTradeCallback(this);
+            moneyTradeService.registerErrorCallback(this);
             progressDialog = publicMethod.showProgressDialog(this);
             pageIndex = 1;
             moneyTradeService.queryTrackList(userNo, lotNo, statusFilter, "" + pageIndex, "" + pageSize, "" + currentTab, listType, logTag);
@@ -310,7 +310,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         // For example, a hashCode of 123456 turns "ZhuihaoQueryActivity" into
         // "ZhuihaoQueryActivity123456".
         logTag = logTag + hashCode();
-        requestCode = requestCode + hashCode();
+        lotteryRequestCode = lotteryRequestCode + hashCode();
     }
 
     private void initViews() {
@@ -383,8 +383,8 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
      * modes filter on status "3", while the regular mode asks for "2,3". The page always restarts
      * at 1.
      */
-    void switchTab(int id) {
-        switch (id) {
+    void switchTab(int tab) {
+        switch (tab) {
             case 0:
                 statusFilter = "1";
                 ActionTracker.onEvent(context, "chase_chasing");
@@ -425,7 +425,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     /**
      * Once pageIndex reaches totalPages, no request is sent and only the refresh indicators stop.
      * For example, with 3 pages while on page 3, nothing is sent. The "已至尾页" toast appears only
-     * while firstPage is still set.
+     * while requestEnabled is still set.
      */
     final void loadNextPage() {
         if (pageIndex < totalPages) {
@@ -434,14 +434,14 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
                 pageAdvance = false;
                 pageIndex++;
             }
-            if (firstPage) {
-                firstPage = false;
+            if (requestEnabled) {
+                requestEnabled = false;
                 progressDialog = publicMethod.showProgressDialog(this);
                 moneyTradeService.queryTrackList(userNo, lotNo, statusFilter, "" + pageIndex, "" + pageSize, "" + currentTab, listType, logTag);
             }
         } else {
             stopRefreshing();
-            if (firstPage) {
+            if (requestEnabled) {
                 ToastUtils.showTextToast(context, "已至尾页");
             }
         }
@@ -629,16 +629,16 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     }
 
     @Override
-    public void errorCallBack(String errorMessage, String errorCode, String errorDetail, String logTag) {
+    public void errorCallBack(String requestNo, String errorCode, String errorMessage, String logTag) {
         try {
             Message message = handler.obtainMessage();
             Bundle bundle = new Bundle();
-            bundle.putString("message", errorDetail);
+            bundle.putString("message", errorMessage);
             bundle.putString("code", errorCode);
             message.setData(bundle);
-            // Errors tagged with requestCode belong to the lottery-list request. Other tags are
+            // Errors tagged with lotteryRequestCode belong to the lottery-list request. Other tags are
             // parsed as an integer into arg1.
-            if (requestCode.equals(logTag)) {
+            if (lotteryRequestCode.equals(logTag)) {
                 message.what = MSG_REQUEST_ERROR;
                 message.obj = errorCode;
             } else {
@@ -662,7 +662,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
         try {
             // Only this instance's lottery-list response is parsed. The list is posted to the
             // handler for buildLotteryLabels.
-            if (requestCode.equals(logTag)) {
+            if (lotteryRequestCode.equals(logTag)) {
                 List<MoneyDetailLotteryBean> lotteryBeansList = JsonUtils.parseList(returnBean.getResult(),
                         MoneyDetailLotteryBean.class);
                 Message message = handler.obtainMessage();
@@ -707,7 +707,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
             lotteryPlan = "gold";
         }
         String type = "2";
-        moneyTradeService.queryLotteryList(lotteryPlan, userNo, type, requestCode);
+        moneyTradeService.queryLotteryList(lotteryPlan, userNo, type, lotteryRequestCode);
     }
 
     @Override
