@@ -52,17 +52,17 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // spelling must match the field as declared. Adding the same name twice keeps one copy,
         // and the order of the add lines doesn't matter.
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         // The key is the fully qualified name. The same simple name in another package would be a
         // separate key.
         typeMap_.put("com.briderel.controller.service.InfoNewsService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.MoneyTradeService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.AdvertImageService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -75,7 +75,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.WeiChatSecondActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.activity.lottery.eurocup.EuroCupService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -102,7 +102,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.buy.zixuan.CurrentSameBuy", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.MyCouponService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -160,7 +160,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("commonPopWindow");
         classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("shellRW");
         classMap_.add("numberBasket");
@@ -215,7 +215,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.PersonAccountDetailInfoActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("publicMethod");
         classMap_.add("shellRW");
@@ -235,7 +235,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.util.cache.RWSharedPreferences", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.GoldRechargeService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -247,7 +247,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.AboutQMCActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
@@ -255,11 +255,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.BindNickNameActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryBdService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("marketingActivitiesService");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
@@ -285,7 +285,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.InformationActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("shellRW");
         typeMap_.put("com.briderel.activity.setting.CheckNetWorkActivity", classMap_);
 
@@ -320,7 +320,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.TransformDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.UnionpayLargePayService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -366,7 +366,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("commonService");
         classMap_.add("lotteryAssistantService");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("joinService");
         classMap_.add("numberBasket");
@@ -376,7 +376,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.MoneyDetailCommonActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("commonImgAndTextPopWindow");
         classMap_.add("publicMethod");
         classMap_.add("shellRW");
@@ -390,7 +390,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.BonusIncreasedActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.FreeLotteryGiftService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -408,7 +408,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("mAgainstDataService");
         classMap_.add("commonPopWindow");
         classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("joinService");
         classMap_.add("shellRW");
         classMap_.add("numberBasket");
@@ -420,7 +420,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.JCBaseActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("numberBasket");
         classMap_.add("shellRW");
@@ -446,7 +446,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("commonImgAndTextPopWindow");
         classMap_.add("shellRW");
         classMap_.add("marketingService");
@@ -475,7 +475,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.k3.OldK3", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.JoinService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -510,7 +510,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.PlayDescriptionActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("rwSharedPreferences");
@@ -531,7 +531,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.diy.IndividualizationSettingActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.PoolAmountService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -558,7 +558,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.TransformSuccessActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.JcUserConfigureService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -602,7 +602,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.AnalysisDataService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.GoldService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -610,7 +610,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.handler.QmcErrorHandler", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.EcoQuickPayService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -629,7 +629,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.JcBaseOrderActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("marketingService");
@@ -640,7 +640,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.common.login.RegisterSuccessActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.BonusIncreasedService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -676,7 +676,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.PersonAccountDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("userUtils");
@@ -690,11 +690,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.JoinPlayMethodWindow", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.FormatSettingService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.NoticeMainService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -728,7 +728,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.notice.DigitalNoticeChartActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryZcService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -762,7 +762,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("commonPopWindow");
         classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("numberBasket");
         classMap_.add("shellRW");
@@ -773,7 +773,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_ = new HashSet<String>();
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.DirectionPayService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -810,7 +810,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("commonPopWindow");
         classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("numberBasket");
         classMap_.add("shellRW");
@@ -884,7 +884,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.PlayQMCActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         classMap_.add("shelw");
@@ -903,11 +903,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.ChangeBankCardActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.GameReplayService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.CurrenrScoreService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -928,11 +928,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.UserConfigInfoService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.PrizeOptimizeDetailService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.MarketingService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -968,7 +968,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.contansts.RechargeTypeManger", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("qmcActivityManager");
         typeMap_.put("com.briderel.activity.usercenter.SpecialistBetRecordActivity", classMap_);
@@ -978,7 +978,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.PersonBindBankWindow", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.InfoSkillService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -987,7 +987,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.join.JoinDetailActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.GoldConfigService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1021,15 +1021,15 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.controller.service.JCNoticeService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.MySsqService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.RechargeService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.InfoActivityService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1041,7 +1041,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.notice.NoticeMainActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("shellRW");
         typeMap_.put("com.briderel.controller.service.LotteryBetSitesService", classMap_);
 
@@ -1058,7 +1058,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userUtils");
         classMap_.add("userBean");
         classMap_.add("commonPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("numberBasket");
         classMap_.add("shellRW");
@@ -1068,7 +1068,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.buy.high.IntelligentTrackingNumber", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryManager");
         typeMap_.put("com.briderel.controller.service.LotteryHallService", classMap_);
 
@@ -1096,7 +1096,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.component.CommonShowWindow", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryJoinHallService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1164,7 +1164,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.notice.NoticeBdActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryMissService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1175,7 +1175,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.setting.LotterySettingActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1199,7 +1199,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.usercenter.account.VerifiedRealNameActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("publicMethod");
         classMap_.add("shellRW");
@@ -1289,7 +1289,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.JCEventFilterActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.TrackNumService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1298,7 +1298,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.jc.BdGGEventFilterActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryAssistantService", classMap_);
 
         classMap_ = new HashSet<String>();
@@ -1320,7 +1320,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classMap_.add("userBean");
         classMap_.add("commonPopWindow");
         classMap_.add("commonImgAndTextPopWindow");
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("lotteryService");
         classMap_.add("shellRW");
         classMap_.add("numberBasket");
@@ -1402,11 +1402,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.activity.lottery.live.FootBallLiveActivity", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.LotteryNewsCategoryService", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         classMap_.add("publicMethod");
         classMap_.add("shellRW");
         classMap_.add("qmcActivityManager");
@@ -1450,7 +1450,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         typeMap_.put("com.briderel.contansts.RechargeTypeProvider", classMap_);
 
         classMap_ = new HashSet<String>();
-        classMap_.add("httpCommonInterfance");
+        classMap_.add("httpCommonInterface");
         typeMap_.put("com.briderel.controller.service.CommonService", classMap_);
 
         classMap_ = new HashSet<String>();

@@ -86,7 +86,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     private TextView topTitleText;
 
     @Inject
-    private HttpCommonInterface httpCommonInterfance;
+    private HttpCommonInterface httpCommonInterface;
 
     @InjectView(R.id.topCenterLayout)
     private RelativeLayout topCenterLayout;

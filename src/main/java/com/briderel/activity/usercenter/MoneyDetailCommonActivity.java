@@ -194,7 +194,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     private ImageView imageTopTexture;
 
     @Inject
-    private HttpCommonInterface httpCommonInterfance;
+    private HttpCommonInterface httpCommonInterface;
 
     // 订单详情返回消息
     private static final int MSG_SHOW_ORDER = 3;
@@ -1648,7 +1648,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
         @Override
         protected ReturnBean doInBackground(String... params) {
             // Network call on the worker thread. params[1] is not read here.
-            return JsonUtils.parseObject(httpCommonInterfance.getMatchScore(params[0]), ReturnBean.class);
+            return JsonUtils.parseObject(httpCommonInterface.getMatchScore(params[0]), ReturnBean.class);
         }
 
         @Override
@@ -1681,7 +1681,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
         protected ReturnBean doInBackground(String... params) {
             ReturnBean bean;
             try {
-                bean = JsonUtils.parseObject(httpCommonInterfance.recommendOrder(userUtils.getUserBean().getUserno(), lotNo,
+                bean = JsonUtils.parseObject(httpCommonInterface.recommendOrder(userUtils.getUserBean().getUserno(), lotNo,
                         orderDetailBean.getOriginalBetCode(), orderDetailBean.getMultiple(),
                         orderDetailBean.getAmount(), orderDetailBean.getAmt(), orderDetailBean.getExpectPrizeAmt(),
                         currentOrderId, lotteryKind), ReturnBean.class);

@@ -10,7 +10,7 @@ import callback.AdvertImageListener;
 /** The advert images of the lottery hall. */
 public class AdvertImageService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerAdvertImageListener(AdvertImageListener listener) {
         addListener(listener);
@@ -20,7 +20,7 @@ public class AdvertImageService extends QmcBaseService {
     public void requestAdvertImages(final String requestTag, String type) {
         JSONObject fields = new JSONObject();
         fields.put("type", type);
-        send(httpCommonInterfance, "system", "advertImage", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "system", "advertImage", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (AdvertImageListener listener : listeners(AdvertImageListener.class)) {

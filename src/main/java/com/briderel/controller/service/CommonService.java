@@ -17,7 +17,7 @@ import callback.UcfPayCallback;
 /** Requests shared by several screens, and countdowns by key. */
 public class CommonService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerUcfPayCallback(UcfPayCallback callback) {
         addListener(callback);
@@ -28,7 +28,7 @@ public class CommonService extends QmcBaseService {
         JSONObject fields = new JSONObject();
         fields.put("payData", payData);
         fields.put("smsCode", smsCode);
-        send(httpCommonInterfance, "recharge", "ucfConfirm", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "recharge", "ucfConfirm", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (UcfPayCallback callback : listeners(UcfPayCallback.class)) {
@@ -42,7 +42,7 @@ public class CommonService extends QmcBaseService {
     public void sendVerifyCode(String phoneNumber, final String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("phoneNumber", phoneNumber);
-        send(httpCommonInterfance, "user", "sendVerifyCode", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "user", "sendVerifyCode", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 startCountDown(60, requestTag);

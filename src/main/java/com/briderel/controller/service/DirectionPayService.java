@@ -13,7 +13,7 @@ import callback.DirectionPayCallback;
 /** Pays a bet order directly: the recharge and the bet in one request. */
 public class DirectionPayService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerDirectionPayCallback(DirectionPayCallback callback) {
         addListener(callback);
@@ -23,7 +23,7 @@ public class DirectionPayService extends QmcBaseService {
             final String requestTag) {
         JSONObject fields = RechargeService.rechargeFields(data);
         fields.put("betOrder", betOrder(order));
-        send(httpCommonInterfance, "recharge", "directionPay", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "recharge", "directionPay", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (DirectionPayCallback callback : listeners(DirectionPayCallback.class)) {

@@ -12,7 +12,7 @@ import callback.EcoQuickPayCallback;
 /** The stored bank cards of the quick payment: list, pay with a card, unbind. */
 public class EcoQuickPayService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerEcoQuickPayCallback(EcoQuickPayCallback callback) {
         addListener(callback);
@@ -46,7 +46,7 @@ public class EcoQuickPayService extends QmcBaseService {
     }
 
     private void request(String requestType, JSONObject fields, final String requestTag) {
-        send(httpCommonInterfance, "bankCard", requestType, fields, requestTag, new Answer() {
+        send(httpCommonInterface, "bankCard", requestType, fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (EcoQuickPayCallback callback : listeners(EcoQuickPayCallback.class)) {

@@ -10,7 +10,7 @@ import callback.FreeLotteryCallback;
 /** The free-lottery gift: whether one waits, and declining or receiving it. */
 public class FreeLotteryGiftService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerFreeLotteryCallback(FreeLotteryCallback callback) {
         addListener(callback);
@@ -19,14 +19,14 @@ public class FreeLotteryGiftService extends QmcBaseService {
     public void queryGift(String userNo, String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
-        send(httpCommonInterfance, "gift", "query", fields, requestTag, answer(requestTag));
+        send(httpCommonInterface, "gift", "query", fields, requestTag, answer(requestTag));
     }
 
     public void submitGift(String userNo, String giftItem, String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
         fields.put("giftItem", giftItem);
-        send(httpCommonInterfance, "gift", "submit", fields, requestTag, answer(requestTag));
+        send(httpCommonInterface, "gift", "submit", fields, requestTag, answer(requestTag));
     }
 
     private Answer answer(final String requestTag) {

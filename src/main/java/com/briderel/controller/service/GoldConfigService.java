@@ -14,7 +14,7 @@ public class GoldConfigService extends QmcBaseService {
     private Context context;
 
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerGoldConfigCallback(GoldConfigCallback callback) {
         addListener(callback);
@@ -24,7 +24,7 @@ public class GoldConfigService extends QmcBaseService {
     public void requestGoldConfig(String url, final String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("configUrl", url);
-        send(httpCommonInterfance, "gold", "config", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "gold", "config", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {
@@ -38,7 +38,7 @@ public class GoldConfigService extends QmcBaseService {
     public void queryExchangeQuota(String userNo, final String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
-        send(httpCommonInterfance, "gold", "exchangeQuota", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "gold", "exchangeQuota", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (GoldConfigCallback callback : listeners(GoldConfigCallback.class)) {

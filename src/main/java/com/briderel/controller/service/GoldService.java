@@ -10,7 +10,7 @@ import callback.GoldCallback;
 /** The exchanges between cash, 乐豆 and 彩金. */
 public class GoldService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerGoldCallback(GoldCallback callback) {
         addListener(callback);
@@ -22,7 +22,7 @@ public class GoldService extends QmcBaseService {
         fields.put("userno", userNo);
         fields.put("amount", amount);
         fields.put("exchangeType", exchangeType);
-        send(httpCommonInterfance, "gold", "exchange", fields, "", new Answer() {
+        send(httpCommonInterface, "gold", "exchange", fields, "", new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (GoldCallback callback : listeners(GoldCallback.class)) {

@@ -15,7 +15,7 @@ import callback.TrackQueryCallback;
 /** The joint-purchase plans: the list and one plan's detail. */
 public class JoinService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerTrackQueryCallback(TrackQueryCallback callback) {
         addListener(callback);
@@ -31,7 +31,7 @@ public class JoinService extends QmcBaseService {
         fields.put("sortField", sortField);
         fields.put("sortOrder", sortOrder);
         fields.put("channel", channel);
-        send(httpCommonInterfance, "join", "list", fields, "", new Answer() {
+        send(httpCommonInterface, "join", "list", fields, "", new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 List<HeMaiInfoBean> list = JsonUtils.parseList(bean.getResult(), HeMaiInfoBean.class);
@@ -46,7 +46,7 @@ public class JoinService extends QmcBaseService {
         JSONObject fields = new JSONObject();
         fields.put("orderId", orderId);
         fields.put("userno", userNo);
-        send(httpCommonInterfance, "join", "detail", fields, orderId, new Answer() {
+        send(httpCommonInterface, "join", "detail", fields, orderId, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 JoinDetatilBean detail = JsonUtils.parseObject(bean.getResult(), JoinDetatilBean.class);

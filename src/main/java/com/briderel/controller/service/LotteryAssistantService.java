@@ -11,7 +11,7 @@ import callback.GameDescriptionCallback;
 /** A game's play description. It has no error listener. */
 public class LotteryAssistantService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerGameDescriptionCallback(GameDescriptionCallback callback) {
         addListener(callback);
@@ -20,7 +20,7 @@ public class LotteryAssistantService extends QmcBaseService {
     public void requestGameDescription(String gameCode, final String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("gameCode", gameCode);
-        send(httpCommonInterfance, "lottery", "gameDescription", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "lottery", "gameDescription", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 String description = JsonUtils.getJsonValue("description", bean.getResult());

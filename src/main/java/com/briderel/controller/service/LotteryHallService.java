@@ -13,7 +13,7 @@ import callback.LotteryHallListener;
 /** The lottery hall's list, stored in LotteryManager before the listeners hear of it. */
 public class LotteryHallService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
     @Inject
     LotteryManager lotteryManager;
 
@@ -22,7 +22,7 @@ public class LotteryHallService extends QmcBaseService {
     }
 
     public void requestLotteryInfo(final String requestTag) {
-        send(httpCommonInterfance, "hall", "lotteryInfo", new JSONObject(), requestTag, new Answer() {
+        send(httpCommonInterface, "hall", "lotteryInfo", new JSONObject(), requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 lotteryManager.lotteryHallInfos = JsonUtils.parseLotteryHallInfo(bean.getResult(), LotteryHallInfo.class, lotteryManager.lotteryMap);

@@ -9,14 +9,14 @@ import callback.NewsCategoryCallback;
 /** The news categories of the information tab. */
 public class LotteryNewsCategoryService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerNewsCategoryCallback(NewsCategoryCallback callback) {
         addListener(callback);
     }
 
     public void queryNewsCategories(final String requestTag) {
-        send(httpCommonInterfance, "news", "categories", null, requestTag, new Answer() {
+        send(httpCommonInterface, "news", "categories", null, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (NewsCategoryCallback callback : listeners(NewsCategoryCallback.class)) {

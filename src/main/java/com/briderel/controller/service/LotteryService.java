@@ -10,7 +10,7 @@ import callback.AssistantCallback;
 /** An order's detail. It has no error listener: errors are dropped. */
 public class LotteryService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerAssistantCallback(AssistantCallback callback) {
         addListener(callback);
@@ -22,7 +22,7 @@ public class LotteryService extends QmcBaseService {
         JSONObject fields = new JSONObject();
         fields.put("orderId", orderId);
         fields.put("account", goldLottery ? "happyBean" : oldGoldLottery ? "gold" : "cash");
-        send(httpCommonInterfance, "lottery", "orderDetail", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "lottery", "orderDetail", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (AssistantCallback callback : listeners(AssistantCallback.class)) {
@@ -36,7 +36,7 @@ public class LotteryService extends QmcBaseService {
     public void requestJcOrderPreview(String lotNo, final String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("lotNo", lotNo);
-        send(httpCommonInterfance, "lottery", "jcOrderPreview", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "lottery", "jcOrderPreview", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (AssistantCallback callback : listeners(AssistantCallback.class)) {

@@ -15,7 +15,7 @@ import callback.MarketingCallback;
 /** The marketing entries of a screen position. No screen listens for its errors. */
 public class MarketingService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerMarketingCallback(MarketingCallback callback) {
         addListener(callback);
@@ -23,7 +23,7 @@ public class MarketingService extends QmcBaseService {
 
     /** The entries of a position as a list (empty when there are none). */
     public void queryMarketList(final String requestTag, String position) {
-        send(httpCommonInterfance, "marketing", "query", fields(position), requestTag, new Answer() {
+        send(httpCommonInterface, "marketing", "query", fields(position), requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 List<MarketBean> list = JsonUtils.parseList(bean.getResult(), MarketBean.class);
@@ -36,7 +36,7 @@ public class MarketingService extends QmcBaseService {
 
     /** The scrolling message of a position, as the answer bean. */
     public void requestMarketMessage(final String requestTag, String position) {
-        send(httpCommonInterfance, "marketing", "query", fields(position), requestTag, new Answer() {
+        send(httpCommonInterface, "marketing", "query", fields(position), requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (MarketingCallback callback : listeners(MarketingCallback.class)) {

@@ -21,7 +21,7 @@ import callback.MoneyTradeCallback;
  */
 public class MoneyTradeService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerMoneyTradeCallback(MoneyTradeCallback callback) {
         addListener(callback);
@@ -32,7 +32,7 @@ public class MoneyTradeService extends QmcBaseService {
             String queryType, final String tabIndex, String listType, final String requestTag) {
         JSONObject fields = pageFields(userNo, pageIndex, pageSize, lotNo, queryType);
         fields.put("stateFilter", stateFilter);
-        send(httpCommonInterfance, "trade", listType, fields, tabIndex, new Answer() {
+        send(httpCommonInterface, "trade", listType, fields, tabIndex, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 List<BetQueryBean> list = bets(bean);
@@ -46,7 +46,7 @@ public class MoneyTradeService extends QmcBaseService {
     /** One page of the user's joint-purchase participations. */
     public void queryHeMaiBetList(String userNo, String pageIndex, String pageSize, String lotNo, String queryType,
             final String tabIndex) {
-        send(httpCommonInterfance, "trade", "heMaiBetList", pageFields(userNo, pageIndex, pageSize, lotNo, queryType),
+        send(httpCommonInterface, "trade", "heMaiBetList", pageFields(userNo, pageIndex, pageSize, lotNo, queryType),
                 tabIndex, new Answer() {
                     @Override
                     public void deliver(ReturnBean bean) {
@@ -63,7 +63,7 @@ public class MoneyTradeService extends QmcBaseService {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
         fields.put("orderIds", orderIds);
-        send(httpCommonInterfance, "trade", "deleteOrders", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "trade", "deleteOrders", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
@@ -79,7 +79,7 @@ public class MoneyTradeService extends QmcBaseService {
         fields.put("plan", plan);
         fields.put("userno", userNo);
         fields.put("type", type);
-        send(httpCommonInterfance, "trade", "lotteryList", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "trade", "lotteryList", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
@@ -98,7 +98,7 @@ public class MoneyTradeService extends QmcBaseService {
         fields.put("status", status);
         fields.put("pageIndex", pageIndex);
         fields.put("pageSize", pageSize);
-        send(httpCommonInterfance, "trade", listType, fields, tabIndex, new Answer() {
+        send(httpCommonInterface, "trade", listType, fields, tabIndex, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 List<TrackQueryBean> list = JsonUtils.parseList(bean.getResult(), TrackQueryBean.class);
@@ -119,7 +119,7 @@ public class MoneyTradeService extends QmcBaseService {
         fields.put("trackId", trackId);
         fields.put("pageIndex", pageIndex);
         fields.put("pageSize", pageSize);
-        send(httpCommonInterfance, "trade", listType, fields, requestTag, new Answer() {
+        send(httpCommonInterface, "trade", listType, fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 List<TrackListDetailBean> list = JsonUtils.parseList(bean.getResult(), TrackListDetailBean.class);
@@ -137,7 +137,7 @@ public class MoneyTradeService extends QmcBaseService {
     public void requestBuyDetail(final String orderId, String detailType) {
         JSONObject fields = new JSONObject();
         fields.put("orderId", orderId);
-        send(httpCommonInterfance, "trade", detailType, fields, orderId, new Answer() {
+        send(httpCommonInterface, "trade", detailType, fields, orderId, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (MoneyTradeCallback callback : listeners(MoneyTradeCallback.class)) {
@@ -156,7 +156,7 @@ public class MoneyTradeService extends QmcBaseService {
         fields.put("pageSize", pageSize);
         fields.put("timeRange", timeRange);
         fields.put("businessType", businessType);
-        send(httpCommonInterfance, "trade", detailType, fields, tabIndex, new Answer() {
+        send(httpCommonInterface, "trade", detailType, fields, tabIndex, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 List<AccountDetailQureyBean> list = JsonUtils.parseList(bean.getResult(), AccountDetailQureyBean.class);

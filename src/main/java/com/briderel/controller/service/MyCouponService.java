@@ -10,7 +10,7 @@ import callback.MyCouponCallback;
 /** The user's coupon count. */
 public class MyCouponService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerMyCouponCallback(MyCouponCallback callback) {
         addListener(callback);
@@ -19,7 +19,7 @@ public class MyCouponService extends QmcBaseService {
     public void queryCoupons(final String requestTag, String userNo) {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
-        send(httpCommonInterfance, "user", "couponCount", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "user", "couponCount", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (MyCouponCallback callback : listeners(MyCouponCallback.class)) {

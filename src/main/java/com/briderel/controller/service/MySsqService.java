@@ -10,7 +10,7 @@ import callback.MySsqCallback;
 /** The state of the user's 双色球 subscription (mySsq/state). */
 public class MySsqService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerMySsqCallback(MySsqCallback callback) {
         addListener(callback);
@@ -19,7 +19,7 @@ public class MySsqService extends QmcBaseService {
     public void querySubscriptionState(String userNo, final String requestTag) {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
-        send(httpCommonInterfance, "mySsq", "state", fields, requestTag, new Answer() {
+        send(httpCommonInterface, "mySsq", "state", fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (MySsqCallback callback : listeners(MySsqCallback.class)) {

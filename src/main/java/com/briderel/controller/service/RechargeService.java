@@ -12,7 +12,7 @@ import callback.RechargeCallback;
 /** Recharge requests and the query of a payment's outcome. */
 public class RechargeService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerRechargeCallback(RechargeCallback callback) {
         addListener(callback);
@@ -20,7 +20,7 @@ public class RechargeService extends QmcBaseService {
 
     /** Starts a recharge of data.amount fen; provider stays on the client. */
     public void requestRecharge(RechargeTypeProvider provider, RechargeDataBean data, final String requestTag) {
-        send(httpCommonInterfance, "recharge", "recharge", rechargeFields(data), requestTag, new Answer() {
+        send(httpCommonInterface, "recharge", "recharge", rechargeFields(data), requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (RechargeCallback callback : listeners(RechargeCallback.class)) {
@@ -35,7 +35,7 @@ public class RechargeService extends QmcBaseService {
         JSONObject fields = new JSONObject();
         fields.put("userno", userNo);
         fields.put("transactionId", transactionId);
-        send(httpCommonInterfance, "recharge", command, fields, requestTag, new Answer() {
+        send(httpCommonInterface, "recharge", command, fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (RechargeCallback callback : listeners(RechargeCallback.class)) {
@@ -47,7 +47,7 @@ public class RechargeService extends QmcBaseService {
 
     /** The pay-type setting (fasterPay, commonPay, morePay) that RechargeTypeProvider caches. */
     public void queryRechargeTypeSetting(final String requestTag) {
-        send(httpCommonInterfance, "recharge", "rechargeTypeSetting", null, requestTag, new Answer() {
+        send(httpCommonInterface, "recharge", "rechargeTypeSetting", null, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (RechargeCallback callback : listeners(RechargeCallback.class)) {

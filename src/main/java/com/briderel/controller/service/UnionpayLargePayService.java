@@ -10,7 +10,7 @@ import callback.UnionpayCallback;
 /** The real-name check and the card list of the large bank-card payment (nowPay). */
 public class UnionpayLargePayService extends QmcBaseService {
     @Inject
-    HttpCommonInterface httpCommonInterfance;
+    HttpCommonInterface httpCommonInterface;
 
     public void registerUnionpayCallback(UnionpayCallback callback) {
         addListener(callback);
@@ -30,7 +30,7 @@ public class UnionpayLargePayService extends QmcBaseService {
     }
 
     private void request(String requestType, JSONObject fields, final String requestTag) {
-        send(httpCommonInterfance, "bankCard", requestType, fields, requestTag, new Answer() {
+        send(httpCommonInterface, "bankCard", requestType, fields, requestTag, new Answer() {
             @Override
             public void deliver(ReturnBean bean) {
                 for (UnionpayCallback callback : listeners(UnionpayCallback.class)) {
