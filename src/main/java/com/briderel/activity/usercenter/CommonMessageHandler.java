@@ -23,20 +23,20 @@ class CommonMessageHandler extends Handler {
     public void handleMessage(Message message) {
         try {
             switch (message.what) {
-                case 1:
+                case MoneyDetailCommonActivity.MSG_COUNTDOWN_END:
                     if (!activity.allMatchesFinished) {
                         activity.requestMatchScores();
                     } else {
                         activity.commonService.stopCountDown(activity.logTag);
                     }
                     break;
-                case 3:
+                case MoneyDetailCommonActivity.MSG_SHOW_ORDER:
                     ReturnBean returnBean = (ReturnBean) message.obj;
                     activity.showOrderDetail(returnBean);
                     activity.showRecommendButton();
                     activity.onPullRefreshDone();
                     break;
-                case 4://方案详情
+                case MoneyDetailCommonActivity.MSG_SHOW_TRACK://方案详情
                     ReturnBean trackReturnBean = (ReturnBean) message.obj;
                     activity.showTrackDetail(trackReturnBean);
                     activity.onPullRefreshDone();
@@ -45,7 +45,7 @@ class CommonMessageHandler extends Handler {
         } catch (Exception e) {
             e.printStackTrace();
             // A detail that cannot be shown still ends the pull refresh, and the user is told.
-            if (message.what == 3 || message.what == 4) {
+            if (message.what == MoneyDetailCommonActivity.MSG_SHOW_ORDER || message.what == MoneyDetailCommonActivity.MSG_SHOW_TRACK) {
                 activity.onPullRefreshDone();
                 ToastUtils.showTextToast(activity, "数据异常");
             }

@@ -197,9 +197,9 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     private HttpCommonInterface httpCommonInterface;
 
     // 订单详情返回消息
-    private static final int MSG_SHOW_ORDER = 3;
+    static final int MSG_SHOW_ORDER = 3;
     // 追号详情返回消息
-    private static final int MSG_SHOW_TRACK = 4;
+    static final int MSG_SHOW_TRACK = 4;
     @InjectView(R.id.bottomBarLayout)
     private RelativeLayout bottomBarLayout;
     private String currentOrderId = "";
@@ -224,7 +224,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements OnClic
     @Inject
     private LotteryService lotteryService;
     // 倒计时结束消息
-    private static final int MSG_COUNTDOWN_END = 1;
+    static final int MSG_COUNTDOWN_END = 1;
     @InjectView(R.id.lotteryName)
     private TextView lotteryName;
     @Inject

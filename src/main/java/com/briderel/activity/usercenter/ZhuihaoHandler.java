@@ -28,7 +28,7 @@ class ZhuihaoHandler extends Handler {
     public void handleMessage(Message message) {
         try {
             switch (message.what) {
-                case 0:
+                case ZhuihaoQueryActivity.MSG_PAGE_LOADED:
                     activity.publicMethod.dismissProgressDialog(activity.progressDialog);
                     activity.pageAdvance = true;
                     activity.requestEnabled = true;
@@ -37,7 +37,7 @@ class ZhuihaoHandler extends Handler {
                     boolean empty = activity.adapters[message.arg1].getDataList().isEmpty();
                     activity.emptyLayouts[message.arg1].setVisibility(empty ? View.VISIBLE : View.GONE);
                     break;
-                case 1:
+                case ZhuihaoQueryActivity.MSG_LOAD_FAILED:
                     activity.publicMethod.dismissProgressDialog(activity.progressDialog);
                     activity.pageAdvance = false;
                     activity.requestEnabled = true;
@@ -55,7 +55,7 @@ class ZhuihaoHandler extends Handler {
                         ToastUtils.showTextToast(activity, text);
                     }
                     break;
-                case 5:
+                case ZhuihaoQueryActivity.MSG_RECORDS_LOADED:
                     activity.buildLotteryLabels((List<MoneyDetailLotteryBean>) message.obj);
                     break;
                 default:

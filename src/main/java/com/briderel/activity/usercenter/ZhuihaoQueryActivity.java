@@ -172,10 +172,10 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity implements View.OnClic
     List<String> labelValues = null;
     private boolean popShown = false;
 
-    private static final int MSG_PAGE_LOADED = 0;
-    private static final int MSG_LOAD_FAILED = 1;
+    static final int MSG_PAGE_LOADED = 0;
+    static final int MSG_LOAD_FAILED = 1;
 
-    private static final int MSG_RECORDS_LOADED = 5;
+    static final int MSG_RECORDS_LOADED = 5;
     private static final int MSG_REQUEST_ERROR = 6;
 
     private Handler handler = new ZhuihaoHandler(this);

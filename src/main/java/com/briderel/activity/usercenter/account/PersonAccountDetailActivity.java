@@ -62,13 +62,13 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements
      * Posted by onAccountDetailLoaded as msg.what 0; the handler receives it with the tab index
      * in arg1.
      */
-    private static final int MSG_LOAD_SUCCESS = 0;
+    static final int MSG_LOAD_SUCCESS = 0;
 
     /**
      * Posted by errorCallBack as msg.what 1, with "message" and "code" in the Bundle and the tab
      * index in arg1.
      */
-    private static final int MSG_LOAD_ERROR = 1;
+    static final int MSG_LOAD_ERROR = 1;
 
     @Inject
     MoneyTradeService moneyTradeService;

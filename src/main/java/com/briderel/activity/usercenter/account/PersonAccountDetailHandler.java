@@ -29,7 +29,7 @@ class PersonAccountDetailHandler extends Handler {
         try {
             int tabIndex = msg.arg1;
             switch (msg.what) {
-                case 0:
+                case PersonAccountDetailActivity.MSG_LOAD_SUCCESS:
                     activity.pageIncrementPending = true;
                     activity.loadPending = true;
                     activity.listViews[tabIndex].setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ class PersonAccountDetailHandler extends Handler {
                     activity.onAccountDataLoaded(personAccountListBeanList, tabIndex);
                     activity.stopRefreshing();
                     break;
-                case 1:
+                case PersonAccountDetailActivity.MSG_LOAD_ERROR:
                     activity.pageIncrementPending = false;
                     activity.loadPending = true;
                     // On failure the page counter steps back from the last page, so pageNo 5 of 5
