@@ -23,7 +23,7 @@ public class AppConfig {
     public static String rechargeRuleUrl = "https://h5.briderel.example/recharge/bankTransfer.html";
     public static String yilPayUrl = "https://h5.briderel.example/recharge/voicePay.html?from=app";
     public static String quotaDataUrl = "https://h5.briderel.example/gold/quotaDetail.html";
-    public static String weiboUrl = "briderel://recharge/llPay";
+    public static String llPayUrl = "briderel://recharge/llPay";
     public static String cooperationPayScheme = "briderel://recharge/result";
     public static String defaultCodeZero = "00";
 

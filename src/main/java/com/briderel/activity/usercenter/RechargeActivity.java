@@ -1059,7 +1059,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else if ("upmp".equals(rechargeType)) {
             startUpmpPay();
         } else if ("llPay".equals(rechargeType)) {
-            startRechargeWithTag(1004, AppConfig.weiboUrl);
+            startRechargeWithTag(1004, AppConfig.llPayUrl);
         } else if ("ucfPay".equals(rechargeType)) {
             startUcfPay();
         } else if ("jdSdkPay".equals(rechargeType)) {
