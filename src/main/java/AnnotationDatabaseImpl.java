@@ -25,7 +25,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
     /**
      * Fills the caller's map in place, two levels deep: annotation class name, then full class
      * name, then the set of field names in that class. For example, after this call, the
-     * "com.google.inject.Inject" map looks up Dlt's full name and gets a set of 4 names. The map
+     * "com.google.inject.Inject" map looks up LuckyActivity's full name and gets 4 names. The map
      * must not be null, or the first map.get throws NullPointerException. Keys for other
      * annotations are left as they were. HashMap and HashSet are not synchronized, so the map
      * should not be read from another thread until this returns.
@@ -2154,8 +2154,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         fields_.add("mBeiShuEdit");
         fields_.add("beishuLayout");
         fields_.add("mOlderPrizeInfoTextView");
-        // This block has the 25 names of the SingleOrderActivity block plus prizeOptimizationBtn,
-        // for 26 in all.
         typeMap_1.put("com.briderel.activity.lottery.jc.JCOrdersActivity", fields_);
 
         fields_ = new HashSet<String>();
