@@ -45,7 +45,7 @@ public class NetworkHelper {
      * This is a first attempt: an empty host and error 0 leave room for one retry against the
      * backup host.
      */
-    public static String post2(String url, String json) {
+    public static String post(String url, String json) {
         return postWithHostFallback(url, json, "", 0);
     }
 
@@ -333,7 +333,7 @@ public class NetworkHelper {
     /**
      * This is a first attempt with room for one backup retry.
      */
-    public static String get2(String url, boolean compress, boolean cache, int cacheMax) {
+    public static String get(String url, boolean compress, boolean cache, int cacheMax) {
         return getWithHostFallback(url, compress, cache, cacheMax, "", 0);
     }
 

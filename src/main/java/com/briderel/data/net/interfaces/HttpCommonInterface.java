@@ -38,7 +38,7 @@ public class HttpCommonInterface {
         if (userno == null || userno.isEmpty()) {
             envelope.put("userno", rwSharedPreferences.getString("addInfo", "userno", ""));
         }
-        return NetworkHelper.post2(requestUrl(), JSON.toJSONString(envelope));
+        return NetworkHelper.post(requestUrl(), JSON.toJSONString(envelope));
     }
 
     /** The hall's lottery list (hall/lotteryInfo). */
