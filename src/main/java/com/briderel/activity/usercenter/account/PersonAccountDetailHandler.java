@@ -25,7 +25,6 @@ class PersonAccountDetailHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        CharSequence msgStr = (CharSequence) msg.getData().get("msg");
         try {
             int tabIndex = msg.arg1;
             switch (msg.what) {
