@@ -439,15 +439,15 @@ public class NetworkHelper {
         return result;
     }
 
-    public static String getCacheable(String url, boolean compress, boolean cache, int cacheMax) {
-        return getCacheableWithFallback(url, compress, cache, cacheMax, "", 0);
+    public static String postCacheable(String url, boolean compress, boolean cache, int cacheMax) {
+        return postCacheableWithFallback(url, compress, cache, cacheMax, "", 0);
     }
 
     /**
-     * Despite the name, this sends a POST with an empty text/plain body. The response is handled
+     * Sends a POST with an empty text/plain body. The response is handled
      * like getWithHostFallback.
      */
-    public static String getCacheableWithFallback(String url, boolean compress, boolean cache, int cacheMax, String host, int error) {
+    public static String postCacheableWithFallback(String url, boolean compress, boolean cache, int cacheMax, String host, int error) {
         String result = "";
         try {
             PublicMethod.log("url====" + url, "" + url);
@@ -613,7 +613,7 @@ public class NetworkHelper {
                     markBackupHost(newHost);
                     // The unrewritten url is passed on. The callee switches to the backup URL only
                     // if isBackupEnabled finds the flag for that URL's domain.
-                    result = getCacheableWithFallback(url, compress, cache, cacheMax, newHost, 1);
+                    result = postCacheableWithFallback(url, compress, cache, cacheMax, newHost, 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
